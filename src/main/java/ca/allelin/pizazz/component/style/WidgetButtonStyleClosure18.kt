@@ -1,0 +1,10 @@
+package ca.allelin.pizazz.component.style
+
+import android.content.Context
+import ca.allelin.pizazz.StyleSheet
+import ca.allelin.pizazz.attribute.Attribute
+
+/** Raised secondary button attributes, outlined. */
+internal object WidgetButtonStyleClosure18 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+    WidgetButtonStyle.raisedSecondary(context, styleSheet, isOutlined = true)
+})

@@ -1,0 +1,155 @@
+package com.allelin.analytics
+
+/**
+ * Maps each action to the string sent as the analytics action value. The strings are not unique:
+ * several actions share one value (for example STORE_DETAILS_DIRECTION and
+ * LIVE_ORDER_GET_DIRECTIONS both give "get-directions"), so a value cannot be mapped back to a
+ * single action.
+ */
+fun Analytics.Action.toValue() =
+    when (this) {
+        Analytics.Action.LOGIN_SUCCESS -> "login-success"
+        Analytics.Action.LOGOUT-> "logout"
+        Analytics.Action.PCID_LEARN_MORE_LOGIN -> "pcid_app_learn_more_login"
+        Analytics.Action.PCID_TOOLTIP_LOGIN -> "pcid_app_tooltips_login"
+        Analytics.Action.PCID_LEARN_MORE_REGISTER -> "pcid_app_learn_more_register"
+        Analytics.Action.PCID_TOOLTIP_REGISTER -> "pcid_app_tooltips_register"
+        Analytics.Action.CREATE_ACCOUNT -> "create-account"
+        Analytics.Action.REGISTER_SUCCESS -> "registration-success"
+        Analytics.Action.ADD_FAVOURITE -> "add-favourite"
+        Analytics.Action.REMOVE_FAVOURITE -> "remove-favourite"
+        Analytics.Action.START_SEARCH -> "start-a-search"
+        Analytics.Action.GO_TO_QUICKSHOP -> "go-to-quickshop"
+        Analytics.Action.CLICK_SUBSTITUTION -> "click-substitution"
+        // The name says save substitution, but the value sent is "save-more-options".
+        Analytics.Action.SAVE_SUBSTITUTION -> "save-more-options"
+        Analytics.Action.MAP_PIN -> "map-pin"
+        Analytics.Action.MAP_CLOSE -> "find-your-store-close"
+        Analytics.Action.STORE_DETAILS_DIRECTION -> "get-directions"
+        // The trailing colon is part of the value, as in "call-store:". LIVE_ORDER_CALL returns
+        // the same string.
+        Analytics.Action.STORE_DETAILS_CALL -> "click-to-call-store:"
+        Analytics.Action.STORE_DETAILS_MAIN_CTA -> "select-pickup-store"
+        Analytics.Action.STORE_LOCATOR_FILTER -> "filter"
+        Analytics.Action.STORE_LOCATOR_FILTER_ON -> "filter-toggle-on"
+        Analytics.Action.STORE_LOCATOR_FILTER_OFF -> "filter-toggle-off"
+        // This value and "open-" end in a hyphen, so on their own they read as incomplete labels;
+        // any suffix has to be added where the result is used, since nothing is appended here.
+        Analytics.Action.STORE_LOCATOR_GET_LINK -> "get-"
+        Analytics.Action.STORE_LOCATOR_OPEN_LINK -> "open-"
+        Analytics.Action.CART_REMOVE -> "remove-from-cart"
+        Analytics.Action.CART_ADD -> "add-to-cart"
+        Analytics.Action.ADD_QUANTITY -> "add-quantity"
+        Analytics.Action.REMOVE_QUANTITY -> "remove-quantity"
+        Analytics.Action.EMPTY_CART -> "empty-cart"
+        Analytics.Action.UNDO_EMPTY_CART -> "undo"
+        Analytics.Action.VIEW_DEAL -> "view-deal"
+        Analytics.Action.PDP_VIEW_IMAGES ->  "view-images"
+        Analytics.Action.FILTER_BY ->  "filter-by"
+        Analytics.Action.FILTER_APPLY ->  "apply-filter"
+        Analytics.Action.FILTER_CLEAR ->  "clear-filter"
+        Analytics.Action.SORT_BY ->  "sort-by"
+        Analytics.Action.SORT_APPLY ->  "apply-sort"
+        Analytics.Action.SORT_CLEAR ->  "clear-sort"
+        Analytics.Action.EDIT_ORDER -> "edit-current-order"
+        // Values with a colon carry a context prefix, such as "active-orders:" or "homepage:", so
+        // the same step can be told apart by screen while keeping the same suffix.
+        Analytics.Action.VIEW_ORDER_DETAILS -> "active-orders:view-order-details"
+        Analytics.Action.VIEW_ORDER -> "view-current-order"
+        Analytics.Action.CALL_STORE_ORDER -> "call-store:"
+        Analytics.Action.VIEW_LIVE_CART_ORDER_DETAILS -> "live-cart:view-order-details"
+        Analytics.Action.CANCEL_ORDER -> "cancel-order"
+        Analytics.Action.ERROR -> "error"
+        Analytics.Action.API_ERROR -> "api-error"
+        Analytics.Action.USER_ERROR -> "user-error"
+        Analytics.Action.FEEDBACK_RATING_CHANGE -> "stars-rating"
+        Analytics.Action.SUBMIT_FEEDBACK -> "submit-feedback"
+        Analytics.Action.RATE_THE_APP -> "rate-the-app"
+        Analytics.Action.SUBMIT_WENT_WRONG_FEEDBACK -> "submit-what-went-wrong"
+        Analytics.Action.SHARE_FEEDBACK -> "share-feedback"
+        Analytics.Action.TELL_US_MORE_FEEDBACK -> "tell-us-more"
+        Analytics.Action.ADD_PROMO_CODE -> "add-promo-code"
+        Analytics.Action.REVIEW_ORDER -> "review-order"
+        Analytics.Action.LIVE_ORDER_GET_DIRECTIONS -> "get-directions"
+        Analytics.Action.LIVE_ORDER_CALL -> "click-to-call-store:"
+        // This gives the same value as ADD_FAVOURITE, so in the reported data the two are counted
+        // together.
+        Analytics.Action.LIVE_ORDER_ADD_FAVORITE -> "add-favourite"
+        Analytics.Action.CHECKOUT_APPLY_PROMO_CODE -> "apply-promo-code"
+        Analytics.Action.CHANGE_PICKUP_DATE -> "pickup-time-change-day"
+        Analytics.Action.CHANGE_PICKUP_TIME -> "select-pickup-time"
+        Analytics.Action.EXPLORE_QUICK_SHOP -> "quickshop-explore-deals"
+        Analytics.Action.PAST_PURCHASES_EXPLORE_DEALS ->  "past-purchases-explore-deals"
+        Analytics.Action.VIEW_GUIDING_STARS -> "view-guiding-stars"
+        Analytics.Action.HOMEPAGE_EDIT_ORDER -> "homepage:edit-current-order"
+        Analytics.Action.HOMEPAGE_VIEW_ORDER_DETAILS -> "homepage:view-order-details"
+        Analytics.Action.HOMEPAGE_VIEW_ORDER -> "homepage:view-current-order"
+        Analytics.Action.FAVOURITES_EXPLORE_DEALS -> "favourites-explore-deals"
+        Analytics.Action.FAVOURITES_UNAVAILABLE_ITEMS -> "unavailable-items"
+        Analytics.Action.MLX_ADD_TO_CART_LOCKER_CAPACITY_EXCEEDED -> "add-to-cart-locker-capacity-exceeded"
+        // Short values like "okay", "continue", "save", "back", "agree" and "undo" identify the
+        // action only together with whatever screen or category is reported alongside them.
+        Analytics.Action.MLX_ADD_TO_CART_LOCKER_OK -> "okay"
+        Analytics.Action.MLX_ADD_TO_CART_LOCKER_CHANGE_LOCATION -> "change-pickup-location"
+        Analytics.Action.MLX_LOCKER_CAPACITY_EXCEEDED -> "locker-capacity-exceeded"
+        // This gives the same value as MLX_ADD_TO_CART_LOCKER_CHANGE_LOCATION.
+        Analytics.Action.MLX_LOCKER_CHANGE_LOCATION -> "change-pickup-location"
+        Analytics.Action.MLX_LOCKER_CONTINUE -> "continue"
+        Analytics.Action.MLX_OVER_CAPACITY_SAVE -> "save"
+        Analytics.Action.MLX_OVER_CAPACITY_MESSAGE_DISMISS -> "locker-capacity-exceed-message-dismiss"
+        Analytics.Action.MLX_OVER_CAPACITY_EMPTY_CART_CANCEL -> "empty-cart-cancel"
+        Analytics.Action.MLX_OVER_CAPACITY_EMPTY_CART_PROCEED -> "empty-cart-proceed"
+        Analytics.Action.PCX_GET_STARTED -> "pcx-get-started"
+        Analytics.Action.PCX_USE_CURRENT_LOCATION -> "use-current-location"
+        Analytics.Action.PCX_START_SHOPPING -> "start-shopping-pcx"
+        Analytics.Action.PCX_IN_APP_CHANGE -> "change-store"
+        Analytics.Action.PCX_CHANGE_PICKUP_LOCATION -> "pickupdetails:change-pickup-location"
+        Analytics.Action.PCX_CHANGE_TIME_SLOT -> "pickupdetails:change-pickup-timeslot"
+        Analytics.Action.PCO_ENROLL_LATER_CANCEL -> "enroll-later-cancel"
+        Analytics.Action.PCO_ENROLL_LATER_OKAY -> "enroll-later-okay"
+        Analytics.Action.PCO_TRY_AGAIN -> "try-again"
+        Analytics.Action.PCO_VIEW_YOUR_OFFERS -> "view-your-offers"
+        Analytics.Action.PCO_BANNER_OFFERS_DROPDOWN -> "banner-offers"
+        Analytics.Action.PCO_PARTNER_OFFERS_DROPDOWN -> "partner-offers"
+        Analytics.Action.PCO_OFFER_DETAIL_ACCORDION -> "offer-details-accordion"
+        Analytics.Action.SHOP_IN_STORE -> "shop-in-store"
+        Analytics.Action.SNS_TERMS_AND_CONDITIONS_AGREE -> "agree"
+        Analytics.Action.SNS_TERMS_AND_CONDITIONS_DECLINE -> "decline"
+        Analytics.Action.SNS_FINISH_CURRENT_ORDER_CANCEL -> "cancel-discard-cart"
+        // The enum name reads "CONFORM" while the value reads "confirm"; the value is the string
+        // that is sent.
+        Analytics.Action.SNS_FINISH_CURRENT_ORDER_CONFORM -> "confirm-discard-cart"
+        Analytics.Action.SNS_ACTIVATE_CANCEL -> "no-thanks"
+        Analytics.Action.SNS_ACTIVATE_GET_STARTED -> "start-scan-and-go"
+        Analytics.Action.SNS_FLASHLIGHT -> "flashlight"
+        Analytics.Action.SNS_MENU_EXIT -> "exit-scan-and-go"
+        Analytics.Action.SNS_MENU_FEEDBACK -> "scan-and-go-provide-feedback"
+        Analytics.Action.SNS_MENU_HELP -> "scan-and-go-help"
+        Analytics.Action.SNS_MENU_PC_OPTIMUM_OFFERS -> "scan-and-go-pc-optimum-offers"
+        // Scan-and-go actions reuse the plain cart and deal values ("view-deal", "add-to-cart",
+        // "add-quantity", "remove-quantity"), so they match the non-scan-and-go events in the
+        // action field alone.
+        Analytics.Action.SNS_VIEW_DEAL -> "view-deal"
+        Analytics.Action.SNS_ENTER_ITEM_WEIGHT -> "enter-item-weight"
+        Analytics.Action.SNS_CLEAR_CART -> "clear-cart"
+        Analytics.Action.SNS_CLEAR_CART_CONFIRM -> "clear-cart-confirm"
+        // The name says close, but the value sent is "click-weight".
+        Analytics.Action.SNS_CART_WEIGHT_CLOSE -> "click-weight"
+        Analytics.Action.SNS_CHECKOUT_BACK -> "back"
+        Analytics.Action.SNS_ORDER_IN_PROGRESS -> "scan-and-go-in-progress"
+        Analytics.Action.SNS_ORDER_IN_PROGRESS_OKAY -> "scan-and-go-in-progress:okay-got-it"
+        Analytics.Action.SNS_FOUND_SUGGESTION_FLASHLIGHT -> "help:turn-on-flashlight"
+        Analytics.Action.SNS_FOUND_SUGGESTION_LOOKUP -> "help:lookup-produce-bakery-other"
+        Analytics.Action.SNS_FOUND_SUGGESTION_RELATED -> "help:related-help-topics"
+        Analytics.Action.SNS_FOUND_SUGGESTION_TRY_AGAIN -> "help:try-scanning-again"
+        Analytics.Action.SNS_ADD_TO_CART -> "add-to-cart"
+        Analytics.Action.SNS_ADD_QUANTITY -> "add-quantity"
+        Analytics.Action.SNS_REMOVE_QUANTITY -> "remove-quantity"
+        Analytics.Action.PAYMENT_REMOVE -> "remove-card"
+        Analytics.Action.PAYMENT_SAVE -> "save-card"
+        Analytics.Action.PAYMENT_ADD_CREDIT_OR_DEBIT_CARD -> "add-credit-or-debit-card"
+        Analytics.Action.PAYMENT_ADD_MASTERPASS -> "add-masterpass"
+        Analytics.Action.PAYMENT_CHOOSE_METHOD -> "paymentmethod"
+
+        else -> "UndefinedAction"
+    }

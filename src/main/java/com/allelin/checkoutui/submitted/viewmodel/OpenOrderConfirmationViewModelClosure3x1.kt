@@ -1,0 +1,12 @@
+package com.allelin.checkoutui.submitted.viewmodel
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Selects the totals item from the emitted confirmation items.
+ */
+internal object OpenOrderConfirmationViewModelClosure3x1 : Predicate<OpenOrderConfirmationItemViewModel>{
+    override fun test(it: OpenOrderConfirmationItemViewModel): Boolean {
+        return it is OpenOrderDetailsViewModel
+    }
+}

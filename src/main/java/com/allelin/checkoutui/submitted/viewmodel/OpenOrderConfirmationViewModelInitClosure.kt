@@ -1,0 +1,19 @@
+package com.allelin.checkoutui.submitted.viewmodel
+
+import com.allelin.onlinecart.IOnlineCart
+import com.allelin.onlinecart.modifications.AddPromoCodeModification
+
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+internal class OpenOrderConfirmationViewModelInitClosure(private val viewModel: OpenOrderConfirmationViewModel) : Function<String, Observable<IOnlineCart>> {
+    override fun apply(promoCode: String): Observable<IOnlineCart> {
+        // Loading is set true on subscribe and false on both completion and error, so the spinner
+        // never stays on after the update ends.
+        return viewModel.repository.update(AddPromoCodeModification(promoCode))
+            .doOnSubscribe { viewModel.isLoadingSubject.onNext(true) }
+            .doOnComplete { viewModel.isLoadingSubject.onNext(false) }
+            .doOnError { viewModel.promoCodeErrorSubject.onNext(Unit) }
+            .doOnError { viewModel.isLoadingSubject.onNext(false) }
+    }
+}

@@ -1,0 +1,10 @@
+package com.allelin.checkoutui.submitted.viewmodel
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Passes only true values, so false results from downstream are dropped.
+ */
+internal object OpenOrderConfirmationViewModelInitClosure8 : Predicate<Boolean> {
+    override fun test(it: Boolean) = it
+}

@@ -1,0 +1,15 @@
+package com.allelin.checkoutui.submitted.viewmodel
+
+import com.allelin.cart.CartStatus
+import com.allelin.onlinecart.IOnlineCart
+
+import io.reactivex.functions.Function
+
+internal object OpenOrderConfirmationViewModelInitOrderNumberObservableClosure : Function<IOnlineCart, List<String>> {
+        override fun apply(cart: IOnlineCart): List<String> {
+            // Keeps only SUBMITTED orders, in cart order. A cart with none yields an empty list.
+            return cart.orders
+                .filter { it.status == CartStatus.SUBMITTED }
+                .map { it.orderId }
+        }
+}

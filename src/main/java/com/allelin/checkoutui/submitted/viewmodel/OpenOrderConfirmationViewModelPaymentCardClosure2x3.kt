@@ -1,0 +1,11 @@
+package com.allelin.checkoutui.submitted.viewmodel
+
+import com.allelin.onlinecart.Order
+import io.reactivex.functions.Function
+
+internal object OpenOrderConfirmationViewModelPaymentCardClosure2x3 : Function<List<Order>, String> {
+
+  // Keeps the first order's payment; an empty list fails the reduce.
+  override fun apply(orders: List<Order>): String = orders.map { it.payment }.reduce { acc, _ -> acc }
+
+}

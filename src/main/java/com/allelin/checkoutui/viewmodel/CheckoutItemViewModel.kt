@@ -1,0 +1,6 @@
+package com.allelin.checkoutui.viewmodel
+
+/**
+ * Sealed Data classes to represent different types of Row in Checkout RV
+ */
+internal sealed class CheckoutItemViewModel

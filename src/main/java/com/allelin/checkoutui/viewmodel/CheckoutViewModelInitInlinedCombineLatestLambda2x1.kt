@@ -1,0 +1,45 @@
+package com.allelin.checkoutui.viewmodel
+
+import com.allelin.discovery.repository.Rate
+import com.allelin.onlinecart.IOnlineCart
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReference
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Function reference that resolves a string resource id through the combiner's getString function.
+ */
+internal class CheckoutViewModelInitInlinedCombineLatestLambda2x1(
+    val onlineCart: IOnlineCart,
+    val shippingOptions: List<Rate>,
+    val combineLatest: InitCombineLatest2
+) : FunctionReference(1), Function1<Int, String> {
+
+    /**
+     * Delegates straight to the combiner, so resolution and any missing-resource failure follow
+     * its getString.
+     */
+    override fun invoke(p1: Int): String {
+        return combineLatest.getString(p1)
+    }
+
+    override fun getName(): String {
+        return "getString"
+    }
+
+    /**
+     * Returns null, so reflective callers get no owning declaration for this reference.
+     */
+    override fun getOwner(): KDeclarationContainer? {
+        return null
+    }
+
+    /**
+     * JVM descriptor for a method taking an int and returning a String.
+     */
+    override fun getSignature(): String {
+        return "invoke(I)Ljava/lang/String;"
+    }
+
+}

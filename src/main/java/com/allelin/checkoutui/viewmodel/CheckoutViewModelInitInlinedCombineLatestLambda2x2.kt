@@ -1,0 +1,24 @@
+package com.allelin.checkoutui.viewmodel
+
+import com.allelin.discovery.repository.Rate
+import com.allelin.onlinecart.IOnlineCart
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Requests opening the add shipping address screen.
+ */
+internal class CheckoutViewModelInitInlinedCombineLatestLambda2x2(
+    val onlineCart: IOnlineCart,
+    val shippingOptions: List<Rate>,
+    val combineLatest: InitCombineLatest2
+) : Lambda(0), Function0<Unit> {
+
+    /**
+     * Emits true on each call; onlineCart and shippingOptions are captured but unused here.
+     */
+    override operator fun invoke() {
+        combineLatest.viewModel.openAddShippingAddressSubject.onNext(true)
+    }
+}

@@ -1,0 +1,13 @@
+package com.allelin.checkoutui.viewmodel
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * Returns the latest flag each time the Unit trigger emits.
+ */
+class CheckoutViewModelWithLatestFrom4 : BiFunction<Any, Any, Any>{
+        override fun apply(t1: Any, t2: Any): Any = run{
+            val tresh = t2 as Boolean
+            t1 as Unit
+            tresh
+        }}

@@ -1,0 +1,13 @@
+package com.allelin.checkoutui.viewmodel
+
+import com.allelin.onlinecart.ShippingCarrierOptionType
+
+import io.reactivex.Observable
+
+interface IShippingOptionSource {
+
+    /**
+     * Emits the chosen shipping carrier option, or null when none is selected.
+     */
+    val getShippingOptionSelected: Observable<ShippingCarrierOptionType?>
+}

@@ -1,0 +1,13 @@
+package com.allelin.checkoutui.viewmodel
+
+import com.allelin.onlinecart.Order
+import io.reactivex.functions.Predicate
+
+/**
+ * Guards FirstOrder, whose it[0] throws on an empty list.
+ */
+internal object NonEmptyOrders : Predicate<List<Order>> {
+    override fun test(it: List<Order>): Boolean {
+        return it.isNotEmpty()
+    }
+}

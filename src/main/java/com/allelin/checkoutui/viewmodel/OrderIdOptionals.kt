@@ -1,0 +1,18 @@
+package com.allelin.checkoutui.viewmodel
+
+import com.allelin.onlinecart.IOnlineCart
+import com.allelin.pcxcore.Optional
+import com.allelin.pcxcore.getOptional
+import io.reactivex.functions.Function
+
+/**
+ * One entry per order, in cart order, so index 0 belongs to the first order; each id is wrapped by
+ * getOptional.
+ */
+internal object OrderIdOptionals : Function<IOnlineCart, List<Optional<String>>> {
+    override fun apply(it: IOnlineCart): List<Optional<String>> {
+        return it.orders.map {
+            it.orderId.getOptional()
+        }
+    }
+}

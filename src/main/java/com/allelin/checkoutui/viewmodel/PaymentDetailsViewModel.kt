@@ -1,0 +1,23 @@
+package com.allelin.checkoutui.viewmodel
+
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+class PaymentDetailsViewModel(
+    val cardInfo: String,
+    val promotionCodes: List<PromoCode>,
+    error:Int? = null
+) : CheckoutItemViewModel() {
+
+    /**
+     * Mutable so the promo error can be changed after construction; null means no error.
+     */
+    var promoError=error
+
+    private val paymentCardClickedSubjet: PublishSubject<Boolean> = PublishSubject.create()
+    val paymentCardClicked: Observable<Boolean> = paymentCardClickedSubjet.hide()
+
+    fun paymentClicked(click:Boolean) {
+        paymentCardClickedSubjet.onNext(click)
+    }
+}

@@ -1,0 +1,58 @@
+package com.allelin.checkoutui.viewmodel
+
+import com.allelin.checkoutui.R
+import com.allelin.onlinecart.FulfillmentType
+import com.allelin.onlinecart.IOnlineCart
+import com.allelin.onlinecart.Order
+import com.allelin.pcxcore.getExhaustive
+import com.allelin.pcxcore.getFormatNumber
+import java.math.BigDecimal
+
+interface PcoViewModelFactory {
+    fun build(pcoDetails: PCORedemption, onlineCart: IOnlineCart): PCODetailsViewModel? {
+        // Only the first grocery order's pickup location is checked; with no grocery order or no
+        // pickup booking the lookup is null, and eligibility depends on whether storeIds contains
+        // null.
+        val isStoreIdEligible =
+                pcoDetails.storeIds.contains(
+                        onlineCart.getOrders().filter { it.isGrocery }
+                                .map { it.fulfillment.pickupBooking?.locationId }
+                                .firstOrNull()
+                )
+
+        if (!pcoDetails.available || !pcoDetails.isUserEnrolled || !isStoreIdEligible) {
+            return null
+        }
+
+        // True when any grocery order has a time chosen: a pickup start time, or a courier window
+        // whose start equals its end, or no window at all. Delivery never counts.
+        val timeslotSelected: Boolean = onlineCart.getOrders()
+                .asSequence()
+                .filter { it.isGrocery }
+                .map {
+                    getExhaustive(when (it.fulfillment.type) {
+                        FulfillmentType.pickup -> it.fulfillment.pickupBooking?.pickupStartTime != null
+                        FulfillmentType.courier -> it.fulfillment.courier?.timeWindow?.run { startTime == endTime } ?: true
+                        FulfillmentType.delivery -> false
+                    })
+                }
+                .filter { it }
+                .firstOrNull() ?: false
+
+        val userAvailable = getFormatNumber(pcoDetails.userAvailablePoints.toBigDecimal())
+        val userSelected = if (timeslotSelected) {
+            // Sums totalLoyaltyPoints over every aggregation, e.g. 500 and 1500 give 2000 before
+            // formatting; an empty map gives zero.
+            getFormatNumber(onlineCart.getOrderAggregations().values.map { it.totalLoyaltyPoints }.fold(BigDecimal.ZERO, BigDecimal::add))
+        } else "-"
+        val noteResourceId = if (timeslotSelected) R.string.checkout_pco_details_timeslot_note
+        else R.string.checkout_pco_details_no_timeslot_note
+
+        return PCODetailsViewModel(
+                userAvailable,
+                userSelected,
+                noteResourceId,
+                pcoDetails.userSelectedPoints
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.allelin.cnc.config.theme.market;
+
+import com.allelin.cnc.R;
+
+/**
+ * Independent branding on the market base; the login logo tracks the light-background logo.
+ */
+public class IndependentUiConfig extends MarketUiConfig {
+
+    @Override
+    public int getLogoForLogin() { return getLogoForLightBackground(); }
+
+    @Override
+    public int getApplicationImage() { return R.drawable.logo_independent; }
+
+    /**
+     * Empty array and zero title and subtitle mean none are configured; callers must handle zero.
+     */
+    @Override
+    public int[] getCorporatePages() { return new int[0]; }
+
+    @Override
+    public int getHomepageSubtitle() { return 0; }
+
+    @Override
+    public int getHomepageTitle() { return 0; }
+
+    @Override
+    public int getLogoForDarkBackground() { return R.drawable.logo_pcx_independent_knockout; }
+
+    @Override
+    public int getLogoForLightBackground() { return R.drawable.logo_pcx_independent; }
+}

@@ -1,0 +1,53 @@
+package com.allelin.cnc.config.theme.market;
+
+import com.allelin.cnc.R;
+
+/**
+ * Zehrs branding: its own application image and light and dark logos, with the login screen
+ * reusing the light logo.
+ */
+public class ZehrsUiConfig extends MarketUiConfig {
+    @Override
+    public int getApplicationImage() {
+        return R.drawable.logo_zehrs;
+    }
+
+    @Override
+    public int getLogoForLightBackground() {
+        return R.drawable.logo_pcx_zehrs;
+    }
+
+    @Override
+    public int getLogoForDarkBackground() {
+        return R.drawable.logo_pcx_zehrs_knockout;
+    }
+
+    /**
+     * Reuses the light-background logo, so changing that drawable changes the login logo too.
+     */
+    @Override
+    public int getLogoForLogin() {
+        return getLogoForLightBackground();
+    }
+
+    /**
+     * Always an empty array, so this market lists no corporate pages.
+     */
+    @Override
+    public int[] getCorporatePages() {
+        return new int[]{};
+    }
+
+    /**
+     * Returns 0 for both title and subtitle, which is not a real resource id.
+     */
+    @Override
+    public int getHomepageTitle() {
+        return 0;
+    }
+
+    @Override
+    public int getHomepageSubtitle () {
+        return 0;
+    }
+}

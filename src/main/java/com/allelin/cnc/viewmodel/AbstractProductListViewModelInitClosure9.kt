@@ -1,0 +1,13 @@
+package com.allelin.cnc.viewmodel
+
+import com.allelin.common.api.models.product.ProductSearchResults
+
+import io.reactivex.functions.Function
+
+// True when the search results carry at least one facet.
+internal object AbstractProductListViewModelInitClosure9 : Function<ProductSearchResults, Boolean> {
+    /**
+     * An empty facet list yields false; any facet at all yields true.
+     */
+    override fun apply(x: ProductSearchResults): Boolean = x.searchResults.facets.isNotEmpty()
+}

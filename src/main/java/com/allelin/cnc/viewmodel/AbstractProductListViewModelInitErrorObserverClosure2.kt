@@ -1,0 +1,10 @@
+package com.allelin.cnc.viewmodel
+
+import io.reactivex.functions.Function
+
+/**
+ * Maps every Unit to Unit, discarding nothing and producing no side effect.
+ */
+internal object AbstractProductListViewModelInitErrorObserverClosure2 : Function<Unit, Unit> {
+    override fun apply(it: Unit) {}
+}

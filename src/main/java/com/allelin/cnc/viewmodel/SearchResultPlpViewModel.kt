@@ -1,0 +1,233 @@
+package com.allelin.cnc.viewmodel
+
+import android.text.TextUtils
+import com.jakewharton.rx.ReplayingShare
+import com.allelin.cnc.models.ProductSearchLoadingData
+import com.allelin.common.db.LDDatabase
+import com.allelin.common.util.LDTranformers
+import com.allelin.pcx.models.api.FilterGroups
+import com.allelin.pcx.models.api.ProductSearchResult
+import com.allelin.pcx.models.api.RequestData
+import com.allelin.pcx.models.api.SortOption
+import com.allelin.pcx.services.ProductSearchRepository
+import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
+import com.allelin.producttile.ProductTileAdapterViewModel
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+/*
+ * View Model that:
+ *   1. Requests products from the product search repo and exposes the product data to the view
+ *   2. Provides filter data and maps user filter actions to a request to the product search repo
+ *   3. Provides sorting data and maps user sort actions to a sort options request to the product search repo
+ */
+class SearchResultPlpViewModel(
+        val repository: ProductSearchRepository,
+        val productTileAdapterViewModel: ProductTileAdapterViewModel,
+        val database: LDDatabase,
+        val analyticsController: PcxAnalyticsController) {
+
+    lateinit var maxSearch: Observable<Int>
+
+    lateinit var listShouldScrollTop: Observable<Boolean>
+
+    lateinit var requestResult: Observable<ProductSearchResult>
+
+    lateinit var products: Observable<ProductSearchLoadingData>
+
+    lateinit var showSorting: Observable<Boolean>
+
+    lateinit var showFilters: Observable<Boolean>
+
+    lateinit var sortOptions: Observable<List<SortOption>>
+
+    lateinit var trackAnalyticsEventAsObservable: Observable<Unit>
+
+    /**
+     * Starts true so paging is allowed before the first response.
+     */
+    private val fetchProductsSuccessful: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
+
+    private val showFetchProductsErrorSubject: PublishSubject<Unit> = PublishSubject.create()
+    val showFetchProductsError: Observable<Unit> = showFetchProductsErrorSubject.hide()
+
+    val results: BehaviorSubject<ProductSearchResult> = BehaviorSubject.create()
+
+    /**
+     * ReplayingShare gives late subscribers the last filter groups without mapping again for each
+     * one.
+     */
+    val filters: Observable<List<FilterGroups>> =
+            results
+                    .map { it.filterGroups }
+                    .compose(ReplayingShare.instance())
+
+    fun init(view: ISearchResultPlpViewController) {
+
+        // distinctUntilChanged keeps repeated shoppability values from rebuilding the product
+        // stream.
+        val isCartShoppable = database.cartManager.isCartShoppable()
+                .distinctUntilChanged()
+                .share()
+
+        // switchMap re-reads the current results whenever shoppability changes, so tiles update
+        // without a new search.
+        products = isCartShoppable.switchMap { isShoppable ->
+            results.map { ProductSearchLoadingData(it.results, isShoppable = isShoppable) }
+        }
+
+        sortOptions = results.map { it.sorts }.share()
+
+        showSorting = results.map { it.results.isNotEmpty() && it.sorts.isNotEmpty() }
+
+        showFilters = results.map { it.results.isNotEmpty() && it.filterGroups.isNotEmpty() }
+
+        // Both seed values let combineLatest emit as soon as the first query arrives, before the
+        // user picks a sort or filter.
+        val latestSort = view.selectedSortOptionAsObservable
+                .startWith(SortOption())
+
+        val latestFilter = view.filterChanges
+                .startWith(arrayListOf<FilterGroups>())
+
+        val query = view.searchQueryAsObservable
+
+        // Any change to query, sort or filter starts a new first-page request. Its result replaces
+        // results and scrolls the list to the top.
+        val requestValue =
+                Observables.combineLatest(
+                        query,
+                        latestSort,
+                        latestFilter) { searchQuery, sort, filterGroups ->
+                    RequestData(query = searchQuery, sort = sort, filters = filterGroups)
+                }
+                        .flatMap { processRequest(it) }
+
+        // Every fresh search result scrolls the list back to the top
+        listShouldScrollTop =
+                requestValue
+                        .compose(LDTranformers.bind(results))
+                        .map { true }
+                        .startWith(true)
+
+        // Load-more builds its request from the last emitted result's page plus one and keeps the
+        // current sort and filters. It sends no query. Taps are ignored until results has emitted
+        // and while totalResults is null or zero.
+        requestResult =
+                view.loadMoreAsObservable
+                        .withLatestFrom(results) { _, result -> result }
+                        .filter { it.pagination.totalResults ?: 0 > 0 }
+                        .withLatestFrom(latestSort, latestFilter) { result, sort, filterGroups ->
+                            RequestData(sort = sort, filters = filterGroups,
+                                    page = (result.pagination.pageNumber ?: 0) + 1)
+                        }
+                        .flatMap { processRequest(it) }
+                        .compose(LDTranformers.bind(results,
+                                BiFunction<ProductSearchResult, ProductSearchResult, ProductSearchResult> { _, response ->
+                                    response
+                                }))
+
+        // Emits on every results update, including load-more pages, so the analytics below fire
+        // again for each page.
+        maxSearch = results.map { it.pagination }.map { it.totalResults }
+
+        // The analytics calls run only while something subscribes to this merged stream.
+        trackAnalyticsEventAsObservable =
+                Observable.merge(
+                        view.filterClickedObservable
+                                .map { Unit }
+                                .doOnNext(analyticsController::trackFilterButtonClicked)
+                                .map { Unit },
+                        trackSort(view),
+                        trackMaxSearch(view))
+    }
+
+    private fun processRequest(data: RequestData): Observable<ProductSearchResult> =
+            repository.getSearch(data)
+                    .doOnNext {
+                        // A response without productSearch is reported to the view and marked as a
+                        // failed fetch, then dropped, so results never receives a null.
+                        if (it.productSearch == null) {
+                            showFetchProductsErrorSubject.onNext(Unit)
+                            fetchProductsSuccessful.onNext(false)
+                        }
+                    }
+                    .filter { it.productSearch != null }
+                    .map { it.productSearch }
+
+    /**
+     * Each selected sort option sends two events, a sort change and a sort page view. A null name
+     * is sent as "".
+     */
+    private fun trackSort(view: ISearchResultPlpViewController): Observable<Unit> =
+            Observable.merge(
+                    view.sortClickedObservable
+                            .map { Unit }
+                            .doOnNext(analyticsController::trackSortButtonClicked)
+                            .map { Unit }
+                            .doOnNext(analyticsController::trackSortPageShown)
+                            .map { Unit },
+                    view.selectedSortOptionAsObservable
+                            .map { it.name ?: "" }
+                            .doOnNext(analyticsController::trackSortChange)
+                            .map { Unit },
+                    view.selectedSortOptionAsObservable
+                            .map { it.name ?: "" }
+                            .doOnNext(analyticsController::trackSortPageView)
+                            .map { Unit })
+
+    private fun trackMaxSearch(view: ISearchResultPlpViewController): Observable<Unit> {
+        // The filter string starts as "" so the page-view event can fire before any filter change.
+        // The filter-apply event skips empty strings, so it only fires once a filter is chosen.
+        val selectedFiltersAnalyticsString = view.filterChanges
+                .map { filterGroups -> filterGroups.joinToString(separator = "|") { it.toString() } }
+                .share()
+                .startWith("")
+        // Reports the sort whose isSelected is set in the latest results, or "" if none is, rather
+        // than the user's last tap.
+        val selectedSortString = sortOptions
+                .map { options -> options.firstOrNull { it.isSelected }?.name ?: "" }
+                .startWith("")
+
+        // Each new total result count sends up to three events: filter apply, result page view and
+        // search action. None of them fire until every input they wait on has emitted at least
+        // once.
+        return Observable.merge(
+                maxSearch
+                        .withLatestFrom(selectedFiltersAnalyticsString.filter { !TextUtils.isEmpty(it) }) { total, filterString ->
+                            Pair(total, filterString)
+                        }
+                        .doOnNext(analyticsController::trackFilterApply)
+                        .map { Unit },
+                maxSearch.withLatestFrom(selectedFiltersAnalyticsString,
+                        selectedSortString,
+                        view.searchQueryAsObservable) { total, filterString, sortString, searchQuery ->
+                    listOf(total.toString(), filterString, sortString, searchQuery)
+                }
+                        .doOnNext(analyticsController::trackSearchResultPageView)
+                        .map { Unit },
+                maxSearch.withLatestFrom(view.searchQueryAsObservable) { total, searchQuery ->
+                    Pair(total, searchQuery)
+                }
+                        .doOnNext(analyticsController::trackSearchAction)
+                        .map { Unit })
+
+    }
+
+    // More pages remain while the loaded count is below the total result count
+    internal fun getCanLoadMore(result: ProductSearchResult?): Boolean =
+            fetchProductsSuccessful.value?.takeIf { it }?.let {
+                // Counts pages as 0-based: pageSize 20, pageNumber 1 gives 40 loaded, so with
+                // totalResults 45 another page can load. Any failed fetch makes this false from
+                // then on, because nothing sets the flag back to true.
+                result?.pagination?.let {
+                    val totalResults = (it.pageSize ?: 0) * (it.pageNumber?.plus(1) ?: 0)
+                    totalResults < (it.totalResults ?: 0)
+                }
+            } ?: false
+
+}

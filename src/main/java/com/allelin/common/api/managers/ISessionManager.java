@@ -1,0 +1,10 @@
+package com.allelin.common.api.managers;
+
+import io.reactivex.Observable;
+
+/**
+ * Exposes the session state as a stream.
+ */
+interface ISessionManager {
+    Observable<SessionManager.SessionState> getSessionStateAsObservable();
+}

@@ -1,0 +1,3 @@
+package com.allelin.common.deeplink
+
+object CartDeeplink: Deeplink(Deeplink.Type.CART)

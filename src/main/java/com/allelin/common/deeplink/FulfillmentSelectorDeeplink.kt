@@ -1,0 +1,3 @@
+package com.allelin.common.deeplink
+
+class FulfillmentSelectorDeeplink : Deeplink(Deeplink.Type.FULFILLMENT_SELECTOR)

@@ -1,0 +1,7 @@
+package com.allelin.common.location;
+
+/**
+ * Empty class; it declares no members.
+ */
+public class ILocationManager {
+}

@@ -1,0 +1,19 @@
+package com.allelin.common.util
+
+import com.allelin.common.analytics.adobe.experience.CheckoutMessageExperience
+import io.reactivex.functions.Consumer
+
+class FlagManagerFetchFromAdobeTargetAsMaybeClosure10(
+    private val manager: FlagManager
+) : Consumer<CheckoutMessageExperience> {
+    /**
+     * Saves the checkout message experience under ADOBE_TARGET_CHECKOUT_MESSAGE_ENABLED; the
+     * experience object is passed through as received.
+     */
+    override fun accept(experience: CheckoutMessageExperience) {
+        manager.preferences.putExperience(
+            AdobeTargetFlag.ADOBE_TARGET_CHECKOUT_MESSAGE_ENABLED,
+            experience
+        )
+    }
+}

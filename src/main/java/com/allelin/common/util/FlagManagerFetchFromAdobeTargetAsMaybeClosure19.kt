@@ -1,0 +1,19 @@
+package com.allelin.common.util
+
+import com.allelin.common.analytics.adobe.experience.PCORedemptionExperience
+import io.reactivex.functions.Consumer
+
+class FlagManagerFetchFromAdobeTargetAsMaybeClosure19(
+    private val manager: FlagManager
+) : Consumer<PCORedemptionExperience> {
+    /**
+     * Saves the PCO redemption experience under PCO_REDEMPTION_CHECKOUT, a key naming checkout
+     * rather than the experience type.
+     */
+    override fun accept(experience: PCORedemptionExperience) {
+        manager.preferences.putExperience(
+            AdobeTargetFlag.PCO_REDEMPTION_CHECKOUT,
+            experience
+        )
+    }
+}

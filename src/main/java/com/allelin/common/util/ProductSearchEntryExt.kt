@@ -1,0 +1,63 @@
+package com.allelin.common.util
+
+import android.util.Log
+import com.allelin.domain.productGrocery.entries.ProductSearchEntry
+import com.allelin.producttile.models.ProductTileModel
+import com.allelin.producttile.models.TileDeal
+import java.math.BigDecimal
+import java.text.DateFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Fixed promo text set whenever a loyalty badge has text, whatever that text says.
+ */
+const val DEFAULT_PROMO_TYPE = "0001"
+
+fun ProductSearchEntry.productTileModel(cartShoppable: Boolean): ProductTileModel {
+    return ProductTileModel(
+            productId = this.code ?: "",
+            productName = this.name,
+            productImage = this.imageAssets?.get(0)?.largeRetinaUrl,
+            price = this.prices?.price?.value?.let { BigDecimal(it.toString()) },
+            wasPrice = this.prices?.wasPrice?.value?.let { BigDecimal(it.toString()) },
+            carouselBadgeText = this.previouslyPurchased,
+            tileDeals = this.badges?.dealBadge?.expiryDate?.let { expiryDate ->
+                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                // An unparseable expiry date is logged and yields no deal instead of failing the
+                // whole tile.
+                try {
+                    // The pattern has no zone, so the text is read in the device's default time
+                    // zone.
+                    val date = format.parse(expiryDate)
+                    if (date != null) {
+                        // At most one deal per tile, taken from the deal badge.
+                        listOf(TileDeal(dealTitle = this.badges?.dealBadge?.text,
+                                expiryDate = date))
+                    } else
+                        emptyList()
+                } catch (e: ParseException) {
+                    Log.e(e.javaClass.name, e.toString())
+                    emptyList()
+                }
+            } ?: emptyList(),
+            promoBadgeThreshold = this.badges?.loyaltyBadge?.text?.toInt(),
+            promoBadgeText = this.badges?.loyaltyBadge?.text?.let { DEFAULT_PROMO_TYPE },
+            isShoppable = this.shoppable ?: false,
+            productBrand = this.brand,
+            productBulk = this.articleNumber ?: "",
+            isWeighted = this.pricingUnits?.weighted ?: false,
+            unitPrice = this.pricingUnits?.unit,
+            priceUnit = this.pricingUnits?.let { this.pricingUnits?.unit } ?: null,
+            interval = this.pricingUnits?.interval?.toInt() ?: 1,
+            minOrderQuantity = this.pricingUnits?.let { this.pricingUnits?.minOrderQuantity?.let { it -> BigDecimal.valueOf(it.toLong()) }
+                    ?: BigDecimal.valueOf(1) }
+                    ?: BigDecimal.valueOf(1),
+            maxOrderQuantity = this.pricingUnits?.let { this.pricingUnits?.maxOrderQuantity?.let { it -> BigDecimal.valueOf(it.toLong()) }
+                    ?: BigDecimal.valueOf(999) }
+                    ?: BigDecimal.valueOf(999),
+            cartShoppable = cartShoppable,
+            isEstimated = this.isEstimated
+    )
+}

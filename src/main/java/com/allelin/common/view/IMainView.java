@@ -1,0 +1,4 @@
+package com.allelin.common.view;
+
+public interface IMainView extends IDeeplinkConsumer {
+}

@@ -1,0 +1,6 @@
+package com.allelin.coordinator;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,761 @@
+package com.allelin.marketplacecartui.viewmodel
+
+import com.teldara.pcxcore.R
+import com.allelin.cart.CartStatus
+import com.allelin.marketplacecartui.util.CartAnalyticsKey
+import com.allelin.marketplacecartui.util.CartAnalyticsUerEvent
+import com.allelin.marketplacecartui.util.CartPageViewAnalyticsKey
+import com.allelin.marketplacecartui.util.MarketplaceCartAnalyticsKeys
+import com.allelin.marketplacecartui.util.MarketplaceCartIncreaseQuantityAnalyticsKeys
+import com.allelin.marketplacecartui.util.MarketplaceCartRemoveFromCartAnalyticsKeys
+import com.allelin.marketplacecartui.viewinterface.IMarketplaceCartViewController
+import com.allelin.onlinecart.CartShippingOption
+import com.allelin.onlinecart.Entry
+import com.allelin.onlinecart.GroceryOffer
+import com.allelin.onlinecart.IOnlineCart
+import com.allelin.onlinecart.IOnlineCartRepository
+import com.allelin.onlinecart.MarketplaceOffer
+import com.allelin.onlinecart.Offer
+import com.allelin.onlinecart.Order
+import com.allelin.onlinecart.analytics.CartStatusAnalyticsKey
+import com.allelin.onlinecart.analytics.ProductUpdate
+import com.allelin.onlinecart.analytics.assortmentType
+import com.allelin.onlinecart.analytics.getBrand
+import com.allelin.onlinecart.analytics.getCatalog
+import com.allelin.onlinecart.analytics.getEntry
+import com.allelin.onlinecart.analytics.getGroceryFulfillmentType
+import com.allelin.onlinecart.analytics.getName
+import com.allelin.onlinecart.analytics.getProductDetailsAnalyticsData
+import com.allelin.onlinecart.analytics.getVendor
+import com.allelin.onlinecart.getProductPrice
+import com.allelin.onlinecart.modifications.CartEntryQuantityModification
+import com.allelin.pcxcore.analytics.components.IAnalyticsKey
+import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
+import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
+import com.allelin.pcxcore.ext.filterWithLatestFrom
+import com.allelin.pcxcore.optional
+import com.allelin.pcxcore.resourceaccessors.StringResourceAccessor
+import com.allelin.pcxcore.unwrap
+import com.allelin.pcxfulfillmentcore.repository.FulfillmentRepository
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+/**
+ * All public streams are built in init() and are unusable until it runs, since each is lateinit.
+ * Call init() once per view and before anyone subscribes; reading a property first throws
+ * UninitializedPropertyAccessException.
+ */
+class CartViewModel(
+    internal val repository: IOnlineCartRepository,
+    private val analyticsController: PcxAnalyticsController,
+    private val fulfillmentRepository: FulfillmentRepository,
+    private val converter: CartViewModelConverter
+) {
+
+    lateinit var removedEntriesObservable: Observable<String>
+        private set
+    lateinit var itemRemoved: Observable<Unit>
+        private set
+    lateinit var orderDetails: Observable<OrderDetailsViewModel>
+        private set
+    lateinit var entries: Observable<List<CartRowType>>
+        private set
+    lateinit var trackAnalyticsComponents: Observable<Unit>
+        private set
+    lateinit var title: Observable<String>
+        private set
+    lateinit var liveOrderCopy: Observable<Int>
+        private set
+    lateinit var openOrderCopy: Observable<Int>
+        private set
+    lateinit var openOrderConfirmation: Observable<Unit>
+        private set
+    lateinit var openCheckout: Observable<Unit>
+        private set
+    lateinit var showFulfillmentSelection: Observable<Unit>
+        private set
+    lateinit var showLiveOrderSnackbar: Observable<String>
+        private set
+    lateinit var productUpdated: Observable<IOnlineCart>
+        private set
+    lateinit var shouldShowEmptyState: Observable<Boolean>
+        private set
+    lateinit var showSnackBarError: Observable<CartError>
+        private set
+    lateinit var groceryItemClicked: Observable<String>
+        private set
+    lateinit var marketplaceItemClicked: Observable<String>
+        private set
+    lateinit var isCartRecalculating: Observable<Boolean>
+        private set
+    lateinit var searchObservable: Observable<Unit>
+        private set
+    lateinit var isCheckoutButtonEnabled: Observable<Boolean>
+        private set
+    lateinit var openShippingAddressSelection: Observable<Unit>
+        private set
+    lateinit var serviceabilityCheckFailed: Observable<Unit>
+        private set
+    lateinit var cartCleared: Observable<Unit>
+        private set
+    lateinit var changePickupLocationClicked: Observable<Unit>
+        private set
+    lateinit var openAdditionalInstructions: Observable<Offer>
+        private set
+    lateinit var itemFavourited: Observable<Unit>
+        private set
+
+    internal val shippingAddressNotFoundPublishSubject: PublishSubject<Unit> = PublishSubject.create()
+    val shippingAddressNotFoundOnCheckout: Observable<Unit> = shippingAddressNotFoundPublishSubject.hide()
+    internal val capacityExceededPublishSubject: PublishSubject<String> = PublishSubject.create()
+    /**
+     * Built at construction, not in init(), so it does not depend on the view. Each subscriber
+     * gets whatever repository.refresh() returns.
+     */
+    val refreshCart: Observable<IOnlineCart> = repository.refresh()
+    val capacityExceededObservable: Observable<String> = capacityExceededPublishSubject
+
+    internal val isLoadingSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val isLoading: Observable<Boolean> = isLoadingSubject
+
+    private val updateProductSubject = PublishSubject.create<Pair<CartEntryQuantityModification, ProductUpdate>>()
+
+    fun init(view: IMarketplaceCartViewController) {
+        val cart = repository.cart()
+
+        title = cart
+            .map(CartViewModelInitClosure)
+            .map(CartViewModelInitClosure2)
+            .distinctUntilChanged()
+
+        val itemRemovedId = view.removeClicked.share()
+        val orders = cart.map(CartViewModelInitClosure3)
+        // withLatestFrom drops any remove click that arrives before the cart has emitted its
+        // orders once. The combiner does the real work as a side effect. It pushes a quantity 0
+        // modification tagged as Remove into updateProductSubject for every entry whose offer id
+        // matches, across all orders. The Unit result only signals that a click was handled.
+        itemRemoved = itemRemovedId.withLatestFrom<List<Order>, Unit>(
+            orders,
+            BiFunction { removedId: String, ordersList: List<Order> ->
+                ordersList.forEach { order ->
+                    order.entries.forEach { entry ->
+                        val id = when (entry.offer) {
+                            is GroceryOffer -> (entry.offer as GroceryOffer).id
+                            is MarketplaceOffer -> (entry.offer as MarketplaceOffer).offer.offerId
+                            else -> ""
+                        }
+                        if (id == removedId) {
+                            // A quantity of 0 together with ProductUpdate.Remove is how a removal
+                            // reaches productUpdated. No separate delete call is made.
+                            updateProductSubject.onNext(
+                                CartEntryQuantityModification(id, order.fulfillment.type, 0) to ProductUpdate.Remove
+                            )
+                        }
+                    }
+                }
+            }
+        ).map(CartViewModelInitClosure5)
+
+        // Shared so the grocery and marketplace branches below read one upstream offer lookup per
+        // click, not two.
+        val itemClicked = getOfferFromId(view.tileClicked, cart).share()
+        groceryItemClicked = itemClicked
+            .filter(CartViewModelInitClosure6)
+            .map(CartViewModelInitClosure7)
+            .filter(CartViewModelInitClosure8)
+            .map(CartViewModelInitClosure9)
+
+        marketplaceItemClicked = itemClicked
+            .filter(CartViewModelInitClosure10)
+            .map(CartViewModelInitClosure11)
+            .map(CartViewModelInitClosure12)
+
+        val favouritesClickedId = view.favouritesClicked.share()
+        itemFavourited = favouritesClickedId.map(CartViewModelInitClosure13)
+
+        val instructionsClickedId = view.instructionsClicked.share()
+        openAdditionalInstructions = getOfferFromId(instructionsClickedId, cart)
+
+        // If shippingOptions completes without emitting, defaultIfEmpty substitutes an empty list.
+        // Without it, both combineLatest calls below would never emit, so order details and all
+        // entries would stay blank.
+        val shippingOptions = repository.shippingOptions
+            .defaultIfEmpty(listOf())
+            .share()
+
+        val shippingCostObservable = Observable.combineLatest(
+            cart,
+            shippingOptions,
+            CartViewModelInitInlinedCombineLatestClosure()
+        )
+
+        orderDetails = Observable.combineLatest(
+            cart,
+            shippingOptions,
+            BiFunction { onlineCart: IOnlineCart, options: List<CartShippingOption> ->
+                converter.buildOrderDetailsViewModel(onlineCart, options)
+            }
+        )
+
+        isCartRecalculating = repository.isSyncing()
+
+        val hasLiveOrder = cart.map(CartViewModelInitHasLiveOrderClosure).share()
+
+        // Builds the cart rows from top to bottom: a leading spacer, then the pickup, courier and
+        // marketplace sections in that order. Each section is added only when it has entries.
+        entries = Observable
+            .combineLatest(
+                repository.cart(),
+                shippingCostObservable,
+                BiFunction { onlineCart: IOnlineCart, shippingCost: String ->
+
+                    val pickupViewModel = converter.buildPickupViewModel(onlineCart, updateProductSubject)
+                    val courierViewModel = converter.buildCourierViewModel(onlineCart, updateProductSubject)
+                    val deliveryViewModel = converter.buildMarketplaceViewModels(
+                        onlineCart,
+                        shippingCost,
+                        updateProductSubject
+                    )
+                    // A submitted grocery order does two things further down. It hides the
+                    // marketplace section, and it passes false as the last DeliveryLocation
+                    // argument for both courier and marketplace.
+                    val hasSubmittedGroceryOrder = onlineCart.orders
+                        .any { it.status == CartStatus.SUBMITTED && it.fulfillment.type.isGrocery }
+
+                    mutableListOf<CartRowType>().apply {
+                        add(CartRowType.Spacer)
+
+                        pickupViewModel.value?.subViewModel?.let {
+                            if (it.entries.isNotEmpty()) {
+                                add(
+                                    CartRowType.SectionTitle(
+                                        StringResourceAccessor(
+                                            R.string.cart_section_header_pickup_items
+                                        )
+                                    )
+                                )
+                                add(CartRowType.Spacer)
+                                // The value!! reads rely on pickupViewModel.value being the same
+                                // object that passed the ?. check just above.
+                                add(CartRowType.PickupLocation(pickupViewModel.value!!.pickupLocation))
+                                add(CartRowType.Spacer)
+                                add(CartRowType.ItemsQuantity(it.numberOfItems))
+                                addAll(CartRowType.EntryItem.PickupItem.fromList(it.entries))
+                                add(CartRowType.Spacer)
+                            }
+                        }
+
+                        courierViewModel.value?.subViewModel?.let {
+                            if (it.entries.isNotEmpty()) {
+                                add(
+                                    CartRowType.SectionTitle(
+                                        StringResourceAccessor(R.string.cart_section_header_delivery_items)
+                                    )
+                                )
+                                add(CartRowType.Spacer)
+                                add(
+                                    CartRowType.DeliveryLocation(
+                                        courierViewModel.value!!.deliveryLocation,
+                                        courierViewModel.value!!.locationName,
+                                        true,
+                                        !hasSubmittedGroceryOrder
+                                    )
+                                )
+                                add(CartRowType.Spacer)
+                                add(CartRowType.ItemsQuantity(it.numberOfItems))
+                                addAll(CartRowType.EntryItem.PickupItem.fromList(it.entries))
+                                add(CartRowType.Spacer)
+                            }
+                        }
+
+                        deliveryViewModel.value?.subViewModel?.let {
+                            if (it.isNotEmpty() && !hasSubmittedGroceryOrder) {
+                                add(
+                                    CartRowType.SectionTitle(
+                                        StringResourceAccessor(R.string.cart_section_header_marketplace_title)
+                                    )
+                                )
+
+                                // When a courier section is already shown, marketplace items only
+                                // get a subtitle because the courier delivery location row covers
+                                // them. Otherwise the marketplace section shows its own
+                                // DeliveryLocation, with false as the third argument, where
+                                // courier passes true.
+                                if (courierViewModel.value?.subViewModel?.entries?.isNotEmpty() == true) {
+                                    add(
+                                        CartRowType.SectionSubTitle(
+                                            StringResourceAccessor(R.string.cart_section_header_marketplace_subtitle)
+                                        )
+                                    )
+                                    add(CartRowType.Spacer)
+                                } else {
+                                    add(CartRowType.Spacer)
+                                    add(
+                                        CartRowType.DeliveryLocation(
+                                            deliveryViewModel.value!!.deliveryLocation,
+                                            deliveryViewModel.value!!.name,
+                                            false,
+                                            !hasSubmittedGroceryOrder
+                                        )
+                                    )
+                                    add(CartRowType.Spacer)
+                                }
+
+                                // Each seller gets its own item count header, followed by its
+                                // entries and a trailing spacer.
+                                it.forEach { merchant ->
+                                    add(
+                                        CartRowType.ItemsQuantity(
+                                            merchant.numberOfItems,
+                                            merchant.seller
+                                        )
+                                    )
+                                    addAll(CartRowType.EntryItem.DeliveryItem.fromList(merchant.entries))
+                                    add(CartRowType.Spacer)
+                                }
+                            }
+                        }
+                    }
+                })
+            .debounce(100, TimeUnit.MILLISECONDS)
+            .map(CartViewModelInitClosure16)
+            .share()
+
+        val hasEntries = cart.map(CartViewModelInitHasEntriesClosure).share()
+
+        val courierOrders = cart.map(CartViewModelInitCourierOrdersClosure)
+        val hasCourierOrder: Observable<Boolean> = courierOrders.map(CartViewModelInitHasCourierOrderClosure)
+
+        // Change pickup store
+        val pickupLocationClicked: Observable<Unit> = entries.flatMap(CartViewModelInitPickupLocationClickedClosure)
+        // Emits only when the latest delivery-enabled value allows it. Before
+        // fulfillmentRepository emits once, clicks are dropped.
+        changePickupLocationClicked = pickupLocationClicked
+            .withLatestFrom(
+                fulfillmentRepository.isDeliveryEnabled(),
+                CartViewModelInitInlinedWithLatestFromClosure2()
+            )
+            .filter(CartViewModelInitClosure18)
+            .map(CartViewModelInitClosure19)
+
+        // Change courier address
+        val changeDeliveryAddressClicked: Observable<Unit> =
+            entries.flatMap(CartViewModelInitChangeDeliveryAddressClickedClosure)
+        // Pairs each address click with whether the cart has a courier order. The marketplace path
+        // takes one outcome and the grocery path the other.
+        val changeDeliveryAddressWithCourier = changeDeliveryAddressClicked
+            .withLatestFrom(hasCourierOrder, CartViewModelInitInlinedWithLatestFromClosure3())
+
+        // Change marketplace address
+        val changeMarketplaceShippingAddressSelectionClicked = changeDeliveryAddressWithCourier
+            .filter(CartViewModelInitChangeMarketplaceShippingAddressSelectionClickedClosure2)
+            .map(CartViewModelInitChangeMarketplaceShippingAddressSelectionClickedClosure3)
+
+        // Change grocery address
+        val changeCourierAddressClicked: Observable<Unit> = changeDeliveryAddressClicked.filterWithLatestFrom(hasCourierOrder)
+        val pickupAndCourierClicked = Observable.merge(
+            pickupLocationClicked,
+            changeCourierAddressClicked
+        )
+        // Pickup and courier clicks open fulfillment selection only while delivery is enabled.
+        showFulfillmentSelection = pickupAndCourierClicked
+            .filterWithLatestFrom(fulfillmentRepository.isDeliveryEnabled())
+
+        val groceryAddressClicked = changeCourierAddressClicked
+            .withLatestFrom(
+                fulfillmentRepository.isDeliveryEnabled(),
+                CartViewModelInitInlinedWithLatestFromClosure4()
+            )
+
+        // Change grocery address
+        val changeGroceryShippingAddressSelectionClicked = groceryAddressClicked
+            .filter(CartViewModelInitChangeGroceryShippingAddressSelectionClickedClosure2)
+            .map(CartViewModelInitChangeGroceryShippingAddressSelectionClickedClosure3)
+
+        shouldShowEmptyState = hasEntries
+            .map(CartViewModelInitClosure20)
+            .share()
+
+        // switchMap drops the result of an earlier clear-cart update if the user confirms again
+        // before it finishes.
+        cartCleared = view.clearCartClicked
+            .flatMap(CartViewModelInitClosure21(view))
+            .filter(CartViewModelInitClosure22)
+            .map(CartViewModelInitClosure23)
+            .switchMap { repository.update(it) }
+            .map(CartViewModelInitClosure25)
+
+        val checkoutClicked = view.checkoutClicked.share()
+
+        val updateProduct = updateProductSubject.share()
+
+        val itemUpdated = updateProduct.map(CartViewModelInitItemUpdatedClosure)
+        // switchMap keeps only the result for the newest quantity change. A rapid second tap
+        // cancels delivery of the first update's cart.
+        productUpdated = updateProduct.switchMap(CartViewModelInitClosure26(this))
+
+        openShippingAddressSelection = Observable.merge(
+            changeMarketplaceShippingAddressSelectionClicked,
+            changeGroceryShippingAddressSelectionClicked
+        )
+
+        // An empty string stands in when courierOrders completes without a usable postal code, so
+        // the withLatestFrom below still has a value.
+        val courierPostalCode: Observable<String> = courierOrders
+            .filter(CartViewModelInitCourierPostalCodeClosure)
+            .map(CartViewModelInitCourierPostalCodeClosure2)
+            .map(CartViewModelInitCourierPostalCodeClosure3)
+            .unwrap()
+            .defaultIfEmpty("")
+            .share()
+
+        // Checkout splits three ways. With a live order it goes to openOrderConfirmation. Without
+        // one, a courier order runs a serviceability check, and every other cart goes straight to
+        // openCheckout.
+        val nonLiveCartCheckoutClicked = checkoutClicked.withLatestFrom(hasLiveOrder)
+            .filter(CartViewModelInitNonLiveCartCheckoutClickedClosure)
+            .share()
+
+        val isServiceable = nonLiveCartCheckoutClicked
+            .withLatestFrom(
+                courierPostalCode,
+                CartViewModelInitInlinedWithLatestFromClosure5()
+            )
+            .filter(CartViewModelInitIsServiceableClosure2)
+            .map(CartViewModelInitIsServiceableClosure3)
+            .observeOn(Schedulers.io())
+            .switchMap {
+                // A failed check becomes never() so the error does not end this shared stream and
+                // later checkout taps still work. That tap then yields neither openCheckout nor
+                // serviceabilityCheckFailed.
+                fulfillmentRepository.checkServiceability(it).onErrorResumeNext(Observable.never())
+            }
+            .map(CartViewModelInitIsServiceableClosure5)
+            .share()
+
+        val hasCourierAddress = courierOrders
+            .filter(CartViewModelInitHasCourierAddressClosure)
+            .map(CartViewModelInitHasCourierAddressClosure2)
+            .map(CartViewModelInitHasCourierAddressClosure3)
+            .defaultIfEmpty(true)
+
+        // Pairs a passed check with whether a courier address exists. A passed check with no
+        // address must not open checkout.
+        val serviceabilityCheckPassedWithAddress =
+            isServiceable
+                .filter(CartViewModelInitServiceabilityCheckPassedClosure)
+                .map(CartViewModelInitServiceabilityCheckPassedClosure2)
+                .withLatestFrom(hasCourierAddress, CartViewModelInitInlinedWithLatestFromClosure6())
+        val courierOrderValidationPassed = serviceabilityCheckPassedWithAddress
+            .doOnNext { if (!it) shippingAddressNotFoundPublishSubject.onNext(Unit) }
+            .filter(CartViewModelInitCourierOrderValidationPassedClosure3)
+
+        val checkoutWithCourierOrder = nonLiveCartCheckoutClicked
+            .withLatestFrom(
+                hasCourierOrder,
+                CartViewModelInitInlinedWithLatestFromClosure7()
+            )
+        val nonCourierOrderCheckoutClicked =
+            checkoutWithCourierOrder
+                .filter(CartViewModelInitNonCourierOrderCheckoutClickedClosure2)
+                .map(CartViewModelInitNonCourierOrderCheckoutClickedClosure3)
+
+        serviceabilityCheckFailed =
+            isServiceable
+                .filter(CartViewModelInitClosure27)
+                .filterWithLatestFrom(hasCourierOrder)
+                .map(CartViewModelInitClosure28)
+
+        // An address change made during checkout reopens checkout directly, without repeating the
+        // serviceability check.
+        openCheckout = Observable.merge(nonCourierOrderCheckoutClicked, courierOrderValidationPassed, view.addressChangedOnCheckout)
+            .switchMap(CartViewModelInitClosure29(this))
+            .map(CartViewModelInitClosure30)
+
+        openOrderConfirmation = checkoutClicked.filterWithLatestFrom(hasLiveOrder)
+
+        liveOrderCopy = hasLiveOrder
+            .filter(CartViewModelInitClosure31)
+            .map(CartViewModelInitClosure32)
+
+        openOrderCopy = hasLiveOrder
+            .filter(CartViewModelInitClosure33)
+            .map(CartViewModelInitClosure34)
+
+        showLiveOrderSnackbar = cart.map(CartViewModelInitLiveOrderClosure)
+            .filter(CartViewModelInitLiveOrderClosure2)
+            .map(CartViewModelInitLiveOrderClosure3)
+            .map(CartViewModelInitClosure35)
+
+        // startWith lets combineLatest in showSnackBarError emit None before the first cart
+        // arrives.
+        val minCartValueError = cart.map(CartViewModelInitMinCartValueErrorClosure).startWith(CartError.None)
+
+        // The limit-exceeded state is computed only from the first courier emission. After that,
+        // only the filtered "met" values below can change it.
+        val deliveryLimitExceededOnLoad = courierOrders
+            .take(1)
+            .map(CartViewModelInitDeliveryLimitExceededOnLoadClosure)
+            .startWith(CartError.None)
+        val deliveryLimitMet = courierOrders
+            .filter(CartViewModelInitDeliveryLimitMetClosure)
+            .map(CartViewModelInitDeliveryLimitMetClosure2)
+
+        val deliveryCartLimitError = Observable.merge(deliveryLimitExceededOnLoad, deliveryLimitMet)
+
+        // distinctUntilChanged stops the same error snackbar from showing again on every cart
+        // update.
+        showSnackBarError = Observable.combineLatest(
+            minCartValueError,
+            deliveryCartLimitError,
+            CartViewModelInitInlinedCombineLatestClosure4()
+        )
+            .distinctUntilChanged()
+
+        isCheckoutButtonEnabled = Observable.combineLatest(
+            showSnackBarError,
+            isCartRecalculating,
+            hasEntries,
+            CartViewModelInitInlinedCombineLatestClosure5()
+        )
+
+        val cartDrawerOpened = view.cartDrawerOpened.map(CartViewModelInitCartDrawerOpenedClosure)
+
+        val pageViewEvent = Observable.combineLatest(
+            cart,
+            hasEntries,
+            BiFunction { onlineCart: IOnlineCart, hasItem: Boolean -> getPageViewEvent(onlineCart, hasItem).optional })
+        // The page view is tracked once per subscription, on the first cart that yields an event.
+        val pageViewEventOnce = pageViewEvent.unwrap().take(1)
+
+        searchObservable = view.searchClicked.share()
+
+        val trackSearchEvent = searchObservable.map(CartViewModelInitTrackSearchEventClosure)
+
+        // combineLatest fires again on every later cart or hasEntries emission using the last
+        // removed id, not only on clicks. getRemoveEvent returns null once that id is no longer an
+        // entry in the cart.
+        val removeEvent =
+            Observable.combineLatest(
+                cart,
+                hasEntries,
+                itemRemovedId,
+                Function3 { onlineCart: IOnlineCart, hasItem: Boolean, removedId: String ->
+                    getRemoveEvent(onlineCart, hasItem, removedId).optional
+                }).unwrap()
+
+        val itemUpdatedEvent = itemUpdated
+            .filter(CartViewModelInitItemUpdatedEventClosure)
+            .withLatestFrom(
+                cart,
+                hasEntries,
+                Function3 { update: Pair<String, ProductUpdate>, onlineCart: IOnlineCart, hasItem: Boolean ->
+                    getItemUpdatedEvent(onlineCart, hasItem, update.first, update.second).optional
+                })
+            .unwrap()
+
+        // Uses the same re-firing combineLatest pattern as removeEvent. The last favourited id is
+        // re-evaluated on each cart change.
+        val favouriteEvent =
+            Observable.combineLatest(
+                cart,
+                hasEntries,
+                favouritesClickedId,
+                Function3 { onlineCart: IOnlineCart, hasItem: Boolean, favouritedId: String ->
+                    getFavouriteEvent(onlineCart, hasItem, favouritedId, true).optional
+                }).unwrap()
+
+        val instructionsEvent =
+            Observable.combineLatest(
+                cart,
+                hasEntries,
+                instructionsClickedId,
+                Function3 { onlineCart: IOnlineCart, hasItem: Boolean, instructionsId: String ->
+                    getInstructionsEvent(onlineCart, hasItem, instructionsId).optional
+                }).unwrap()
+
+        // emptyPageViewEvent() reads shouldShowEmptyState, so this merge must stay after that
+        // property is assigned.
+        trackAnalyticsComponents = Observable.merge(
+            Observable.merge(
+                emptyPageViewEvent(),
+                pageViewEventOnce,
+                cartDrawerOpened,
+                trackSearchEvent
+            ),
+            Observable.merge(
+                removeEvent,
+                itemUpdatedEvent,
+                favouriteEvent
+            ),
+            instructionsEvent
+        )
+            .observeOn(Schedulers.computation())
+            .doOnNext { analyticsController.track(it) }
+            .map(CartViewModelInitClosure39)
+
+        val errors = repository.errors
+            .filter(CartViewModelInitClosure40)
+            .map(CartViewModelInitClosure41)
+            .map(CartViewModelInitClosure42)
+
+        // Each error is paired with the cart as of that moment. If the cart has not emitted yet,
+        // the error is dropped.
+        removedEntriesObservable = errors.withLatestFrom(cart, CartViewModelInitInlinedWithLatestFromClosure9())
+    }
+
+    /**
+     * Call this only after init() has assigned shouldShowEmptyState.
+     */
+    private fun emptyPageViewEvent(): Observable<PcxAnalyticsComponent> {
+        return shouldShowEmptyState
+            .filter(CartViewModelEmptyPageViewEventClosure)
+            .map(CartViewModelEmptyPageViewEventClosure2)
+    }
+
+    /**
+     * Returns null for an empty cart. The unwrap() used by callers then skips the event instead of
+     * tracking a page view with no products.
+     */
+    private fun getPageViewEvent(cart: IOnlineCart, hasItem: Boolean): PcxAnalyticsComponent? {
+        if (hasItem) {
+            val attributes = hashMapOf<IAnalyticsKey, Any>()
+            attributes[CartAnalyticsKey.AssortmentType] = assortmentType(cart).value
+            attributes[CartAnalyticsKey.GroceryFulfillmentType] =
+                getGroceryFulfillmentType(cart)?.value ?: ""
+            attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+            attributes[CartAnalyticsKey.StaticCartView] = true
+            attributes[CartAnalyticsKey.CartStatus] =
+                CartStatusAnalyticsKey.getStatus(cart.status)
+            attributes[CartAnalyticsKey.AssortmentType] = assortmentType(cart)
+            return PcxAnalyticsComponent.PageView(
+                CartPageViewAnalyticsKey.Cart,
+                attributes,
+                true
+            )
+        }
+        return null
+    }
+
+    private fun getRemoveEvent(
+        cart: IOnlineCart,
+        hasItem: Boolean,
+        itemRemoved: String
+    ): PcxAnalyticsComponent? {
+        if (hasItem) {
+            val entry = cart.getEntry(itemRemoved)
+            if (entry != null) {
+                val attributes = hashMapOf<IAnalyticsKey, Any>()
+                attributes[MarketplaceCartRemoveFromCartAnalyticsKeys.Remove] = true
+                attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+                attributes.putAll(getProductData(entry))
+
+                return PcxAnalyticsComponent.UserEvent(
+                    CartAnalyticsUerEvent.RemoveFromCart,
+                    attributes
+                )
+            }
+        }
+        return null
+    }
+
+    /**
+     * Increments and decrements share the RevenueIncrease key and the IncreaseQuantity event. The
+     * sign carries the direction: an entry priced 4.99 records 4.99 on increment and -4.99
+     * otherwise.
+     */
+    private fun getItemUpdatedEvent(
+        cart: IOnlineCart,
+        hasItem: Boolean,
+        itemIncremented: String,
+        update: ProductUpdate
+    ): PcxAnalyticsComponent? {
+        if (hasItem) {
+            val entry = cart.getEntry(itemIncremented)
+            if (entry != null) {
+                val attributes = hashMapOf<IAnalyticsKey, Any>()
+                if (update == ProductUpdate.Increment) {
+                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.getProductPrice().price
+                } else {
+                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.getProductPrice().price.negate()
+                }
+                attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+                attributes.putAll(getProductData(entry))
+                return PcxAnalyticsComponent.UserEvent(
+                    CartAnalyticsUerEvent.IncreaseQuantity,
+                    attributes
+                )
+            }
+        }
+        return null
+    }
+
+    /**
+     * The only caller in this class passes true for isFavourited.
+     */
+    private fun getFavouriteEvent(
+        cart: IOnlineCart,
+        hasItem: Boolean,
+        itemFavourited: String,
+        isFavourited: Boolean
+    ): PcxAnalyticsComponent? {
+        if (hasItem) {
+            val entry = cart.getEntry(itemFavourited)
+            if (entry != null) {
+                val attributes = hashMapOf<IAnalyticsKey, Any>()
+                attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+                attributes.putAll(getProductData(entry))
+                return if (isFavourited) {
+                    PcxAnalyticsComponent.UserEvent(
+                        CartAnalyticsUerEvent.FavouriteItem,
+                        attributes
+                    )
+                } else {
+                    PcxAnalyticsComponent.UserEvent(
+                        CartAnalyticsUerEvent.UnfavouriteItem,
+                        attributes
+                    )
+                }
+            }
+        }
+        return null
+    }
+
+    private fun getInstructionsEvent(
+        cart: IOnlineCart,
+        hasItem: Boolean,
+        itemInstructions: String
+    ): PcxAnalyticsComponent? {
+        if (hasItem) {
+            val entry = cart.getEntry(itemInstructions)
+            if (entry != null) {
+                val attributes = hashMapOf<IAnalyticsKey, Any>()
+                attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+                attributes.putAll(getProductData(entry))
+                return PcxAnalyticsComponent.UserEvent(
+                    CartAnalyticsUerEvent.AddInstruction,
+                    attributes
+                )
+            }
+        }
+        return null
+    }
+
+    /**
+     * The four product keys are merged with putAll after Products is set, so these values win if a
+     * key overlaps.
+     */
+    private fun getProductData(entry: Entry): HashMap<IAnalyticsKey, Any> {
+        val attributes = hashMapOf<IAnalyticsKey, Any>()
+        attributes[MarketplaceCartAnalyticsKeys.ProductName] = entry.getName()
+        attributes[MarketplaceCartAnalyticsKeys.ProductBrand] = entry.getBrand()
+        attributes[MarketplaceCartAnalyticsKeys.ProductCatalog] = entry.getCatalog()
+        attributes[MarketplaceCartAnalyticsKeys.ProductVendor] = entry.getVendor()
+        return attributes
+    }
+}

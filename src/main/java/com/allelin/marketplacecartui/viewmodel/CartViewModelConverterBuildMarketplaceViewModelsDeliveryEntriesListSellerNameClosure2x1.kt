@@ -1,0 +1,9 @@
+package com.allelin.marketplacecartui.viewmodel
+
+import kotlin.reflect.KProperty1
+
+/**
+ * Property reference to sellerName, used as a key for grouping delivery rows by seller.
+ */
+internal object CartViewModelConverterBuildMarketplaceViewModelsDeliveryEntriesListSellerNameClosure2x1 :
+        KProperty1<DeliveryItemViewModel, String?> by DeliveryItemViewModel::sellerName

@@ -1,0 +1,10 @@
+package com.allelin.onlinecart
+
+import io.reactivex.functions.Function
+
+/**
+ * Discards the sync response, keeping only the fact that a sync completed.
+ */
+internal object OnlineCartRepositorySyncClosure4 : Function<SyncResponse, Unit> {
+    override fun apply(it: SyncResponse) { }
+}

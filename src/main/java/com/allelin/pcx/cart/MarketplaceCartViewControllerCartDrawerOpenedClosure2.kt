@@ -1,0 +1,11 @@
+package com.allelin.pcx.cart
+
+import io.reactivex.functions.Function
+
+/**
+ * Drops the drawer state, so subscribers receive a bare Unit event per opening.
+ */
+internal object MarketplaceCartViewControllerCartDrawerOpenedClosure2 : Function<Int, Unit> {
+    override fun apply(it: Int) =
+        Unit
+}

@@ -1,0 +1,12 @@
+package com.allelin.pcx.cart
+
+import android.content.DialogInterface
+
+/**
+ * Dialog button listener that does nothing when clicked; the dialog still closes by default.
+ */
+internal object MarketplaceCartViewControllerConfirmClearCartClosure : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface?, id: Int) {
+
+    }
+}

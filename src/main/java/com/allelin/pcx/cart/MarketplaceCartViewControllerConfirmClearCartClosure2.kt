@@ -1,0 +1,12 @@
+package com.allelin.pcx.cart
+
+import android.content.DialogInterface
+
+/**
+ * No-op dialog button listener, so the click only dismisses the dialog.
+ */
+internal object MarketplaceCartViewControllerConfirmClearCartClosure2 : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface?, id: Int) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.allelin.pcx.cart
+
+import com.allelin.pcx.ShippingAddressNavigationViewController
+
+import teldara.viewcontroller.ViewControllerAnimation
+import teldara.viewcontroller.navigation.ViewControllerUtils
+
+/**
+ * Presents the shipping address screen from the controller's navigation stack when an event
+ * arrives.
+ */
+internal class MarketplaceCartViewControllerOnStartClosure4(private val controller: MarketplaceCartViewController) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        // With no navigation controller found, the safe call skips presenting and nothing is
+        // shown.
+        ViewControllerUtils.getNavigationViewController(controller)?.present(
+            ShippingAddressNavigationViewController(controller.context, {
+                // Emits on the subject once the address screen reports a change, so subscribers
+                // can react to the new address.
+                controller.addressChangedOnCheckoutSubject.onNext(Unit)
+            }), ViewControllerAnimation.Default, null)
+    }
+}

@@ -1,0 +1,14 @@
+package com.allelin.pcx.checkout
+
+import kotlin.Unit
+
+/**
+ * Does nothing.
+ *
+ */
+internal object CheckoutOnStart6 : (Unit) -> Unit {
+    /**
+     * Consumes the emission with no side effect.
+     */
+    override fun invoke(it: Unit) {}
+}

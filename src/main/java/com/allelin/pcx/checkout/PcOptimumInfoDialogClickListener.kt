@@ -1,0 +1,10 @@
+package com.allelin.pcx.checkout
+
+import android.content.DialogInterface
+
+internal object PcOptimumInfoDialogClickListener : DialogInterface.OnClickListener {
+    /**
+     * Closing the dialog is left to the dialog's default behaviour.
+     */
+    override fun onClick(di: DialogInterface?, i: Int) {}
+}

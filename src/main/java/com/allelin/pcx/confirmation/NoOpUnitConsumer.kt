@@ -1,0 +1,9 @@
+package com.allelin.pcx.confirmation
+
+// Ignores the emitted value.
+internal object NoOpUnitConsumer : (Unit) -> Unit {
+    /**
+     * Does nothing, so a Unit stream can be subscribed without side effects.
+     */
+    override fun invoke(it: Unit) {}
+}

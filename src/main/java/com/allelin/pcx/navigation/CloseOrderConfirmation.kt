@@ -1,0 +1,6 @@
+package com.allelin.pcx.navigation
+
+/**
+ * Asks for the order confirmation screen to be dismissed.
+ */
+object CloseOrderConfirmation : CheckoutNavigationEvent()

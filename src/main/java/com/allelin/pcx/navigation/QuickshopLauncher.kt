@@ -1,0 +1,47 @@
+package com.allelin.pcx.navigation
+
+import android.content.Context
+import com.allelin.cnc.viewcontroller.QuickShopAislePLPViewController
+import com.allelin.common.deeplink.BrowseDeeplink
+import com.allelin.common.deeplink.DeeplinkManager
+import com.allelin.coordinator.Coordinator
+import com.allelin.coordinator.Launcher
+import com.allelin.pcxcore.exhaustive
+import teldara.viewcontroller.ViewControllerAnimation
+import teldara.viewcontroller.navigation.ViewControllerUtils
+
+class QuickshopLauncher(
+    private val context: Context,
+    private val nvc: QuickshopRootViewController,
+    private val deepLinkManager: DeeplinkManager
+) : Launcher<QuickshopNavigationEvent> {
+    override fun handleEvent(
+        navigationEvent: QuickshopNavigationEvent,
+        coordinator: Coordinator<QuickshopNavigationEvent>
+    ) {
+        // Aisles, Plp and Empty only switch the root's state; Empty shows the ERROR state.
+        when (navigationEvent) {
+            QuickshopNavigationEvent.Aisles -> nvc.setState(QuickshopRootViewController.State.AISLES)
+            QuickshopNavigationEvent.Plp -> nvc.setState(QuickshopRootViewController.State.PLP)
+            QuickshopNavigationEvent.Empty -> nvc.setState(QuickshopRootViewController.State.ERROR)
+            // Browse leaves this flow by pushing a browse deeplink instead of presenting a screen
+            // here.
+            QuickshopNavigationEvent.Browse -> {
+                val deeplink = BrowseDeeplink.create()
+                deepLinkManager.pushDeeplink(deeplink)
+            }
+            is QuickshopNavigationEvent.AislePlp -> {
+                // If nvc has no navigation controller above it, the safe call means nothing is
+                // presented.
+                ViewControllerUtils.getNavigationViewController(nvc)?.present(
+                    QuickShopAislePLPViewController(
+                        context,
+                        Pair(navigationEvent.category.first, navigationEvent.category.second)
+                    ),
+                    ViewControllerAnimation.Default,
+                    null
+                )
+            }
+        }.exhaustive
+    }
+}

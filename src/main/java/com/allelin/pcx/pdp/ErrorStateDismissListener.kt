@@ -1,0 +1,15 @@
+package com.allelin.pcx.pdp
+
+import android.content.DialogInterface
+
+import teldara.viewcontroller.navigation.ViewControllerUtils
+
+internal class ErrorStateDismissListener(private val controller: PcxProductDetailsViewController) : DialogInterface.OnClickListener {
+    /**
+     * Any dialog button dismisses the whole product details controller, regardless of which button
+     * was pressed.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        ViewControllerUtils.getNavigationViewController(controller)?.dismissViewController(true, null)
+    }
+}

@@ -1,0 +1,10 @@
+package com.allelin.pcxcore.analytics.components
+
+/**
+ * Coarse categories passed to shouldTrackComponentType.
+ */
+enum class PcxAnalyticsComponentType {
+    GlobalContext,
+    UserEvent,
+    PageView
+}

@@ -1,0 +1,14 @@
+package com.allelin.pcxfulfillment.viewmodel
+
+import com.allelin.pcxfulfillmentcore.repository.model.DeliveryAddress
+import com.allelin.pcxfulfillmentcore.repository.model.ServiceabilityRequest
+
+import io.reactivex.functions.Function
+
+/**
+ * Wraps the address in a request for the repository's serviceability check.
+ */
+internal object ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure4 : Function<DeliveryAddress, ServiceabilityRequest> {
+    override fun apply(address: DeliveryAddress): ServiceabilityRequest =
+        ServiceabilityRequest(address)
+}

@@ -1,0 +1,3 @@
+package com.allelin.pcxfulfillment.viewmodel
+
+class DeliveryPreferredStateViewModel(val postalCode: String): FulfillmentItemViewModel()

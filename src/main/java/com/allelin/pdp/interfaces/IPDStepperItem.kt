@@ -1,0 +1,18 @@
+package com.allelin.pdp.interfaces
+
+/**
+ * Quantity bounds and step that a quantity stepper uses for one product.
+ */
+interface IPDStepperItem {
+	fun updateQuantity(newQuantity: Int)
+	/**
+	 * Text shown for a candidate quantity, which may differ from the raw integer.
+	 */
+	fun formattedQuantityValue(newValue: Int): String
+	fun getMinOrderQuantity(): Int
+	fun getMaxOrderQuantity(): Int
+	fun getInterval(): Int
+	fun getHasInstruction(): Boolean
+	fun getSubstitutable(): Boolean
+	fun getQuantity(): Int
+}

@@ -1,0 +1,8 @@
+package com.allelin.pdp.viewHolders
+
+/**
+ * Implemented by whatever can close the deals panel.
+ */
+interface IPDPCloseDealsPanel {
+	fun closeDealsPanel()
+}

@@ -1,0 +1,12 @@
+package com.allelin.pdp.viewmodels
+
+import com.allelin.pdp.interfaces.IGroceryProductDetails
+
+import io.reactivex.functions.Function
+
+internal object GroceryPdpViewModelInitWithClosure3 : Function<IGroceryProductDetails,String>{
+    /**
+     * Maps a grocery product to its name, nothing else.
+     */
+    override fun apply(it: IGroceryProductDetails)= it.name
+}

@@ -1,0 +1,12 @@
+package com.allelin.pdp.viewmodels
+
+import com.allelin.pdp.interfaces.IGroceryProductDetails
+
+import io.reactivex.functions.Predicate
+
+internal object GroceryPdpViewModelInitWithClosure4 : Predicate<IGroceryProductDetails> {
+    /**
+     * Passes only products whose number is empty or whitespace.
+     */
+    override fun test(it: IGroceryProductDetails) = it.number.isBlank()
+}

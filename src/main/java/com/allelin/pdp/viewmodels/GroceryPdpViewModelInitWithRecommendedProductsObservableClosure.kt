@@ -1,0 +1,12 @@
+package com.allelin.pdp.viewmodels
+
+import com.allelin.pdp.interfaces.IGroceryProductDetails
+
+import io.reactivex.functions.Predicate
+
+internal object GroceryPdpViewModelInitWithRecommendedProductsObservableClosure : Predicate<IGroceryProductDetails> {
+    /**
+     * Exact complement of the blank-number check: passes products with a non-blank number.
+     */
+    override fun test(it: IGroceryProductDetails) = !it.number.isBlank()
+}

@@ -1,0 +1,1 @@
+package com.allelin.quickshop.viewmodels
