@@ -1,0 +1,948 @@
+/*
+ * Stands in for the app's backend: the grocery e-commerce endpoints ("ecommerce/v2/...") that the
+ * app's Retrofit services declare (site info, navigation, home, pickup locations and timeslots,
+ * products, categories, carts, booking, checkout, orders, customers, loyalty offers, shopping
+ * lists, quick shop), answering in the JSON shapes of the app's own model classes.
+ */
+package backend;
+
+import backend.BackendData.Cart;
+import backend.BackendData.Category;
+import backend.BackendData.Customer;
+import backend.BackendData.Entry;
+import backend.BackendData.Order;
+import backend.BackendData.Product;
+import backend.BackendData.ShoppingList;
+import backend.BackendData.Slot;
+import backend.BackendData.Store;
+import backend.BackendServer.Call;
+import backend.BackendServer.HttpError;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class GroceryRoutes {
+
+    private static final String V2 = "ecommerce/v2/";
+    private final BackendData data;
+
+    GroceryRoutes(BackendData data) {
+        this.data = data;
+    }
+
+    void register(BackendServer s) {
+        // site
+        s.route("GET", V2 + "info", c -> appInfo());
+        s.route("GET", V2 + "{baseSiteId}/navigation", c -> navigation());
+        s.route("GET", V2 + "{baseSiteId}/home", c -> home());
+        s.route("POST", V2 + "{baseSiteId}/feedback", c -> feedback(c));
+
+        // pickup locations
+        s.route("GET", V2 + "pickup-locations", c -> {
+            JsonArray array = new JsonArray();
+            for (Store store : data.stores.values()) array.add(pickupLocation(store));
+            return array;
+        });
+        s.route("GET", V2 + "pickup-locations/{id}", c -> pickupLocation(data.store(c.path("id"))));
+        s.route("GET", V2 + "{baseSiteId}/pickup-locations/nextAvailableTimeslots", this::nextTimeslots);
+        s.route("GET", V2 + "{baseSiteId}/pickup-locations/{id}/timeslots", c -> timeslots(data.store(c.path("id"))));
+
+        // products
+        s.route("GET", V2 + "{baseSiteId}/products/search/typeahead", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("query", c.query("q"));
+            o.add("suggestions", strings(data.typeahead(c.query("q"))));
+            return o;
+        });
+        s.route("GET", V2 + "{baseSiteId}/products/search", c -> searchResults(c, c.query("q"), null, false));
+        s.route("GET", V2 + "{baseSiteId}/products", c -> {
+            String type = c.query("type");
+            if (!"DEALS".equalsIgnoreCase(type) && !"FLYER".equalsIgnoreCase(type)) throw new HttpError(400, "InvalidType", "type must be DEALS or FLYER");
+            JsonObject results = searchResults(c, null, null, true);
+            if ("FLYER".equalsIgnoreCase(type)) {
+                LocalDate today = data.now.toLocalDate();
+                results.addProperty("flyerStartDate", today.toString());
+                results.addProperty("flyerEndDate", today.plusDays(6).toString());
+            }
+            return results;
+        });
+        s.route("GET", V2 + "{baseSiteId}/products/scan/{upc}", c -> product(data.product(c.path("upc"))));
+        s.route("GET", V2 + "{baseSiteId}/products/{code}/recommendations", c -> recommendations(data.product(c.path("code"))));
+        s.route("GET", V2 + "{baseSiteId}/products/{code}", c -> product(data.product(c.path("code"))));
+        s.route("GET", V2 + "{baseSiteId}/categories/{categoryId}/products", c -> {
+            if (!data.categories.containsKey(c.path("categoryId"))) throw new HttpError(404, "CategoryNotFound", "no category " + c.path("categoryId"));
+            return searchResults(c, null, data.categoryAndBelow(c.path("categoryId")), false);
+        });
+        s.route("GET", V2 + "{baseSiteId}/cartstarter", c -> searchResults(c, null, null, true));
+
+        // carts
+        s.route("POST", V2 + "{baseSiteId}/carts", this::createCart);
+        s.route("GET", V2 + "{baseSiteId}/carts/{cartId}", c -> cart(data.cartOf(c, c.path("cartId"))));
+        s.route("PUT", V2 + "{baseSiteId}/carts/{cartId}", this::syncCart);
+        s.route("DELETE", V2 + "{baseSiteId}/carts/{cartId}", c -> {
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            if (cart.booking != null && cart.booking.slot != null) cart.booking.slot.reserved--;
+            data.carts.remove(cart.id);
+            Customer customer = cart.customerId == null ? null : data.customers.get(cart.customerId);
+            if (customer != null) customer.cartId = null;
+            return null;
+        });
+        s.route("GET", V2 + "{baseSiteId}/carts/{cartId}/heartbeat", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("lastModifiedTime", BackendData.iso(data.cartOf(c, c.path("cartId")).modified));
+            return o;
+        });
+        s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/voucher", c -> {
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            data.applyVoucher(cart, c.query("discountCode"));
+            return cart(cart);
+        });
+        s.route("DELETE", V2 + "{baseSiteId}/carts/{cartId}/voucher", c -> {
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            data.removeVoucher(cart, c.query("discountCode"));
+            return cart(cart);
+        });
+        s.route("PUT", V2 + "{baseSiteId}/carts/{cartId}/comments", c -> {
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            JsonObject body = c.json();
+            cart.comment = body.has("comment") && !body.get("comment").isJsonNull() ? body.get("comment").getAsString() : null;
+            return cart(cart);
+        });
+        s.route("GET", V2 + "{baseSiteId}/carts/{cartId}/validate", c -> {
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            JsonObject o = new JsonObject();
+            JsonArray unavailable = new JsonArray();
+            if (cart.booking != null) for (Entry e : data.unavailableAt(cart, cart.booking.store)) unavailable.add(entry(e));
+            o.add("unavailableEntries", unavailable);
+            o.addProperty("valid", unavailable.size() == 0 && cart.booking != null && cart.booking.slot != null);
+            return o;
+        });
+        s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/booking", c -> {
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            JsonObject body = c.json();
+            data.book(cart, string(body, "pickupLocationId"), string(body, "pickupStartDate"));
+            return booking(cart.booking);
+        });
+        s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/booking/validate", c -> {
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            Store store = data.store(string(c.json(), "pickupLocationId"));
+            JsonObject o = new JsonObject();
+            JsonArray unavailable = new JsonArray();
+            for (Entry e : data.unavailableAt(cart, store)) unavailable.add(entry(e));
+            o.add("unavailableEntries", unavailable);
+            return o;
+        });
+        s.route("PUT", V2 + "{baseSiteId}/carts/{cartId}/payment", c -> {
+            data.cartOf(c, c.path("cartId"));
+            return c.json();
+        });
+        s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/checkout", c -> order(data.checkout(data.cartOf(c, c.path("cartId")))));
+        s.route("POST", V2 + "{baseSiteId}/carts/{id}/finalize", c -> {
+            Cart cart = data.cartOf(c, c.path("id"));
+            return order(data.checkout(cart));
+        });
+        s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/scan-go-checkout", c -> {
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            cart.status = "SCAN_AND_GO_CHECKOUT";
+            return cart(cart);
+        });
+        s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/rollback-scan-go-checkout", c -> {
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            cart.status = "OPEN";
+            return cart(cart);
+        });
+
+        // orders
+        s.route("GET", V2 + "{baseSiteId}/orders/{orderNumber}", c -> order(data.order(data.customerOf(c), c.path("orderNumber"))));
+        s.route("POST", V2 + "{baseSiteId}/orders/{orderNumber}/cancelOrder", c -> {
+            Order order = data.order(data.requireCustomer(c), c.path("orderNumber"));
+            data.cancel(order);
+            return cart(order.cart);
+        });
+
+        // customers
+        s.route("GET", V2 + "{baseSiteId}/customers", c -> customer(data.requireCustomer(c)));
+        s.route("GET", V2 + "{baseSiteId}/customers/orders", c -> {
+            JsonArray orders = new JsonArray();
+            for (Order o : data.ordersOf(data.requireCustomer(c))) orders.add(order(o));
+            JsonObject o = new JsonObject();
+            o.add("orders", orders);
+            return o;
+        });
+        s.route("GET", V2 + "customers/orders-all-banners/{orderNumber}", c -> orderSummary(data.order(data.requireCustomer(c), c.path("orderNumber"))));
+        s.route("PUT", V2 + "{baseSiteId}/customers/profile", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject body = c.json();
+            if (body.has("firstName")) customer.firstName = body.get("firstName").getAsString();
+            if (body.has("lastName")) customer.lastName = body.get("lastName").getAsString();
+            if (body.has("phoneNumber") && body.get("phoneNumber").isJsonPrimitive()) customer.phoneNumber = body.get("phoneNumber").getAsString();
+            if (body.has("postalCode")) customer.postalCode = body.get("postalCode").getAsString();
+            if (body.has("language")) customer.language = body.get("language").getAsString();
+            return customer(customer);
+        });
+        s.route("POST", V2 + "{baseSiteId}/customers/account-sync", c -> null);
+        s.route("GET", V2 + "{baseSiteId}/customers/cards", c -> {
+            data.requireCustomer(c);
+            JsonObject o = new JsonObject();
+            o.add("cards", new JsonArray());
+            return o;
+        });
+        s.route("GET", V2 + "{baseSiteId}/customers/addresses", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject o = new JsonObject();
+            JsonArray addresses = new JsonArray();
+            JsonObject address = new JsonObject();
+            address.addProperty("firstName", customer.firstName);
+            address.addProperty("lastName", customer.lastName);
+            address.addProperty("postalCode", customer.postalCode);
+            addresses.add(address);
+            o.add("addresses", addresses);
+            return o;
+        });
+        s.route("GET", V2 + "{baseSiteId}/customers/preferences", c -> preferences(data.requireCustomer(c)));
+        s.route("PUT", V2 + "{baseSiteId}/customers/preferences", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject body = c.json();
+            if (body.has("language") && body.get("language").isJsonPrimitive()) customer.language = body.get("language").getAsString();
+            return preferences(customer);
+        });
+        s.route("POST", V2 + "{baseSiteId}/customers/shop-scan-terms", c -> {
+            data.requireCustomer(c);
+            return new JsonObject();
+        });
+
+        // loyalty
+        s.route("GET", V2 + "{baseSiteId}/loyalty/offers", c -> offers(data.requireCustomer(c)));
+        s.route("GET", V2 + "{baseSiteId}/loyalty/offers/{offerId}", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject o = new JsonObject();
+            o.add("offer", offer(customer, data.offer(c.path("offerId"))));
+            JsonArray products = new JsonArray();
+            for (JsonElement code : data.offer(c.path("offerId")).getAsJsonArray("products")) products.add(product(data.product(code.getAsString())));
+            o.add("products", products);
+            return o;
+        });
+        s.route("POST", V2 + "{baseSiteId}/loyalty/my-offer/{offerId}", c -> {
+            Customer customer = data.requireCustomer(c);
+            data.saveOffer(customer, c.path("offerId"), true);
+            return offer(customer, data.offer(c.path("offerId")));
+        });
+        s.route("DELETE", V2 + "{baseSiteId}/loyalty/my-offer/{offerId}", c -> {
+            Customer customer = data.requireCustomer(c);
+            data.saveOffer(customer, c.path("offerId"), false);
+            return offer(customer, data.offer(c.path("offerId")));
+        });
+        s.route("POST", V2 + "{baseSiteId}/loyalty/account", c -> {
+            data.requireCustomer(c);
+            return c.json();
+        });
+        s.route("POST", V2 + "customers/update-token", c -> null);
+
+        // shopping lists
+        s.route("GET", V2 + "{baseSiteId}/lists", c -> {
+            JsonArray lists = new JsonArray();
+            for (ShoppingList l : data.listsOf(data.requireCustomer(c))) lists.add(listEntity(l));
+            JsonObject o = new JsonObject();
+            o.add("lists", lists);
+            return o;
+        });
+        s.route("GET", V2 + "{baseSiteId}/lists/{listId}", c -> list(data.list(data.requireCustomer(c), c.path("listId"))));
+        s.route("POST", V2 + "{baseSiteId}/lists", c -> list(data.createList(data.requireCustomer(c), string(c.json(), "name"))));
+        s.route("PUT", V2 + "{baseSiteId}/lists/{listId}/products", c -> {
+            ShoppingList list = data.list(data.requireCustomer(c), c.path("listId"));
+            JsonArray ids = c.json().getAsJsonArray("productIds");
+            if (ids == null) throw new HttpError(400, "InvalidBody", "productIds is required");
+            for (JsonElement id : ids) {
+                Product p = data.product(id.getAsString());
+                if (!list.productCodes.contains(p.code)) list.productCodes.add(p.code);
+            }
+            list.modified = new Date();
+            return listEntity(list);
+        });
+        s.route("DELETE", V2 + "{baseSiteId}/lists/{listId}/product/{productId}", c -> {
+            ShoppingList list = data.list(data.requireCustomer(c), c.path("listId"));
+            if (!list.productCodes.remove(data.product(c.path("productId")).code)) throw new HttpError(404, "ProductNotInList", "the product is not in the list");
+            list.modified = new Date();
+            return list(list);
+        });
+
+        // quick shop: built from the customer's past orders
+        s.route("GET", V2 + "{baseSiteId}/quickshop/past-orders", c -> pastOrders(data.requireCustomer(c), null));
+        s.route("GET", V2 + "{baseSiteId}/quickshop/past-orders/{orderNumber}/products", c -> pastOrders(data.requireCustomer(c), c.path("orderNumber")));
+        s.route("GET", V2 + "{baseSiteId}/quickshop/regulars/products", c -> quickShop(c, bought(data.requireCustomer(c), 2)));
+        s.route("GET", V2 + "{baseSiteId}/quickshop/occasionals/products", c -> {
+            Map<Product, Integer> once = bought(data.requireCustomer(c), 1);
+            once.keySet().removeAll(bought(data.requireCustomer(c), 2).keySet());
+            return quickShop(c, once);
+        });
+        s.route("GET", V2 + "{baseSiteId}/quickshop/aisles", c -> {
+            Set<String> aisleCodes = new LinkedHashSet<>();
+            for (Product p : bought(data.requireCustomer(c), 1).keySet()) aisleCodes.add(p.category);
+            JsonArray aisles = new JsonArray();
+            for (String code : aisleCodes) {
+                JsonObject aisle = new JsonObject();
+                aisle.addProperty("categoryCode", code);
+                aisle.addProperty("name", data.categories.get(code).name);
+                aisles.add(aisle);
+            }
+            JsonObject o = new JsonObject();
+            o.add("aisles", aisles);
+            return o;
+        });
+        s.route("GET", V2 + "{baseSiteId}/quickshop/aisles/{categoryCode}/products", c -> {
+            Map<Product, Integer> bought = bought(data.requireCustomer(c), 1);
+            bought.keySet().removeIf(p -> !p.category.equals(c.path("categoryCode")));
+            return quickShop(c, bought);
+        });
+    }
+
+    // ---- site ------------------------------------------------------------------------------
+
+    private JsonObject appInfo() {
+        JsonObject app = new JsonObject();
+        JsonObject update = new JsonObject();
+        JsonObject android = new JsonObject();
+        android.addProperty("currentBuildNumber", 1);
+        android.addProperty("forceUpdate", false);
+        update.add("android", android);
+        update.add("ios", android);
+        app.add("update", update);
+        JsonObject defaults = new JsonObject();
+        defaults.addProperty("heartbeatIntervalSeconds", data.site.get("heartbeatIntervalSeconds").getAsInt());
+        defaults.addProperty("passwordStrengthThreshold", 2);
+        defaults.addProperty("nextAvailableStoreCountThreshold", 3);
+        app.add("defaults", defaults);
+        JsonObject features = new JsonObject();
+        features.addProperty("checkBreachedCredentialsV1", false);
+        features.addProperty("passwordPolicyV1", false);
+        features.addProperty("maintenanceModeEnabled", false);
+        features.addProperty("quickSearchV1", true);
+        features.addProperty("quickReorderV1", true);
+        features.addProperty("multiPackNutrientFlow", false);
+        app.add("features", features);
+        JsonArray banners = new JsonArray();
+        for (JsonElement id : data.site.getAsJsonArray("banners")) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("identifier", id.getAsString());
+            JsonObject available = new JsonObject();
+            available.addProperty("android", true);
+            banner.add("available", available);
+            JsonObject bannerDefaults = new JsonObject();
+            bannerDefaults.addProperty("pickupLocationId", data.stores.keySet().iterator().next());
+            banner.add("defaults", bannerDefaults);
+            JsonObject links = new JsonObject();
+            links.add("menu", new JsonArray());
+            links.add("other", new JsonArray());
+            banner.add("links", links);
+            JsonArray regions = new JsonArray();
+            Set<String> seen = new LinkedHashSet<>();
+            for (Store store : data.stores.values()) {
+                if (!seen.add(store.region)) continue;
+                JsonObject region = new JsonObject();
+                region.addProperty("isocode", "CA-" + store.region);
+                region.addProperty("isocodeShort", store.region);
+                region.addProperty("countryIso", "CA");
+                region.addProperty("name", store.region);
+                regions.add(region);
+            }
+            banner.add("regions", regions);
+            banner.addProperty("deliveryEnabled", false);
+            banner.addProperty("instacartEnabled", false);
+            banners.add(banner);
+        }
+        JsonObject o = new JsonObject();
+        o.add("app", app);
+        o.add("banners", banners);
+        return o;
+    }
+
+    private JsonObject navigation() {
+        JsonObject root = new JsonObject();
+        root.addProperty("title", "Shop by category");
+        root.addProperty("type", "ROOT");
+        JsonArray entries = new JsonArray();
+        for (Category c : data.topCategories) entries.add(navigationNode(c));
+        root.add("entries", entries);
+        return root;
+    }
+
+    private JsonObject navigationNode(Category c) {
+        JsonObject node = new JsonObject();
+        node.addProperty("title", c.name);
+        node.addProperty("type", c.children.isEmpty() ? "CATEGORY" : "PARENT");
+        node.addProperty("categoryCode", c.code);
+        JsonArray children = new JsonArray();
+        for (Category child : c.children) children.add(navigationNode(child));
+        node.add("children", children);
+        JsonObject thumbnail = new JsonObject();
+        thumbnail.addProperty("altText", c.name);
+        thumbnail.addProperty("smallUrl", data.imageBase + c.code + ".png");
+        node.add("categoryThumbnail", thumbnail);
+        JsonObject availability = new JsonObject();
+        availability.addProperty("isAvailableInGrocery", true);
+        availability.addProperty("isAvailableInMarketPlace", false);
+        node.add("categoryAvailability", availability);
+        return node;
+    }
+
+    private JsonObject home() {
+        JsonObject o = new JsonObject();
+        JsonArray carousels = new JsonArray();
+        JsonObject deals = new JsonObject();
+        deals.addProperty("title", "Deals this week");
+        JsonArray products = new JsonArray();
+        for (Product p : data.search(null, null, true)) products.add(product(p));
+        deals.add("products", products);
+        carousels.add(deals);
+        o.add("carousels", carousels);
+        o.add("notices", new JsonArray());
+        return o;
+    }
+
+    private Object feedback(Call c) {
+        JsonObject body = c.json();
+        if (!body.has("comment") && !body.has("message") && !body.has("rating")) throw new HttpError(400, "InvalidFeedback", "feedback needs a comment or a rating");
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "RECEIVED");
+        return o;
+    }
+
+    // ---- stores ----------------------------------------------------------------------------
+
+    private JsonObject pickupLocation(Store store) {
+        JsonObject o = new JsonObject();
+        JsonObject address = new JsonObject();
+        address.addProperty("id", store.id);
+        address.addProperty("line1", store.line1);
+        address.addProperty("town", store.town);
+        address.addProperty("region", store.region);
+        address.addProperty("postalCode", store.postalCode);
+        address.addProperty("country", "CA");
+        address.addProperty("name", store.name);
+        address.addProperty("formattedAddress", store.line1 + ", " + store.town + ", " + store.region + " " + store.postalCode);
+        o.add("address", address);
+        o.addProperty("pickupLocationId", store.id);
+        o.addProperty("visible", true);
+        o.addProperty("locationType", "STORE");
+        o.addProperty("timeZone", store.timeZone);
+        JsonObject geo = new JsonObject();
+        geo.addProperty("latitude", store.lat);
+        geo.addProperty("longitude", store.lng);
+        o.add("geoPoint", geo);
+        o.addProperty("storeId", store.storeId);
+        o.addProperty("pickupType", "STORE");
+        o.addProperty("isShoppable", true);
+        o.addProperty("name", store.name);
+        o.addProperty("storeBannerId", store.bannerId);
+        o.addProperty("storeBannerName", store.bannerName);
+        JsonObject details = new JsonObject();
+        details.addProperty("phoneNumber", store.phone);
+        JsonArray hours = new JsonArray();
+        for (String day : new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
+            JsonObject h = new JsonObject();
+            h.addProperty("day", day);
+            h.addProperty("hours", store.opens + " - " + store.closes);
+            hours.add(h);
+        }
+        details.add("storeHours", hours);
+        details.add("departments", new JsonArray());
+        o.add("storeDetails", details);
+        o.addProperty("open", true);
+        o.addProperty("locationDescription", store.name + ", " + store.town);
+        return o;
+    }
+
+    private JsonObject timeslots(Store store) {
+        SimpleDateFormat dayFormat = new SimpleDateFormat("MMM dd yyyy", Locale.CANADA);
+        dayFormat.setTimeZone(java.util.TimeZone.getTimeZone(store.timeZone));
+        Map<String, JsonArray> days = new LinkedHashMap<>();
+        for (Slot slot : data.slots(store)) {
+            String day = dayFormat.format(Date.from(slot.start.toInstant()));
+            JsonObject o = new JsonObject();
+            o.addProperty("available", slot.available(data.now));
+            o.addProperty("startTime", BackendData.iso(slot.start));
+            o.addProperty("endTime", BackendData.iso(slot.end));
+            o.addProperty("charge", store.slotCharge);
+            days.computeIfAbsent(day, d -> new JsonArray()).add(o);
+        }
+        JsonArray mapOfDay = new JsonArray();
+        days.forEach((day, slots) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("day", day);
+            o.add("slots", slots);
+            mapOfDay.add(o);
+        });
+        JsonObject o = new JsonObject();
+        o.add("mapOfDay", mapOfDay);
+        return o;
+    }
+
+    private Object nextTimeslots(Call c) {
+        List<String> ids = new ArrayList<>();
+        for (String value : c.queryAll("pickupLocationIds")) {
+            for (String id : value.split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        }
+        JsonObject o = new JsonObject();
+        for (String id : ids) {
+            Store store = data.stores.get(id);
+            if (store == null) continue;
+            Slot next = data.nextAvailable(store);
+            JsonObject slot = new JsonObject();
+            slot.addProperty("nextAvailableTimeSlot", next == null ? null : BackendData.iso(next.start));
+            o.add(id, slot);
+        }
+        return o;
+    }
+
+    // ---- products --------------------------------------------------------------------------
+
+    JsonObject product(Product p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.code);
+        o.addProperty("code", p.code);
+        o.addProperty("articleNumber", p.code.substring(0, p.code.indexOf('_')));
+        o.addProperty("productName", p.name);
+        o.addProperty("name", p.name);
+        o.addProperty("brand", p.brand);
+        o.addProperty("description", p.description);
+        o.addProperty("price", p.sellingPrice());
+        o.addProperty("wasPrice", p.dealPrice != null ? p.price : null);
+        o.addProperty("sellingType", p.weighted ? "SOLD_BY_WEIGHT" : "SOLD_BY_EACH");
+        o.addProperty("isWeighted", p.weighted);
+        o.addProperty("baseUnit", p.unit);
+        o.addProperty("sellingUnit", p.unit);
+        o.addProperty("formattedDisplayUOM", p.unit);
+        o.addProperty("productTitleSizeDetail", p.packageSize);
+        o.addProperty("netContent", p.packageSize);
+        o.addProperty("primaryImage", data.imageBase + p.code + ".png");
+        o.addProperty("link", "/p/" + p.code);
+        o.addProperty("catalogType", "GROCERY");
+        o.addProperty("minOrderQuantity", 1);
+        o.addProperty("maxOrderQuantity", 24);
+        o.addProperty("interval", 1);
+        JsonArray upcs = new JsonArray();
+        upcs.add(p.upc);
+        o.add("upcs", upcs);
+        o.addProperty("isShoppable", true);
+        o.addProperty("isRestricted", false);
+        o.addProperty("isEstimatedPrice", p.weighted);
+        JsonArray deals = new JsonArray();
+        if (p.dealPrice != null) {
+            JsonObject deal = new JsonObject();
+            deal.addProperty("dealCode", "D-" + p.code);
+            deal.addProperty("dealTitle", "Sale");
+            deal.addProperty("offerText", "Save $" + p.price.subtract(p.dealPrice).setScale(2, BigDecimal.ROUND_HALF_UP));
+            deal.addProperty("dealPrice", p.dealPrice.toPlainString());
+            deal.addProperty("savings", p.price.subtract(p.dealPrice).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            deal.addProperty("dealTypeBadge", "SALE");
+            deal.addProperty("dealType", "SALE");
+            deal.addProperty("dealEndTime", p.dealEnds);
+            deal.addProperty("pricingMethod", "UNIT");
+            deals.add(deal);
+        }
+        o.add("deals", deals);
+        return o;
+    }
+
+    private JsonObject recommendations(Product product) {
+        JsonArray products = new JsonArray();
+        for (Product p : data.products.values()) {
+            if (p != product && p.category.equals(product.category)) products.add(product(p));
+        }
+        JsonObject o = new JsonObject();
+        o.add("products", products);
+        return o;
+    }
+
+    /** A page of the products that match: the app's page numbers start at 0. */
+    private JsonObject searchResults(Call c, String query, Set<String> categories, boolean dealsOnly) {
+        List<Product> found = BackendData.filter(data.search(query, categories, dealsOnly), c.query("filters"));
+        BackendData.sort(found, c.query("sort"));
+        int pageSize = Math.max(1, c.queryInt("pageSize", 48));
+        int page = Math.max(0, c.queryInt("page", 0));
+        int pages = (found.size() + pageSize - 1) / pageSize;
+        JsonArray products = new JsonArray();
+        for (int i = page * pageSize; i < Math.min(found.size(), (page + 1) * pageSize); i++) products.add(product(found.get(i)));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("currentPage", page);
+        pagination.addProperty("numberOfPages", pages);
+        pagination.addProperty("pageSize", pageSize);
+        pagination.addProperty("totalNumberOfResults", found.size());
+        JsonObject results = new JsonObject();
+        results.add("products", products);
+        results.add("pagination", pagination);
+        results.add("facets", brandFacet(data.search(query, categories, dealsOnly), c.query("filters")));
+        JsonArray sort = new JsonArray();
+        for (String[] option : new String[][]{{"relevance", "Relevance"}, {"price-asc", "Price (low to high)"}, {"price-desc", "Price (high to low)"}, {"name-asc", "Name (A-Z)"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", option[0]);
+            o.addProperty("name", option[1]);
+            o.addProperty("selected", option[0].equals(c.query("sort") == null ? "relevance" : c.query("sort")));
+            sort.add(o);
+        }
+        results.add("sort", sort);
+        JsonObject o = new JsonObject();
+        o.add("searchResults", results);
+        o.addProperty("query", query);
+        return o;
+    }
+
+    private JsonArray brandFacet(List<Product> found, String filters) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Product p : found) counts.merge(p.brand, 1, Integer::sum);
+        JsonArray values = new JsonArray();
+        counts.forEach((brand, count) -> {
+            JsonObject v = new JsonObject();
+            v.addProperty("code", brand);
+            v.addProperty("name", brand);
+            v.addProperty("count", count);
+            v.addProperty("queryValue", "brand:" + brand);
+            v.addProperty("selected", filters != null && filters.contains("brand:" + brand));
+            v.addProperty("disable", false);
+            values.add(v);
+        });
+        JsonObject facet = new JsonObject();
+        facet.addProperty("code", "brand");
+        facet.addProperty("name", "Brand");
+        facet.addProperty("multiSelect", true);
+        facet.addProperty("visible", true);
+        facet.add("values", values);
+        JsonArray facets = new JsonArray();
+        facets.add(facet);
+        return facets;
+    }
+
+    // ---- carts -----------------------------------------------------------------------------
+
+    private Object createCart(Call c) {
+        Customer customer = data.customerOf(c);
+        if (customer == null && !data.knownToken(c)) throw new HttpError(401, "Unauthorized", "a guest or customer token is required");
+        JsonObject body = c.body == null || c.body.isEmpty() ? new JsonObject() : c.json();
+        Cart cart = customer != null && customer.cartId != null && data.carts.containsKey(customer.cartId)
+                ? data.carts.get(customer.cartId) : data.newCart(customer);
+        if (body.has("shoppingMode")) cart.shoppingMode = body.get("shoppingMode").getAsString();
+        if (body.has("bookingRequest") && body.get("bookingRequest").isJsonObject()) {
+            JsonObject booking = body.getAsJsonObject("bookingRequest");
+            data.book(cart, string(booking, "pickupLocationId"), string(booking, "pickupStartDate"));
+        }
+        return cart(cart);
+    }
+
+    /** Sets each sent entry's quantity; the answer holds the cart and an error per refused entry. */
+    private Object syncCart(Call c) {
+        Cart cart = data.cartOf(c, c.path("cartId"));
+        JsonArray entries = c.json().getAsJsonArray("entries");
+        if (entries == null) throw new HttpError(400, "InvalidBody", "entries is required");
+        JsonArray errors = new JsonArray();
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject();
+            String productId = string(entry, "productId");
+            int quantity = entry.has("quantity") && !entry.get("quantity").isJsonNull() ? entry.get("quantity").getAsInt() : 0;
+            Double weight = entry.has("weight") && !entry.get("weight").isJsonNull() ? entry.get("weight").getAsDouble() : null;
+            try {
+                data.setEntry(cart, productId, quantity, weight);
+            } catch (HttpError refused) {
+                JsonObject error = new JsonObject();
+                error.addProperty("code", ((JsonObject) refused.body).get("error").getAsString());
+                error.addProperty("message", refused.getMessage());
+                error.addProperty("fieldName", productId);
+                errors.add(error);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("cart", cart(cart));
+        o.add("errors", errors);
+        return o;
+    }
+
+    JsonObject entry(Entry e) {
+        JsonObject o = new JsonObject();
+        o.addProperty("entryNumber", e.entryNumber);
+        o.addProperty("quantity", e.quantity);
+        o.addProperty("totalPrice", e.total());
+        o.addProperty("unitPrice", e.product.sellingPrice());
+        o.addProperty("totalPriceWithoutDiscount", e.totalWithoutDiscount());
+        o.addProperty("originalTotalPrice", e.totalWithoutDiscount());
+        o.addProperty("numberOfItems", e.weight != null ? e.weight : e.quantity);
+        o.addProperty("formattedDisplayUOM", e.product.unit);
+        o.add("product", product(e.product));
+        return o;
+    }
+
+    JsonObject cart(Cart cart) {
+        Map<String, BigDecimal> totals = data.totals(cart);
+        JsonObject o = new JsonObject();
+        o.addProperty("cartId", cart.id);
+        o.addProperty("site", data.site.get("baseSiteId").getAsString());
+        o.addProperty("status", cart.status);
+        o.addProperty("shoppingMode", cart.shoppingMode);
+        o.addProperty("orderNumber", cart.orderNumber);
+        o.addProperty("modifiedTime", BackendData.iso(cart.modified));
+        JsonArray entries = new JsonArray();
+        for (Entry e : cart.entries.values()) entries.add(entry(e));
+        o.add("entries", entries);
+        o.addProperty("subTotal", totals.get("subTotal"));
+        o.addProperty("totalDiscounts", totals.get("totalDiscounts"));
+        o.addProperty("productDiscounts", totals.get("productDiscounts").toPlainString());
+        o.addProperty("orderDiscounts", totals.get("orderDiscounts").toPlainString());
+        o.addProperty("totalTax", totals.get("totalTax"));
+        o.addProperty("totalPrice", totals.get("totalPrice"));
+        o.addProperty("totalPriceWithTax", totals.get("totalPriceWithTax").toPlainString());
+        o.addProperty("totalItems", String.valueOf(cart.entries.size()));
+        o.addProperty("totalUnitCount", String.valueOf(BackendData.itemCount(cart)));
+        o.addProperty("maxItemsAllowed", data.site.get("maxItemsAllowed").getAsString());
+        o.addProperty("minCartValue", data.minCartValue);
+        o.addProperty("comment", cart.comment);
+        o.addProperty("bringOwnBags", false);
+        JsonArray vouchers = new JsonArray();
+        for (JsonObject v : cart.vouchers) {
+            JsonObject applied = new JsonObject();
+            applied.addProperty("code", v.get("code").getAsString());
+            applied.addProperty("voucherCode", v.get("code").getAsString());
+            applied.addProperty("description", v.get("description").getAsString());
+            applied.addProperty("value", v.get("amountOff").getAsBigDecimal());
+            vouchers.add(applied);
+        }
+        o.add("appliedVouchers", vouchers);
+        JsonArray taxEntries = new JsonArray();
+        JsonObject tax = new JsonObject();
+        tax.addProperty("code", "HST");
+        tax.addProperty("value", totals.get("totalTax"));
+        taxEntries.add(tax);
+        o.add("taxEntries", taxEntries);
+        o.add("booking", cart.booking == null ? JsonNull.INSTANCE : booking(cart.booking));
+        Customer customer = cart.customerId == null ? null : data.customers.get(cart.customerId);
+        if (customer != null) {
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", customer.email);
+            user.addProperty("name", customer.firstName + " " + customer.lastName);
+            o.add("user", user);
+        }
+        return o;
+    }
+
+    JsonObject booking(BackendData.Booking booking) {
+        JsonObject o = new JsonObject();
+        o.addProperty("bookingId", booking.bookingId);
+        o.add("pickupLocation", pickupLocation(booking.store));
+        o.addProperty("charge", booking.slot == null ? BigDecimal.ZERO : booking.store.slotCharge);
+        o.addProperty("pickupStartDate", booking.slot == null ? null : BackendData.iso(booking.slot.start));
+        o.addProperty("pickupEndDate", booking.slot == null ? null : BackendData.iso(booking.slot.end));
+        o.addProperty("bookingCreationTime", BackendData.iso(booking.created));
+        o.addProperty("bookingModificationTime", BackendData.iso(booking.modified));
+        o.addProperty("slotType", "PICKUP");
+        return o;
+    }
+
+    JsonObject order(Order order) {
+        Map<String, BigDecimal> totals = data.totals(order.cart);
+        JsonObject o = new JsonObject();
+        o.add("cart", cart(order.cart));
+        o.addProperty("id", order.number);
+        o.addProperty("created", BackendData.iso(order.created));
+        o.addProperty("modifiedTime", BackendData.iso(order.cart.modified));
+        o.addProperty("cutOffDate", BackendData.iso(BackendData.cutOff(order)));
+        o.addProperty("statusDisplay", order.status);
+        o.addProperty("deliveryStatus", order.status);
+        o.addProperty("totalSavings", totals.get("totalDiscounts"));
+        o.addProperty("pointsEarned", totals.get("subTotal").setScale(0, BigDecimal.ROUND_DOWN).multiply(BigDecimal.TEN));
+        o.addProperty("pointsRedeemed", "0");
+        return o;
+    }
+
+    private JsonObject orderSummary(Order order) {
+        JsonObject o = new JsonObject();
+        o.addProperty("banner", data.site.get("baseSiteId").getAsString());
+        JsonObject booking = new JsonObject();
+        booking.addProperty("name", order.cart.booking.store.name);
+        booking.addProperty("storeId", order.cart.booking.store.id);
+        booking.addProperty("pickupStartDate", BackendData.iso(order.cart.booking.slot.start));
+        booking.addProperty("pickupEndDate", BackendData.iso(order.cart.booking.slot.end));
+        o.add("booking", booking);
+        o.addProperty("cartId", order.cart.id);
+        o.addProperty("cutOffDate", BackendData.iso(BackendData.cutOff(order)));
+        o.addProperty("modifiedTime", BackendData.iso(order.cart.modified));
+        o.addProperty("orderNumber", order.number);
+        o.addProperty("status", order.status);
+        o.addProperty("totalPrice", data.totals(order.cart).get("totalPriceWithTax"));
+        return o;
+    }
+
+    // ---- customers, offers, lists ----------------------------------------------------------
+
+    private JsonObject customer(Customer customer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("cartId", customer.cartId);
+        o.addProperty("customerId", customer.id);
+        o.addProperty("id", customer.pcid);
+        o.addProperty("firstName", customer.firstName);
+        o.addProperty("lastName", customer.lastName);
+        o.addProperty("language", customer.language);
+        o.addProperty("phoneNumber", customer.phoneNumber);
+        o.addProperty("postalCode", customer.postalCode);
+        o.addProperty("inPCOptimum", true);
+        o.addProperty("wasInPCPlus", false);
+        o.addProperty("shopScanTermsAccepted", false);
+        JsonArray live = new JsonArray();
+        for (Order order : data.ordersOf(customer)) if (!"CANCELLED".equals(order.status)) live.add(order.number);
+        o.add("liveOrders", live);
+        JsonObject points = new JsonObject();
+        points.addProperty("balance", customer.pointsBalance);
+        points.addProperty("dollarsRedeemable", customer.pointsBalance / 10000 * 10);
+        JsonObject optimum = new JsonObject();
+        optimum.addProperty("memberId", "M" + customer.id);
+        optimum.addProperty("householdId", "H" + customer.id);
+        optimum.add("points", points);
+        o.add("pcOptimum", optimum);
+        return o;
+    }
+
+    private JsonObject preferences(Customer customer) {
+        JsonObject prefs = new JsonObject();
+        prefs.addProperty("language", customer.language);
+        prefs.addProperty("preferredPickupLocationId", customer.preferredStore);
+        JsonObject o = new JsonObject();
+        o.add("preferences", prefs);
+        return o;
+    }
+
+    private JsonObject offers(Customer customer) {
+        JsonArray bannerOffers = new JsonArray();
+        for (JsonObject offer : data.offers.values()) bannerOffers.add(offer(customer, offer));
+        JsonObject offers = new JsonObject();
+        offers.add("bannerOffers", bannerOffers);
+        offers.add("partnerOffers", new JsonArray());
+        JsonObject points = new JsonObject();
+        points.addProperty("balance", customer.pointsBalance);
+        points.addProperty("dollarsRedeemable", customer.pointsBalance / 10000 * 10);
+        JsonObject o = new JsonObject();
+        o.add("points", points);
+        o.add("offers", offers);
+        return o;
+    }
+
+    private JsonObject offer(Customer customer, JsonObject offer) {
+        String id = offer.get("id").getAsString();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        JsonObject reward = new JsonObject();
+        reward.addProperty("value", offer.get("rewardPoints").getAsInt());
+        reward.addProperty("units", "POINTS");
+        o.add("reward", reward);
+        JsonObject text = new JsonObject();
+        text.addProperty("qualificationTextPart1", "Buy");
+        text.addProperty("qualificationThreshold", offer.get("threshold").getAsInt());
+        text.addProperty("qualificationThresholdUnits", offer.get("units").getAsString());
+        text.addProperty("productText", offer.get("productText").getAsString());
+        o.add("offerText", text);
+        o.addProperty("startDate", BackendData.iso(Date.from(data.now.minusDays(1).toInstant())));
+        o.addProperty("endDate", BackendData.iso(Date.from(data.now.plusDays(offer.get("endsInDays").getAsLong()).toInstant())));
+        o.addProperty("limit", 1);
+        o.addProperty("status", data.offerStatus(customer, offer));
+        o.addProperty("myList", customer.myOffers.contains(id));
+        o.addProperty("isHero", false);
+        o.addProperty("imageUrl", data.imageBase + id + ".png");
+        o.addProperty("type", offer.get("type").getAsString());
+        o.addProperty("offerFeedSection", "REGULAR");
+        return o;
+    }
+
+    private JsonObject listEntity(ShoppingList list) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", list.id);
+        o.addProperty("name", list.name);
+        o.addProperty("createdBy", list.customerId);
+        o.addProperty("creationDate", BackendData.iso(list.created));
+        o.addProperty("description", list.description);
+        o.addProperty("lastModifiedDate", BackendData.iso(list.modified));
+        o.addProperty("defaultList", list.defaultList);
+        o.add("productIds", strings(list.productCodes));
+        return o;
+    }
+
+    private JsonObject list(ShoppingList list) {
+        JsonObject o = listEntity(list);
+        o.remove("productIds");
+        JsonArray products = new JsonArray();
+        for (String code : list.productCodes) products.add(product(data.product(code)));
+        o.add("products", products);
+        return o;
+    }
+
+    /** Products the customer has ordered (orders not cancelled) in at least minOrders orders. */
+    private Map<Product, Integer> bought(Customer customer, int minOrders) {
+        Map<Product, Integer> counts = new LinkedHashMap<>();
+        for (Order order : data.ordersOf(customer)) {
+            if ("CANCELLED".equals(order.status)) continue;
+            for (Entry e : order.cart.entries.values()) counts.merge(e.product, 1, Integer::sum);
+        }
+        counts.values().removeIf(n -> n < minOrders);
+        return counts;
+    }
+
+    private JsonObject quickShop(Call c, Map<Product, Integer> bought) {
+        List<Product> products = new ArrayList<>(bought.keySet());
+        int pageSize = Math.max(1, c.queryInt("pageSize", 48));
+        int page = Math.max(0, c.queryInt("page", 0));
+        JsonArray array = new JsonArray();
+        for (int i = page * pageSize; i < Math.min(products.size(), (page + 1) * pageSize); i++) array.add(product(products.get(i)));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("currentPage", page);
+        pagination.addProperty("numberOfPages", (products.size() + pageSize - 1) / pageSize);
+        pagination.addProperty("pageSize", pageSize);
+        pagination.addProperty("totalNumberOfResults", products.size());
+        JsonObject o = new JsonObject();
+        o.add("products", array);
+        o.add("pagination", pagination);
+        return o;
+    }
+
+    private JsonObject pastOrders(Customer customer, String orderNumber) {
+        JsonArray orders = new JsonArray();
+        for (Order order : data.ordersOf(customer)) {
+            if (orderNumber != null && !orderNumber.equals(order.number)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("orderNumber", order.number);
+            o.addProperty("pickupDate", BackendData.iso(order.cart.booking.slot.start));
+            JsonArray products = new JsonArray();
+            for (Entry e : order.cart.entries.values()) products.add(product(e.product));
+            o.add("products", products);
+            orders.add(o);
+        }
+        if (orderNumber != null && orders.size() == 0) throw new HttpError(404, "OrderNotFound", "no order " + orderNumber);
+        JsonObject o = new JsonObject();
+        o.add("orders", orders);
+        return o;
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    static String string(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    static JsonArray strings(List<String> values) {
+        JsonArray array = new JsonArray();
+        for (String v : values) array.add(v);
+        return array;
+    }
+
+    static ZoneId zone(Store store) {
+        return ZoneId.of(store.timeZone);
+    }
+}
