@@ -94,7 +94,7 @@ abstract class RxViewController(context: Context) : ViewController(context), IRx
         // Observers see the item before the base class handles it, whatever the base class
         // returns.
         menuItemSelectedSubject.onNext(item)
-        return super.menuItemSelected(item)
+        return super<ViewController>.menuItemSelected(item)
     }
 
     /**

@@ -31,7 +31,7 @@ abstract class RootViewActivity : AppCompatActivity() {
         // The container is passed to getView so the controller's layout params resolve against it;
         // the view is then added here by hand.
         setContentView(R.layout.default_navigation_activity)
-        val root = findViewById<ViewGroup>(R.id.navigation_activity_root)
+        val root = findViewById<ViewGroup>(R.id.navigation_activity_root)!!
         val view: View = rootViewController.getView(root)
         root.addView(view)
     }

@@ -160,7 +160,7 @@ open class ViewController(override val context: Context) : IViewController {
     }
 
     fun addChildViewController(@IdRes layoutResId: Int, childViewController: IViewController) {
-        (getView(null)!!.findViewById<ViewGroup>(layoutResId)).run {
+        (getView(null)!!.findViewById<ViewGroup>(layoutResId)!!).run {
             // The child's view is inflated against the target container, then added to it.
             addView(childViewController.getView(this))
         }
@@ -178,7 +178,7 @@ open class ViewController(override val context: Context) : IViewController {
     }
 
     fun replaceChildViewController(@IdRes layoutResId: Int, childViewController: IViewController) {
-        (getView(null)!!.findViewById<ViewGroup>(layoutResId)).run {
+        (getView(null)!!.findViewById<ViewGroup>(layoutResId)!!).run {
             // Remove the children currently placed in this container
             childViewControllers.filter {
                 // Children whose view has no ViewGroup parent are skipped; matching is by

@@ -24,7 +24,7 @@ open class ViewControllerAnimation(
      * attached until the entering animation finishes.
      */
     override fun present(vc: IViewController, oldVc: IViewController, parent: ViewGroup, callback: ViewControllerAnimatorCallback) {
-        vc.setAnimation(this)
+        vc.animation = this
         getPresentedInAnimation(vc.context)?.let { animation ->
 
             vc.activity.window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,

@@ -39,7 +39,7 @@ open class ViewControllerTransition : ViewControllerAnimator {
     }
 
     override fun present(vc: IViewController, oldVc: IViewController, parent: ViewGroup, callback: ViewControllerAnimatorCallback) {
-        vc.setAnimation(this)
+        vc.animation = this
 
         val view = vc.getView(parent)
         // Transition names let shared-element transitions in the resource pair the two views.

@@ -1,6 +1,7 @@
 package ca.allelin.pizazz
 
 import androidx.annotation.ColorRes
+import ca.allelin.pizazz.component.R
 
 /**
  * Each value is read as an Android colour resource, and implementations decide which resources

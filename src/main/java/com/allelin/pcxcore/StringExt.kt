@@ -2,6 +2,7 @@ package com.allelin.pcxcore
 
 import android.telephony.PhoneNumberUtils
 import android.text.TextUtils
+import com.allelin.pcxcore.LocaleUtils.getLocale
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat

@@ -220,7 +220,7 @@ open class Shimmer(context: Context) {
                 // Loop through the registered views
                 for (shimmerViewRegistration in shimmerLayoutRegistrationData.shimmerViews) {
                     // Update shimmer
-                    calculateViewDrawingRect(shimmerViewRegistration)
+                    shimmerViewRegistration.calculateViewDrawingRect()
                 }
             }
         }
@@ -241,7 +241,7 @@ open class Shimmer(context: Context) {
                 // Loop through the registered views
                 for (shimmerViewRegistration in shimmerLayoutRegistrationData.shimmerViews) {
                     // Update shimmer
-                    calculateViewDrawingRect(shimmerViewRegistration)
+                    shimmerViewRegistration.calculateViewDrawingRect()
                 }
             }
         }
@@ -250,7 +250,7 @@ open class Shimmer(context: Context) {
         viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
         // Set the main shimmer
-        shimmerLayout.setShimmer(this)
+        shimmerLayout.shimmer = this
 
         // Add shimmer layout
         val shimmerLayoutRegistration =

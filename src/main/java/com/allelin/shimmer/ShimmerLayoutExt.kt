@@ -22,7 +22,7 @@ fun IShimmerLayout.handleOnLayout(changed: Boolean, left: Int, top: Int, right: 
             setBounds(left, top, right, bottom) // update shimmer layout
             shimmerViews
                 .filter { it.registrationType.shouldDrawPlaceholder() } // filter views that need a placeholder
-                .forEach { calculateViewDrawingRect(it) } // calculate and update drawable views
+                .forEach { it.calculateViewDrawingRect() } // calculate and update drawable views
         }
     }
 }
@@ -34,7 +34,7 @@ fun IShimmerLayout.handleDispatchDraw(canvas: Canvas) {
     shimmer?.let { shimmer ->
         shimmer.shimmerLayouts[this]?.apply {
             // Returns from the whole function, so nothing is drawn until the shimmer starts.
-            if (!shimmer.isStarted()) return // if the shimmer is not started do nothing
+            if (!shimmer.isStarted) return // if the shimmer is not started do nothing
             prepareShimmerPaint() // prepare shimmer paint
             // Draw full view background color placeholder and shimmer if required
             shimmerViews

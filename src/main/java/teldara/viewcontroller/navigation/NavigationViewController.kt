@@ -53,7 +53,7 @@ open class NavigationViewController(context: Context, private val rootVC: IViewC
                 _rootViewController?.onStop()
             }
             _rootViewController = root
-            _rootViewController?.setPresentingViewController(this)
+            _rootViewController?.presentingViewController = this
             stack.clear()
             contentView.removeAllViews()
 
@@ -88,7 +88,7 @@ open class NavigationViewController(context: Context, private val rootVC: IViewC
      * Looked up on every access, so it needs the view to exist; used before onCreate it has no
      * view to search.
      */
-    private val contentView get() = getView().findViewById<ViewGroup>(contentViewId)
+    private val contentView get() = getView().findViewById<ViewGroup>(contentViewId)!!
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         topViewController.onActivityResult(requestCode, resultCode, data)
@@ -104,7 +104,7 @@ open class NavigationViewController(context: Context, private val rootVC: IViewC
     override fun onStart() {
         super.onStart()
         // The root setter may already have started the root, so starting it again is skipped.
-        if (_rootViewController?.isStarted() != true) {
+        if (_rootViewController?.isStarted != true) {
             _rootViewController?.onStart()
         }
 
@@ -151,7 +151,7 @@ open class NavigationViewController(context: Context, private val rootVC: IViewC
         // The new top is read after the pop, so it is the controller underneath or the root.
         val newVc = if (stack.isEmpty()) rootViewController else stack.peek()
 
-        oldVc.setPresentingViewController(null)
+        oldVc.presentingViewController = null
         animateOut(oldVc, newVc, animate, listener)
     }
 
@@ -162,12 +162,12 @@ open class NavigationViewController(context: Context, private val rootVC: IViewC
         }
 
         val oldVc = stack.pop()
-        oldVc.setPresentingViewController(null)
+        oldVc.presentingViewController = null
 
         // Controllers under the top are never shown during the pop, so they are stopped here
         // without pause or animation.
         stack.forEach {
-            it.setPresentingViewController(null)
+            it.presentingViewController = null
             it.onStop()
         }
 
@@ -236,7 +236,7 @@ open class NavigationViewController(context: Context, private val rootVC: IViewC
         // a list [a, b] the stack gains b, a, then vc.
         while(--index >= 0) {
             prepareEnterTransition(backStack[index])
-            backStack[index].setAnimation(animation)
+            backStack[index].animation = animation
             // Forces view creation so each entry can be shown later when popped to.
             backStack[index].getView()
             backStack[index].onStart()
@@ -249,7 +249,7 @@ open class NavigationViewController(context: Context, private val rootVC: IViewC
     }
 
     private fun prepareEnterTransition(viewController: IViewController) {
-        viewController.setPresentingViewController(this)
+        viewController.presentingViewController = this
         stack.push(viewController)
     }
 

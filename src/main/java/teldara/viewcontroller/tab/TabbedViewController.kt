@@ -34,7 +34,7 @@ abstract class TabbedViewController(context: Context) : ViewController(context) 
             if (!viewController.isStopped) {
                 viewController.onStop()
             }
-            viewController.setPresentingViewController(null)
+            viewController.presentingViewController = null
         }
         this.viewControllers = value
         for (viewController in value) {
@@ -46,7 +46,7 @@ abstract class TabbedViewController(context: Context) : ViewController(context) 
             if (isStarted) {
                 viewController.onStart()
             }
-            viewController.setPresentingViewController(this)
+            viewController.presentingViewController = this
         }
     }
 

@@ -20,10 +20,10 @@ class StyleViewProcessor(var type : StyleSheetType) {
 
     private fun attach(widget : View) {
         widget.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View?) {
+            override fun onViewAttachedToWindow(v: View) {
             }
 
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
             }
         })
     }

@@ -1,6 +1,6 @@
 package com.allelin.pcxcore.ext
 
-import com.allelin.pcxcore.getLocale
+import com.allelin.pcxcore.LocaleUtils.getLocale
 import java.text.SimpleDateFormat
 import java.util.Date
 

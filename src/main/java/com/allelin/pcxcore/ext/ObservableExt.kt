@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  *
  * @param type To filter the list with a specific type
  */
-inline fun <T, reified R> Observable<List<T>>.filter(type: KClass<R>): Observable<List<R>>
+inline fun <T, reified R : Any> Observable<List<T>>.filter(type: KClass<R>): Observable<List<R>>
 = flatMapIterable { it }
     .filter { it is R }
     .map { it as R }

@@ -9,5 +9,5 @@ import androidx.recyclerview.widget.RecyclerView
  * the non-null type.
  */
 fun <T : View> RecyclerView.ViewHolder.bind(@IdRes id: Int): T {
-    return itemView.findViewById<T>(id)
+    return itemView.findViewById<T>(id) as T
 }

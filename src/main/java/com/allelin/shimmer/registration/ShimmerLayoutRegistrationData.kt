@@ -57,7 +57,7 @@ internal class ShimmerLayoutRegistrationData(
         // carries the gradient.
         shimmerPaint.shader = LinearGradient(
             0f, 0f,
-            shimmer.defaultShimmerWidth, 0f,
+            shimmer.defaultShimmerWidth.toFloat(), 0f,
             shimmer.colors.toIntArray(), shimmer.shimmerPositions.toFloatArray(), Shader.TileMode.CLAMP
         )
     }

@@ -53,7 +53,7 @@ internal fun ShimmerViewRegistrationData.changeStatusToStarted() {
     view.isFocusableInTouchMode = false
     view.isLongClickable = false
 
-    calculateViewDrawingRect(this)
+    calculateViewDrawingRect()
 
     started = true
 }

@@ -126,6 +126,7 @@ private fun AlertDialog.applyTextViewAttributes(
                     is Attribute.Text -> textView.setTextStyle(it, transformationMethod)
                     is TextColor -> textView.setTextColor(it.color)
                     is TintColor -> textView.setCompoundTintColor(it)
+                    else -> {}
                 }
             }
     // Forces a redraw once all attributes are applied.
@@ -167,6 +168,7 @@ private fun AlertDialog.applyButtonViewAttributes(
                         // it.elevation is a dimension resource, converted to pixels here.
                         ViewCompat.setElevation(button, button.resources.getDimension(it.elevation))
                     }
+                    else -> {}
                 }
             }
 

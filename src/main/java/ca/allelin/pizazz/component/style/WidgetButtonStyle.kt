@@ -279,7 +279,7 @@ enum class WidgetButtonStyle(private val provider: (context: Context, styleSheet
 
         // CLEAR sets a null background. OUTLINE draws only a stroke. FILL paints the shape with
         // the state colors.
-        fun primary(
+        internal fun primary(
             context: Context,
             sheet: StyleSheet,
             backgroundStyle: WidgetBackgroundStyle

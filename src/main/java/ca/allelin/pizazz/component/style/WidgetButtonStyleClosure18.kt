@@ -4,7 +4,7 @@ import android.content.Context
 import ca.allelin.pizazz.StyleSheet
 import ca.allelin.pizazz.attribute.Attribute
 
-/** Raised secondary button attributes, outlined. */
+/** Small secondary button attributes. */
 internal object WidgetButtonStyleClosure18 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
-    WidgetButtonStyle.raisedSecondary(context, styleSheet, isOutlined = true)
+    WidgetButtonStyle.raisedSecondary(context, styleSheet, small = true)
 })

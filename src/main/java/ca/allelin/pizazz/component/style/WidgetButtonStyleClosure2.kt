@@ -4,7 +4,7 @@ import android.content.Context
 import ca.allelin.pizazz.StyleSheet
 import ca.allelin.pizazz.attribute.Attribute
 
-/** Raised secondary button attributes, not outlined. */
+/** Raised secondary button attributes, regular size. */
 internal object WidgetButtonStyleClosure2 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
-    WidgetButtonStyle.raisedSecondary(context, styleSheet, isOutlined = false)
+    WidgetButtonStyle.raisedSecondary(context, styleSheet, small = false)
 })

@@ -25,8 +25,8 @@ enum class WidgetTintColor(private val provider: (IColorStyleSheet) -> Int) :
     override fun getAttributes(context: Context, styleSheet: StyleSheet): List<Attribute> {
         return arrayListOf(
             Attribute.TintColor(
-                tint = provider(styleSheet.colorStyleSheet),
-                tintMode = PorterDuff.Mode.SRC_IN
+                color = provider(styleSheet.colorStyleSheet),
+                mode = PorterDuff.Mode.SRC_IN
             )
         )
     }

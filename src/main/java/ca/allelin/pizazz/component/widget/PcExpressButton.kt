@@ -58,12 +58,12 @@ class PcExpressButton : AppCompatButton, IStyleable {
         var widgetTextColorAttributes = widgetTextColor?.getAttributes(context, styleSheet)?: listOf()
         // Button attributes come first, then text style, then text colour; the loop below applies
         // them in that order, so a later one of the same kind is applied after an earlier one.
-        attributes = merge(merge(attributes.toMutableList(), widgetTextAttributes), widgetTextColorAttributes)
+        attributes = attributes.toMutableList().merge(widgetTextAttributes).merge(widgetTextColorAttributes)
         for (attr in attributes) {
             if (attr is ca.allelin.pizazz.attribute.Attribute.BackgroundColor)
                 ViewCompat.setBackground(this, attr.drawable)
             else if(attr is ca.allelin.pizazz.attribute.Attribute.Text)
-                setTextStyle(this, attr, mTransformationMethod)
+                setTextStyle(attr, mTransformationMethod)
             else if (attr is ca.allelin.pizazz.attribute.Attribute.TextColor)
                 setTextColor(attr.color)
             else if (attr is ca.allelin.pizazz.attribute.Attribute.TintColor) {

@@ -38,31 +38,31 @@ class PcExpressChooseLocationView : LinearLayout {
                 .inflateTransition(R.transition.cross_fade)
         )
         // Every section is hidden first, so only the views for the given state end up visible.
-        findViewById<LinearLayout>(R.id.choose_location_loading).visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.pickup_here).visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.shop_here).visibility = View.GONE
-        findViewById<PcExpressButton>(R.id.store_details_browse_cta).visibility = View.GONE
-        findViewById<PcExpressButton>(R.id.store_details_cta).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.choose_location_loading)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.pickup_here)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.shop_here)!!.visibility = View.GONE
+        findViewById<PcExpressButton>(R.id.store_details_browse_cta)!!.visibility = View.GONE
+        findViewById<PcExpressButton>(R.id.store_details_cta)!!.visibility = View.GONE
         when (state) {
             ButtonState.Loading -> {
-                findViewById<PcExpressButton>(R.id.store_details_cta).visibility = View.VISIBLE
-                findViewById<LinearLayout>(R.id.choose_location_loading).visibility = View.VISIBLE
+                findViewById<PcExpressButton>(R.id.store_details_cta)!!.visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.choose_location_loading)!!.visibility = View.VISIBLE
             }
             ButtonState.PickupHere -> {
-                findViewById<PcExpressButton>(R.id.store_details_cta).visibility = View.VISIBLE
-                findViewById<ConstraintLayout>(R.id.pickup_here).visibility = View.VISIBLE
+                findViewById<PcExpressButton>(R.id.store_details_cta)!!.visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.pickup_here)!!.visibility = View.VISIBLE
                 // message is kept on the shared enum constant, so a value set earlier stays until
                 // it is changed; null leaves the previous date text as it was.
                 if (state.message != null) {
-                    findViewById<PcExpressTextView>(R.id.date_text).text = state.message
+                    findViewById<PcExpressTextView>(R.id.date_text)!!.text = state.message
                 }
             }
             ButtonState.ShopHere -> {
-                findViewById<PcExpressButton>(R.id.store_details_cta).visibility = View.VISIBLE
-                findViewById<ConstraintLayout>(R.id.shop_here).visibility = View.VISIBLE
+                findViewById<PcExpressButton>(R.id.store_details_cta)!!.visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.shop_here)!!.visibility = View.VISIBLE
             }
             ButtonState.Browse -> {
-                findViewById<PcExpressButton>(R.id.store_details_browse_cta).visibility =
+                findViewById<PcExpressButton>(R.id.store_details_browse_cta)!!.visibility =
                     View.VISIBLE
             }
         }
@@ -82,6 +82,6 @@ class PcExpressChooseLocationView : LinearLayout {
      * apart.
      */
     fun storeClicked(): Observable<Unit> {
-        return Observable.merge(findViewById<PcExpressButton>(R.id.store_details_cta).clicks(), findViewById<PcExpressButton>(R.id.store_details_browse_cta).clicks())
+        return Observable.merge(findViewById<PcExpressButton>(R.id.store_details_cta)!!.clicks(), findViewById<PcExpressButton>(R.id.store_details_browse_cta)!!.clicks())
     }
 }

@@ -15,8 +15,8 @@ import com.teldara.pcxcore.utils.dp
 import io.reactivex.Observable
 
 class PcExpressEditText : LinearLayout {
-    private val populatedTopPadding = dp(26, context)
-    private val emptyTopPadding = dp(4, context)
+    private val populatedTopPadding = 26.dp(context)
+    private val emptyTopPadding = 4.dp(context)
 
     var error: CharSequence?
         get() = errorTextView.text
@@ -60,12 +60,12 @@ class PcExpressEditText : LinearLayout {
     }
 
     internal val editText by lazy {
-        findViewById<EditText>(R.id.edit_text)
+        findViewById<EditText>(R.id.edit_text)!!
     }
     private val errorTextView by lazy {
-        findViewById<PcExpressTextView>(R.id.error)
+        findViewById<PcExpressTextView>(R.id.error)!!
     }
-    private val hintTv by lazy { findViewById<PcExpressTextView>(R.id.hint) }
+    private val hintTv by lazy { findViewById<PcExpressTextView>(R.id.hint)!! }
 
     constructor(context: Context) : super(context) {
         init(null, 0)

@@ -34,32 +34,32 @@ class PcExpressInput @JvmOverloads constructor(
 
     var cta: String?
         get() {
-            val button = findViewById<PcExpressButton>(R.id.button)
+            val button = findViewById<PcExpressButton>(R.id.button)!!
             return button.text.toString()
         }
         set(value) {
-            val button = findViewById<PcExpressButton>(R.id.button)
+            val button = findViewById<PcExpressButton>(R.id.button)!!
             button.text = value
         }
 
     var hint: String?
         get() {
-            val editText = findViewById<EditText>(R.id.edit_text)
+            val editText = findViewById<EditText>(R.id.edit_text)!!
             return editText.hint.toString()
         }
         set(value) {
-            val editText = findViewById<EditText>(R.id.edit_text)
+            val editText = findViewById<EditText>(R.id.edit_text)!!
             editText.hint = value
         }
 
 
     var text: String?
         get() {
-            val editText = findViewById<EditText>(R.id.edit_text)
+            val editText = findViewById<EditText>(R.id.edit_text)!!
             return editText.text.toString()
         }
         set(value) {
-            findViewById<EditText>(R.id.edit_text).setText(value)
+            findViewById<EditText>(R.id.edit_text)!!.setText(value)
         }
 
     /**
@@ -71,15 +71,15 @@ class PcExpressInput @JvmOverloads constructor(
             field = value
             when (field) {
                 InputState.NoErrorSubmissionDisable -> {
-                    findViewById<PcExpressButton>(R.id.button).isEnabled = false
+                    findViewById<PcExpressButton>(R.id.button)!!.isEnabled = false
                     setupErrorState(false)
                 }
                 InputState.NoErrorSubmissionEnable -> {
-                    findViewById<PcExpressButton>(R.id.button).isEnabled = true
+                    findViewById<PcExpressButton>(R.id.button)!!.isEnabled = true
                     setupErrorState(false)
                 }
                 InputState.Error -> {
-                    findViewById<PcExpressButton>(R.id.button).isEnabled = false
+                    findViewById<PcExpressButton>(R.id.button)!!.isEnabled = false
                     setupErrorState(true)
                 }
                 else -> {}
@@ -95,7 +95,7 @@ class PcExpressInput @JvmOverloads constructor(
     var isTextAllCaps: Boolean = false
         set(value) {
             if (value) {
-                val editText = findViewById<EditText>(R.id.edit_text)
+                val editText = findViewById<EditText>(R.id.edit_text)!!
                 editText.filters = editText.filters + InputFilter.AllCaps()
                 refreshDrawableState()
             }
@@ -106,16 +106,16 @@ class PcExpressInput @JvmOverloads constructor(
      * when changing both by hand.
      */
     private fun setupErrorState(isError: Boolean) {
-        findViewById<PcExpressButton>(R.id.button).setError(isError)
-        findViewById<PcExpressTextView>(R.id.error_text).visibility =
+        findViewById<PcExpressButton>(R.id.button)!!.error = isError
+        findViewById<PcExpressTextView>(R.id.error_text)!!.visibility =
             if (isError) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-        findViewById<PcExpressTextView>(R.id.error_text).text = error
-        findViewById<ErrorLinearLayout>(R.id.background_layout).setError(isError)
+        findViewById<PcExpressTextView>(R.id.error_text)!!.text = error
+        findViewById<ErrorLinearLayout>(R.id.background_layout)!!.error = isError
     }
 
 
@@ -133,12 +133,12 @@ class PcExpressInput @JvmOverloads constructor(
     }
 
     fun addTextWatcher(watcher: TextWatcher) {
-        val editText = findViewById<EditText>(R.id.edit_text)
+        val editText = findViewById<EditText>(R.id.edit_text)!!
         editText.addTextChangedListener(watcher)
     }
 
     fun removeTextWatcher(watcher: TextWatcher) {
-        val editText = findViewById<EditText>(R.id.edit_text)
+        val editText = findViewById<EditText>(R.id.edit_text)!!
         editText.removeTextChangedListener(watcher)
     }
 
@@ -147,7 +147,7 @@ class PcExpressInput @JvmOverloads constructor(
      * never reaches the listener. Calling this again replaces the previous listener.
      */
     fun setSubmitClickedListener(listener: OnClickListener) {
-        findViewById<PcExpressButton>(R.id.button).setOnClickListener {
+        findViewById<PcExpressButton>(R.id.button)!!.setOnClickListener {
             if (inputState == InputState.NoErrorSubmissionEnable) listener.onClick(it)
         }
     }
@@ -168,11 +168,11 @@ class PcExpressInput @JvmOverloads constructor(
     }
 
     fun setSingleLine(singleLine: Boolean) {
-        findViewById<EditText>(R.id.edit_text).setSingleLine(singleLine)
+        findViewById<EditText>(R.id.edit_text)!!.setSingleLine(singleLine)
     }
 
     fun setInputType(type: Int) {
-        val input = findViewById<EditText>(R.id.edit_text)
+        val input = findViewById<EditText>(R.id.edit_text)!!
         input.inputType = type;
     }
 

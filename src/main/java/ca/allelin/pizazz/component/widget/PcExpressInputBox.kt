@@ -128,13 +128,13 @@ class PcExpressInputBox @JvmOverloads constructor(
     private fun initializeView() {
         LayoutInflater.from(context).inflate(R.layout.input_box_pc_express, this, true)
 
-        contentEditText = findViewById(R.id.content_edit_text)
-        statusProgressBarIndeterminate = findViewById(R.id.status_progress_bar_indeterminate)
-        statusProgressBar = findViewById(R.id.status_progress_bar)
-        statusImageView = findViewById(R.id.status_image_view)
-        statusTextView = findViewById(R.id.status_text_view)
-        characterCountTextView = findViewById(R.id.character_count_text_view)
-        footerLayout = findViewById(R.id.footer_layout)
+        contentEditText = findViewById(R.id.content_edit_text)!!
+        statusProgressBarIndeterminate = findViewById(R.id.status_progress_bar_indeterminate)!!
+        statusProgressBar = findViewById(R.id.status_progress_bar)!!
+        statusImageView = findViewById(R.id.status_image_view)!!
+        statusTextView = findViewById(R.id.status_text_view)!!
+        characterCountTextView = findViewById(R.id.character_count_text_view)!!
+        footerLayout = findViewById(R.id.footer_layout)!!
 
         contentEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {

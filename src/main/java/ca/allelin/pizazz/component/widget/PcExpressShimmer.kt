@@ -68,7 +68,7 @@ class PcExpressShimmer(context: Context) : Shimmer(context), IStyleable {
             // in startPcxRegistration.
             return addViewForShimmerInternal(
                 view = view,
-                color = (shimmer as PcExpressShimmer).colorForStyle(placeholderStyle ?: style),
+                placeHolderColor = (shimmer as PcExpressShimmer).colorForStyle(placeholderStyle ?: style),
                 shape = shape,
                 cornerRadius = cornerRadius,
                 tag = tag,
@@ -87,7 +87,7 @@ class PcExpressShimmer(context: Context) : Shimmer(context), IStyleable {
         ): PcExpressRegistration {
             addViewForPlaceholderInternal(
                 view = view,
-                color = (shimmer as PcExpressShimmer).colorForStyle(placeholderStyle ?: style),
+                placeHolderColor = (shimmer as PcExpressShimmer).colorForStyle(placeholderStyle ?: style),
                 shape = shape,
                 cornerRadius = cornerRadius,
                 tag = tag,

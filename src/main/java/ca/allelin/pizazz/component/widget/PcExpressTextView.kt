@@ -165,8 +165,8 @@ class PcExpressTextView @JvmOverloads constructor(context: Context, attrs: Attri
             // 268 for single-line text.
             val availableWidth = measuredWidth - paddingStart - paddingEnd
 
-            textViewHelper.adjustSingleLineTextSizeForWidth(availableWidth,
-                textAutoSizeStep, textAutoSizeMinFontSize)
+            textViewHelper.adjustSingleLineTextSizeForWidth(availableWidth.toFloat(),
+                textAutoSizeStep.toFloat(), textAutoSizeMinFontSize.toFloat())
 
         }
     }
@@ -190,6 +190,7 @@ class PcExpressTextView @JvmOverloads constructor(context: Context, attrs: Attri
                 is Attribute.Text -> setTextStyle(it, mTransformationMethod)
                 is Attribute.TextColor -> setTextColor(it.color)
                 is Attribute.TintColor -> setCompoundTintColor(it)
+                else -> {}
             }
         }
         // Requests a redraw so changed paint attributes show without waiting for a layout pass.

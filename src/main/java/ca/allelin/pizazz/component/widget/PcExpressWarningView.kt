@@ -21,7 +21,7 @@ class PcExpressWarningView @JvmOverloads constructor(
     }
 
     var text: CharSequence?
-        get() = findViewById<PcExpressTextView>(R.id.message).text
+        get() = findViewById<PcExpressTextView>(R.id.message)!!.text
         set(value) {
             // A null value leaves the view untouched
             if (value == null) return
@@ -29,7 +29,7 @@ class PcExpressWarningView @JvmOverloads constructor(
             if (value.isBlank()) {
                 visibility = View.GONE
             } else {
-                findViewById<PcExpressTextView>(R.id.message).text = value
+                findViewById<PcExpressTextView>(R.id.message)!!.text = value
                 visibility = View.VISIBLE
             }
         }

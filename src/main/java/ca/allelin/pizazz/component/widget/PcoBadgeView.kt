@@ -19,9 +19,9 @@ class PcoBadgeView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.pco_badge_view, this)
-        backgroundView = findViewById(R.id.bg_generic_pco_badge)
-        image = findViewById(R.id.pco_badge_corner_image)
-        text = findViewById(R.id.pco_badge_text)
+        backgroundView = findViewById(R.id.bg_generic_pco_badge)!!
+        image = findViewById(R.id.pco_badge_corner_image)!!
+        text = findViewById(R.id.pco_badge_text)!!
     }
 
     /**

@@ -9,5 +9,5 @@ enum class GlobalPropertyKey(private val key: String? = ""): IAnalyticsKey {
     VisitorMid;
 
     override val value: String
-        get() = if (key.isNullOrBlank()) name.toLowerCase() else key
+        get() = if (key.isNullOrBlank()) name.lowercase() else key
 }

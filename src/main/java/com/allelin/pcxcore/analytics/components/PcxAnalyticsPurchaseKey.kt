@@ -29,5 +29,5 @@ internal enum class PcxAnalyticsPurchaseKey(private val key: String? = ""): IAna
     PurchaseCustomParams;
 
     override val value: String
-        get() = if (key.isNullOrBlank()) name.toLowerCase() else key
+        get() = if (key.isNullOrBlank()) name.lowercase() else key
 }

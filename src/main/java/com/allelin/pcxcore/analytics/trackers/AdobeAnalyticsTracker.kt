@@ -253,7 +253,7 @@ internal class AdobeAnalyticsTracker(
     }
 
     @Deprecated("To support legacy code")
-    fun getGlobalContext(): Map<String, Any> {
+    fun getGlobalContext(): Map<String, Any?> {
         // Returns a snapshot copy, so later context updates do not show in the returned map.
         return contextData.toMap()
     }

@@ -14,7 +14,7 @@ import com.allelin.pcxcore.analytics.components.convertToBundle
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsPurchaseKey
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsSearchContentKey
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsViewContentKey
-import com.allelin.pcxcore.analytics.components.TempKey
+import com.allelin.analytics.Analytics.TempKey
 import com.allelin.pcxcore.analytics.controllers.IAnalyticsController
 
 import io.reactivex.rxkotlin.addTo

@@ -136,15 +136,15 @@ open class PcxAnalyticsTracker(
     }
 
     // Setters are no-ops; the values always come from the config
-    var userEvents: Array<IAnalyticsKey>
+    var userEvents: Array<out IAnalyticsKey>
         get() = analyticsConfig.userEvents ?: arrayOf()
         set(value) {}
 
-    var globalProperties: Array<IAnalyticsKey>
+    var globalProperties: Array<out IAnalyticsKey>
         get() = analyticsConfig.globalContextProperties ?: arrayOf()
         set(value) {}
 
-    var pageViews: Array<IAnalyticsKey>
+    var pageViews: Array<out IAnalyticsKey>
         get() = analyticsConfig.pageViews ?: arrayOf()
         set(value) {}
 }

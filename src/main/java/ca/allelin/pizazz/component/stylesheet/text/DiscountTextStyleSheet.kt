@@ -14,7 +14,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
      * line-height dimen and a case, all taken from this sheet's discount_ resources; swapping the
      * sheet for another ITextStyleSheet changes every style at once without touching callers.
      */
-    override fun getHeader1() =
+    override val header1: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_header1_font_size,
@@ -26,14 +26,14 @@ class DiscountTextStyleSheet : ITextStyleSheet {
      * Same size and line height as getHeader1, only in the book weight, so a header label and its
      * value line up when set side by side.
      */
-    override fun getHeader1Value() =
+    override val header1Value: TextStyle get() =
         TextStyle(
             R.font.gotham_book,
             R.dimen.discount_header1_font_size,
             R.dimen.discount_header1_line_height,
             TextCase.NONE
         )
-    override fun getHeader2() =
+    override val header2: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_header2_font_size,
@@ -45,7 +45,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
      * Unlike the other headers this one uses the book weight; getHeader3Bold keeps the same dimens
      * and swaps only the font.
      */
-    override fun getHeader3() =
+    override val header3: TextStyle get() =
         TextStyle(
             R.font.gotham_book,
             R.dimen.discount_header3_font_size,
@@ -53,7 +53,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader3Bold() =
+    override val header3Bold: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_header3_font_size,
@@ -61,7 +61,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader4() =
+    override val header4: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_header4_font_size,
@@ -69,7 +69,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getSubHeader1() =
+    override val subHeader1: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_sub_header1_font_size,
@@ -77,7 +77,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getSubHeader2() =
+    override val subHeader2: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_sub_header2_font_size,
@@ -85,7 +85,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody1() =
+    override val body1: TextStyle get() =
         TextStyle(
             R.font.gotham_book,
             R.dimen.discount_body1_font_size,
@@ -97,7 +97,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
      * Oblique, bold and plain body variants of one level share the same size and line-height
      * dimens, so mixing them in one block keeps the line spacing even.
      */
-    override fun getBody1Oblique() =
+    override val body1Oblique: TextStyle get() =
         TextStyle(
             R.font.gotham_book_italic,
             R.dimen.discount_body1_font_size,
@@ -105,7 +105,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody1Bold() =
+    override val body1Bold: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_body1_font_size,
@@ -113,7 +113,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody2() =
+    override val body2: TextStyle get() =
         TextStyle(
             R.font.gotham_book,
             R.dimen.discount_body2_font_size,
@@ -121,7 +121,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody2Oblique() =
+    override val body2Oblique: TextStyle get() =
         TextStyle(
             R.font.gotham_book_italic,
             R.dimen.discount_body2_font_size,
@@ -129,7 +129,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody2Bold() =
+    override val body2Bold: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_body2_font_size,
@@ -137,7 +137,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody3() =
+    override val body3: TextStyle get() =
         TextStyle(
             R.font.gotham_book,
             R.dimen.discount_body3_font_size,
@@ -145,7 +145,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody3Oblique() =
+    override val body3Oblique: TextStyle get() =
         TextStyle(
             R.font.gotham_book_italic,
             R.dimen.discount_body3_font_size,
@@ -153,7 +153,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody3Bold() =
+    override val body3Bold: TextStyle get() =
             TextStyle(
                 R.font.gotham_bold,
                 R.dimen.discount_body3_font_size,
@@ -165,7 +165,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
      * Only the BoldUpper styles set TextCase.UPPER; every other style in this sheet leaves case as
      * written.
      */
-    override fun getBody3BoldUpper() =
+    override val body3BoldUpper: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_body3_font_size,
@@ -173,7 +173,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.UPPER
         )
 
-    override fun getBody4() =
+    override val body4: TextStyle get() =
         TextStyle(
             R.font.gotham_book,
             R.dimen.discount_body4_font_size,
@@ -185,7 +185,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
      * Returns exactly the same values as getBody4, so both styles render alike until one of them
      * is changed here.
      */
-    override fun getBody4Input() =
+    override val body4Input: TextStyle get() =
         TextStyle(
             R.font.gotham_book,
             R.dimen.discount_body4_font_size,
@@ -193,7 +193,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody4BoldUpper() =
+    override val body4BoldUpper: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_body4_font_size,
@@ -205,7 +205,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
      * Link1 and Link2 use the book weight while Link3 and Link4 use the bold weight, each on its
      * own link dimens.
      */
-    override fun getLink1() =
+    override val link1: TextStyle get() =
         TextStyle(
             R.font.gotham_book,
             R.dimen.discount_link1_font_size,
@@ -213,7 +213,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink2() =
+    override val link2: TextStyle get() =
         TextStyle(
             R.font.gotham_book,
             R.dimen.discount_link2_font_size,
@@ -221,7 +221,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink2Bold() =
+    override val link2Bold: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_link2_font_size,
@@ -229,7 +229,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink3() =
+    override val link3: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_link3_font_size,
@@ -237,7 +237,7 @@ class DiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink4() =
+    override val link4: TextStyle get() =
         TextStyle(
             R.font.gotham_bold,
             R.dimen.discount_link4_font_size,

@@ -13,7 +13,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
      * The whole header family, Header1Value and Header3Bold included, uses the same ultra
      * condensed font, so in this sheet those variants differ from their plain styles in name only.
      */
-    override fun getHeader1() =
+    override val header1: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.hard_discount_header1_font_size,
@@ -21,7 +21,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader1Value() =
+    override val header1Value: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.hard_discount_header1_font_size,
@@ -29,7 +29,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader2() =
+    override val header2: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.hard_discount_header2_font_size,
@@ -37,7 +37,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader3() =
+    override val header3: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.hard_discount_header3_font_size,
@@ -45,7 +45,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader3Bold() =
+    override val header3Bold: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.hard_discount_header3_font_size,
@@ -53,7 +53,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader4() =
+    override val header4: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.hard_discount_header4_font_size,
@@ -65,7 +65,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
      * Sub headers, bold body styles and bold links all share the bold condensed font; only the
      * dimens set them apart.
      */
-    override fun getSubHeader1() =
+    override val subHeader1: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_sub_header1_font_size,
@@ -73,7 +73,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getSubHeader2() =
+    override val subHeader2: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_sub_header2_font_size,
@@ -81,7 +81,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody1() =
+    override val body1: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.hard_discount_body1_font_size,
@@ -93,7 +93,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
      * Built on the body2 size and line height rather than body1, so this style does not match
      * getBody1 or getBody1Bold in size; a change to the body2 dimens also changes it.
      */
-    override fun getBody1Oblique() =
+    override val body1Oblique: TextStyle get() =
         TextStyle(
             R.font.univers_cn_obl,
             R.dimen.hard_discount_body2_font_size,
@@ -101,7 +101,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody1Bold() =
+    override val body1Bold: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_body1_font_size,
@@ -109,7 +109,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody2() =
+    override val body2: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.hard_discount_body2_font_size,
@@ -117,7 +117,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody2Oblique() =
+    override val body2Oblique: TextStyle get() =
         TextStyle(
             R.font.univers_cn_obl,
             R.dimen.hard_discount_body2_font_size,
@@ -125,7 +125,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody2Bold() =
+    override val body2Bold: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_body2_font_size,
@@ -133,7 +133,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody3() =
+    override val body3: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.hard_discount_body3_font_size,
@@ -141,7 +141,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody3Oblique() =
+    override val body3Oblique: TextStyle get() =
         TextStyle(
             R.font.univers_cn_obl,
             R.dimen.hard_discount_body3_font_size,
@@ -149,7 +149,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody3Bold() =
+    override val body3Bold: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_body3_font_size,
@@ -161,7 +161,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
      * Only the BoldUpper styles set TextCase.UPPER; every other style here keeps the case of the
      * text as given.
      */
-    override fun getBody3BoldUpper() =
+    override val body3BoldUpper: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_body3_font_size,
@@ -169,7 +169,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.UPPER
         )
 
-    override fun getBody4() =
+    override val body4: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.hard_discount_body4_font_size,
@@ -180,7 +180,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
     /**
      * Returns the same values as getBody4, so an input field and nearby body text render alike.
      */
-    override fun getBody4Input() =
+    override val body4Input: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.hard_discount_body4_font_size,
@@ -188,7 +188,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody4BoldUpper() =
+    override val body4BoldUpper: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_body4_font_size,
@@ -200,7 +200,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
      * Link1 and Link2 use the regular condensed font, while Link2Bold, Link3 and Link4 use the
      * bold condensed font.
      */
-    override fun getLink1() =
+    override val link1: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.hard_discount_link1_font_size,
@@ -208,7 +208,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink2() =
+    override val link2: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.hard_discount_link2_font_size,
@@ -216,7 +216,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink2Bold() =
+    override val link2Bold: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_link2_font_size,
@@ -224,7 +224,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink3() =
+    override val link3: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_link3_font_size,
@@ -232,7 +232,7 @@ class HardDiscountTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink4() =
+    override val link4: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.hard_discount_link4_font_size,

@@ -13,7 +13,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
      * Each getter returns a new TextStyle built from market_ resources; the fonts match the hard
      * discount sheet, so the two sheets differ only through their dimen values.
      */
-    override fun getHeader1() =
+    override val header1: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.market_header1_font_size,
@@ -21,7 +21,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader1Value() =
+    override val header1Value: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.market_header1_font_size,
@@ -29,7 +29,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader2() =
+    override val header2: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.market_header2_font_size,
@@ -41,7 +41,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
      * getHeader3Bold returns the same values as this style, because every header style here
      * already uses the ultra condensed font.
      */
-    override fun getHeader3() =
+    override val header3: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.market_header3_font_size,
@@ -49,7 +49,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader3Bold() =
+    override val header3Bold: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.market_header3_font_size,
@@ -57,7 +57,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getHeader4() =
+    override val header4: TextStyle get() =
         TextStyle(
             R.font.univers_ultra_cn,
             R.dimen.market_header4_font_size,
@@ -65,7 +65,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getSubHeader1() =
+    override val subHeader1: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_sub_header1_font_size,
@@ -73,7 +73,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getSubHeader2() =
+    override val subHeader2: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_sub_header2_font_size,
@@ -81,7 +81,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody1() =
+    override val body1: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.market_body1_font_size,
@@ -93,7 +93,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
      * Takes the body2 dimens, not body1, so this oblique style is sized like getBody2Oblique and
      * differs from getBody1 whenever the body1 and body2 dimens differ.
      */
-    override fun getBody1Oblique() =
+    override val body1Oblique: TextStyle get() =
         TextStyle(
             R.font.univers_cn_obl,
             R.dimen.market_body2_font_size,
@@ -101,7 +101,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody1Bold() =
+    override val body1Bold: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_body1_font_size,
@@ -109,7 +109,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody2() =
+    override val body2: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.market_body2_font_size,
@@ -117,7 +117,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody2Oblique() =
+    override val body2Oblique: TextStyle get() =
         TextStyle(
             R.font.univers_cn_obl,
             R.dimen.market_body2_font_size,
@@ -125,7 +125,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody2Bold() =
+    override val body2Bold: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_body2_font_size,
@@ -133,7 +133,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody3() =
+    override val body3: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.market_body3_font_size,
@@ -141,7 +141,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody3Oblique()=
+    override val body3Oblique: TextStyle get() =
         TextStyle(
             R.font.univers_cn_obl,
             R.dimen.market_body3_font_size,
@@ -149,7 +149,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody3Bold() =
+    override val body3Bold: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_body3_font_size,
@@ -160,7 +160,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
     /**
      * Only the BoldUpper styles set TextCase.UPPER; all other market styles leave case as written.
      */
-    override fun getBody3BoldUpper() =
+    override val body3BoldUpper: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_body3_font_size,
@@ -168,7 +168,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.UPPER
         )
 
-    override fun getBody4() =
+    override val body4: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.market_body4_font_size,
@@ -179,7 +179,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
     /**
      * Same font, dimens and case as getBody4, so input text matches body4 text.
      */
-    override fun getBody4Input() =
+    override val body4Input: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.market_body4_font_size,
@@ -187,7 +187,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getBody4BoldUpper() =
+    override val body4BoldUpper: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_body4_font_size,
@@ -199,7 +199,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
      * Link1 and Link2 use the regular condensed font; Link2Bold, Link3 and Link4 use the bold
      * condensed font, each on its own link dimens.
      */
-    override fun getLink1() =
+    override val link1: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.market_link1_font_size,
@@ -207,7 +207,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink2() =
+    override val link2: TextStyle get() =
         TextStyle(
             R.font.univers_cn,
             R.dimen.market_link2_font_size,
@@ -215,7 +215,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink2Bold() =
+    override val link2Bold: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_link2_font_size,
@@ -223,7 +223,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink3() =
+    override val link3: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_link3_font_size,
@@ -231,7 +231,7 @@ class MarketTextStyleSheet : ITextStyleSheet {
             TextCase.NONE
         )
 
-    override fun getLink4() =
+    override val link4: TextStyle get() =
         TextStyle(
             R.font.univers_bold_cn,
             R.dimen.market_link4_font_size,

@@ -1,0 +1,13 @@
+package com.allelin.pcxcore.analytics.components
+
+/**
+ * When the string parameter is blank, the value of the key is the lowercased name of the key.
+ */
+enum class PcxAnalyticsSearchContentKey(private val key: String? = ""): IAnalyticsKey {
+    ContentType,
+    SearchTerm,
+    Success;
+
+    override val value: String
+        get() = if (key.isNullOrBlank()) name.lowercase() else key
+}

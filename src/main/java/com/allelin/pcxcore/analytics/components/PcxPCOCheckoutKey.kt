@@ -1,0 +1,12 @@
+package com.allelin.pcxcore.analytics.components
+
+/**
+ * When the string parameter is blank, the value of the key is the lowercased name of the key.
+ */
+enum class PcxPCOCheckoutKey(private val key: String? = ""): IAnalyticsKey {
+    Displayed,
+    Hidden;
+
+    override val value: String
+        get() = if (key.isNullOrBlank()) name.lowercase() else key
+}

@@ -1,0 +1,14 @@
+package com.allelin.pcxcore.analytics.components
+
+/**
+ * When the string parameter is blank, the value of the key is the lowercased name of the key.
+ */
+enum class PurchaseCustomParamsKey(private val key: String? = ""): IAnalyticsKey {
+    CourierType,
+    GroceryTotal,
+    MarketplaceTotal,
+    PurchaseType;
+
+    override val value: String
+        get() = if (key.isNullOrBlank()) name.lowercase() else key
+}

@@ -1,0 +1,5 @@
+package com.allelin.pcxcore.interfaces
+
+interface ICustomerPreferencesResponse {
+    val customerPreferences: ICustomerPreferences
+}
