@@ -3,7 +3,7 @@ package ca.allelin.pcid.login
 import android.net.Uri
 import android.util.Base64
 
-import ca.allelin.pcid.login.extension.getBase64UrlEncodedString
+import ca.allelin.pcid.login.extension.base64UrlEncodedString
 import ca.allelin.pcid.login.factory.FailedToLoginResult
 import ca.allelin.pcid.login.factory.LoginSuccessResult
 import ca.allelin.pcid.login.factory.PcidLoginWebViewListener
@@ -59,13 +59,13 @@ abstract class PCIDClient(
             mapOf(
                 "csrf" to UUID.randomUUID().toString(),
                 "relyingParty" to configuration.relyingParty,
-                "intent" to configuration.pcidIntent.value,
-                "language" to configuration.language.value
+                "intent" to configuration.pcidIntent.getValue(),
+                "language" to configuration.language.getValue()
             )
         ).toString()
         // The base64url form can hold line breaks, and those are stripped so the state is one line
         // that compares exactly in handleCode.
-        return json.toByteArray().getBase64UrlEncodedString().replace("\n", "")
+        return json.toByteArray().base64UrlEncodedString.replace("\n", "")
     }
 
     /**
@@ -160,7 +160,7 @@ abstract class PCIDClient(
                 code = code,
                 clientId = configuration.clientId,
                 clientSecret = configuration.clientSecret,
-                grantType = PcidGrantType.AUTHORIZATION.value,
+                grantType = PcidGrantType.AUTHORIZATION.getValue(),
                 codeVerifier = this.codeVerifier
             ).enqueue(object : Callback<PcidToken> {
                 override fun onResponse(call: Call<PcidToken>, response: Response<PcidToken>) {
@@ -206,8 +206,8 @@ abstract class PCIDClient(
             authorization.verify(
                 jwkSet = jwkSet, // json web key set
                 nonce = this.nonce,
-                clientId = configuration.clientId, // pcid client id
-                audience = configuration.audience,
+                idAudience = configuration.clientId, // pcid client id
+                accessAudience = configuration.audience,
                 issuer = getOracleIssuer()
             )
 
@@ -219,7 +219,7 @@ abstract class PCIDClient(
                     audience = configuration.audience,
                     clientId = configuration.clientId,
                     clientSecret = configuration.clientSecret,
-                    handleRefreshToken = { refreshTokenResponse ->
+                    listener = { refreshTokenResponse ->
                         handleRefreshToken(authorization, refreshTokenResponse)
                     }
                 )
@@ -227,15 +227,15 @@ abstract class PCIDClient(
             } else {
                 // If refresh token is null, still fire success
                 val loginSuccessResult = LoginSuccessResult(
-                    pcidClient = this,
+                    loginClient = this,
                     accessToken = authorization.accessToken,
                     idToken = authorization.idToken,
                     refreshToken = null,
-                    tokenType = authorization.type,
+                    type = authorization.type,
                     email = authorization.email,
                     pcid = authorization.pcid,
                     mfaEnabled = authorization.mfaEnabled,
-                    intent = configuration.pcidIntent
+                    lastOp = configuration.pcidIntent
                 )
 
                 listener.loginWebViewDidLogin(loginSuccessResult)
@@ -269,15 +269,15 @@ abstract class PCIDClient(
                 // The access, refresh and type values come from the refresh response, while the id
                 // token and its claims stay from the first login.
                 val loginSuccessResult = LoginSuccessResult(
-                    pcidClient = this,
+                    loginClient = this,
                     accessToken = response.result.accessToken,
                     idToken = authorization.idToken,
                     refreshToken = response.result.refreshToken,
-                    tokenType = response.result.type,
+                    type = response.result.type,
                     email = authorization.email,
                     pcid = authorization.pcid,
                     mfaEnabled = authorization.mfaEnabled,
-                    intent = configuration.pcidIntent
+                    lastOp = configuration.pcidIntent
                 )
 
                 listener.loginWebViewDidLogin(loginSuccessResult)

@@ -35,7 +35,7 @@ class PCIDCustomTabsClient(private val context: Context, private val configurati
                 // connection completes gets a null session.
                 customTabsClient?.warmup(0)
                 customTabsSession = customTabsClient?.newSession(object : CustomTabsCallback() {
-                    override fun onNavigationEvent(navigationEvent: Int, extras: Bundle) {
+                    override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
                         // Only a failed navigation is reported. Other navigation events are
                         // ignored.
                         if (navigationEvent == CustomTabsCallback.NAVIGATION_FAILED) {

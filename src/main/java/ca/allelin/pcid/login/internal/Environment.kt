@@ -5,7 +5,7 @@ package ca.allelin.pcid.login.internal
  *
  * LOWER and PRODUCTION are examples of enumerations.
  */
-internal enum class Environment {
+enum class Environment {
     LOWER,
     PRODUCTION;
 

@@ -5,7 +5,7 @@ package ca.allelin.pcid.login.internal
  *
  * ENGLISH and FRENCH are examples of enumerations.
  */
-internal enum class Language {
+enum class Language {
 
     ENGLISH,
     FRENCH;

@@ -79,7 +79,7 @@ class PcidAuthorization(
         } ?: throw Exception(PcidErrorCode.MALFORMED_JWK_SET.name)
 
         // 4. Extract the value of the jwtKey
-        val key = extractPublicKey(jwtKey)
+        val key = jwtKey.extractPublicKey()
 
         // 5. Verify the signature of the JWT
         Jwts.parser().setSigningKey(key).parseClaimsJws(jwt)

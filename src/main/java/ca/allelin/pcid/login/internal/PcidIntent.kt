@@ -1,6 +1,6 @@
 package ca.allelin.pcid.login.internal
 
-internal enum class PcidIntent {
+enum class PcidIntent {
     LOGIN, REGISTER;
 
     /**

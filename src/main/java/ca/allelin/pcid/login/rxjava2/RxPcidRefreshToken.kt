@@ -16,8 +16,8 @@ object RxPcidRefreshToken {
         // The Maybe never completes empty: it ends with the refreshed authorization or an error.
         return Maybe.create { maybeEmitter ->
             val pcidRefreshToken = PcidRefreshToken(
-                environment.baseUrl,
-                environment.audienceUrl,
+                environment.getBaseUrl(),
+                environment.getAudienceUrl(),
                 clientId,
                 clientSecret
             )
