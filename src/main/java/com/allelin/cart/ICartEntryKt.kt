@@ -1,3 +1,5 @@
+@file:JvmName("ICartEntryKt")
+
 package com.allelin.cart
 
 import com.allelin.cart.extensions.empty
@@ -64,7 +66,7 @@ val ICartEntry.snsDisplayWeight: String
         // flagged weighted.
         return requireWeight().toString() +
             if (product != null && productIsSoldByEachPricedByWeight) {
-                sellingUnit.toLowerCase()
+                sellingUnit.lowercase()
             } else {
                 String.empty()
             }

@@ -1,3 +1,5 @@
+@file:JvmName("ICartKt")
+
 package com.allelin.cart
 
 import java.math.BigDecimal

@@ -1,3 +1,5 @@
+@file:JvmName("IProductKt")
+
 package com.allelin.cart
 
 import com.allelin.cart.extensions.empty

@@ -1,3 +1,5 @@
+@file:JvmName("ISubstitutionDataKt")
+
 package com.allelin.cart
 
 /**

@@ -47,7 +47,7 @@ fun IOnlineCart.deliveryEntriesAggregatedTotal(): BigDecimal {
  * Helper property to filter the grocery orders of the cart
  */
 val IOnlineCart.groceryOrders: List<Order>
-    get() = orders.filter { it.isGrocery() }
+    get() = orders.filter { it.isGrocery }
 
 /**
  * Helper property to partition the orders of the cart by fulfillment type pickups

@@ -129,14 +129,13 @@ class OnlineCartRepository(
     }
 
     // TODO: Implement
-    override fun getUnavailableProducts(): Observable<List<RestrictedProduct>> {
-        return Observable.just(
+    override val unavailableProducts: Observable<List<RestrictedProduct>>
+        get() = Observable.just(
             listOf(
                 RestrictedProduct("Banana", "$2", "https://sophosnews.files.wordpress.com/2016/01/banana.jpg?w=780&h=408&crop=1"),
                 RestrictedProduct("Apple", "$5", "https://sophosnews.files.wordpress.com/2016/01/banana.jpg?w=780&h=408&crop=1")
             )
         )
-    }
 
     private fun forceSync(localCart: IOnlineCart): Observable<IOnlineCart> {
         val entryModifications = ArrayList<EntryModification>()
@@ -201,7 +200,7 @@ class OnlineCartRepository(
      * written before its error items are published, so error listeners see the stored cart.
      */
     override val sync: Observable<Unit> =
-        syncRequestUseCase.getSyncRequest()
+        syncRequestUseCase.syncRequest
             .switchMap { service.sync(it) }
             .doOnNext { database.write(it.cart) }
             .doOnNext {

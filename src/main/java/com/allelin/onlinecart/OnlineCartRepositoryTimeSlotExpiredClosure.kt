@@ -12,12 +12,12 @@ import io.reactivex.functions.BiFunction
  * while the location stayed the same.
  */
 internal object OnlineCartRepositoryTimeSlotExpiredClosure :
-    BiFunction<Pair<IOnlineCart?, Boolean>, IOnlineCart, Pair<IOnlineCart, Boolean>> {
+    BiFunction<Pair<IOnlineCart?, Boolean>, IOnlineCart, Pair<IOnlineCart?, Boolean>> {
     /**
      * The first element of previous is the last cart seen; null means no earlier cart, so nothing
      * can have expired.
      */
-    override fun apply(previous: Pair<IOnlineCart?, Boolean>, newCart: IOnlineCart): Pair<IOnlineCart, Boolean> {
+    override fun apply(previous: Pair<IOnlineCart?, Boolean>, newCart: IOnlineCart): Pair<IOnlineCart?, Boolean> {
         val oldCart = previous.first
         return if (oldCart == null) {
             Pair(newCart, false)

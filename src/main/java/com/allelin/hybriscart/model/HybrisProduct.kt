@@ -5,14 +5,14 @@ import java.math.BigDecimal
 import java.util.Arrays
 
 data class HybrisProduct(
-        override var id: String = "",
+        override var id: String? = "",
         override var sellingType: IProduct.SellingType?,
         override var productTitleSizeDetail: String?,
         override var weighted: Boolean = false,
         override var primaryImage: String?,
         override var productName: String?,
         override var baseUnit: String?,
-        override var articleNumber: String = "",
+        override var articleNumber: String? = "",
         override var interval: Int?,
         override var maxOrderQuantity: BigDecimal?,
         override var minOrderQuantity: BigDecimal?,

@@ -1,8 +1,7 @@
 package com.allelin.hybriscart.modification
 
 import com.allelin.cart.ICartEntry
-import com.allelin.cart.getEffectiveQuantity
-import com.allelin.cart.setEffectiveQuantity
+import com.allelin.cart.effectiveQuantity
 import com.allelin.hybriscart.IHybrisOnlineCart
 
 data class HybrisOnlineEntryModification(private val entry: ICartEntry) : HybrisOnlineCartModification<IHybrisOnlineCart> {
@@ -12,7 +11,7 @@ data class HybrisOnlineEntryModification(private val entry: ICartEntry) : Hybris
         // compared.
         val found = cart.entryItems?.firstOrNull { it.entryNumber == entry.entryNumber }
         if (found != null) {
-            found.setEffectiveQuantity(entry.getEffectiveQuantity())
+            found.effectiveQuantity = entry.effectiveQuantity
             found.modified = true
         } else {
             // New entry: numbered after the highest existing entry number

@@ -27,7 +27,7 @@ import com.allelin.onlinecart.analytics.getGroceryFulfillmentType
 import com.allelin.onlinecart.analytics.getName
 import com.allelin.onlinecart.analytics.getProductDetailsAnalyticsData
 import com.allelin.onlinecart.analytics.getVendor
-import com.allelin.onlinecart.getProductPrice
+import com.allelin.onlinecart.productPrice
 import com.allelin.onlinecart.modifications.CartEntryQuantityModification
 import com.allelin.pcxcore.analytics.components.IAnalyticsKey
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
@@ -680,9 +680,9 @@ class CartViewModel(
             if (entry != null) {
                 val attributes = hashMapOf<IAnalyticsKey, Any>()
                 if (update == ProductUpdate.Increment) {
-                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.getProductPrice().price
+                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.productPrice.price
                 } else {
-                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.getProductPrice().price.negate()
+                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.productPrice.price.negate()
                 }
                 attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
                 attributes.putAll(getProductData(entry))

@@ -10,6 +10,6 @@ enum class AssortmentType(private val key: String = "") {
         get() {
             // An entry given a non-blank key reports that key; one built with the blank default
             // reports its lowercased name.
-            return if (key.isBlank()) name.toLowerCase() else key
+            return if (key.isBlank()) name.lowercase() else key
         }
 }

@@ -15,29 +15,25 @@ import java.util.Locale
 /**
  * Only the first grocery order is used. A cart with no pickup or courier order yields null.
  */
-val IOnlineCart.groceryFulfillmentType
-    get() = orders.filter { it.isGrocery }
+fun IOnlineCart.getGroceryFulfillmentType() = orders.filter { it.isGrocery }
             .map { it.getGroceryFulfillmentTypeAnalyticsData() }
             .firstOrNull()
 
-val IOnlineCart.deliveryFulfillmentTime: String?
-    get() = orders
+fun IOnlineCart.getDeliveryFulfillmentTime(): String? = orders
             .filter { it.fulfillment.type == FulfillmentType.courier && it.fulfillment.courier != null && it.fulfillment.courier.timeWindow != null }
             .map { it.fulfillment.courier ?: throw NullPointerException() }
             .map { it.timeWindow ?: throw NullPointerException() }
             .map { formatFulfillmentTimeAnalytics(it.startTime, it.endTime) }
             .firstOrNull()
 
-val IOnlineCart.deliveryFSA: String?
-    get() = orders
+fun IOnlineCart.getDeliveryFSA(): String? = orders
             .filter { it.fulfillment.type == FulfillmentType.courier && it.fulfillment.courier != null && it.fulfillment.courier.deliveryAddress != null }
             .map { it.fulfillment.courier ?: throw NullPointerException() }
             .map { it.deliveryAddress ?: throw NullPointerException() }
             .map { it.postalCode.subSequence(0, 3).toString() }
             .firstOrNull()
 
-val IOnlineCart.deliveryBookingLocationId: String?
-    get() = orders
+fun IOnlineCart.getDeliveryBookingLocationId(): String? = orders
             .filter {
                 // Courier orders with no entries are skipped, so an empty booking does not supply
                 // the location.
@@ -50,16 +46,14 @@ val IOnlineCart.deliveryBookingLocationId: String?
             .firstOrNull()
 
 
-val IOnlineCart.pickupFulfillmentTime
-    get() = orders
+fun IOnlineCart.getPickupFulfillmentTime() = orders
             .filter { it.fulfillment.type == FulfillmentType.pickup && !it.entries.isEmpty() && it.fulfillment.pickupBooking != null }
             .map { it.fulfillment.pickupBooking ?: throw NullPointerException() }
             .map { formatFulfillmentTimeAnalytics(it.pickupStartTime, it.pickupEndTime) }
             .firstOrNull()
 
 
-val IOnlineCart.pickUpBookingLocationId: String?
-    get() = orders
+fun IOnlineCart.getPickUpBookingLocationId(): String? = orders
             .filter { it.fulfillment.type == FulfillmentType.pickup && !it.entries.isEmpty() && it.fulfillment.pickupBooking != null }
             .map { it.fulfillment.pickupBooking }
             .map { it?.locationId }
@@ -72,8 +66,7 @@ val IOnlineCart.pickUpBookingLocationId: String?
  * count as marketplace and report only MarketplaceOffer entries. The sale price wins over the
  * regular price.
  */
-val IOnlineCart.productDetailsAnalyticsData: String
-    get() {
+fun IOnlineCart.getProductDetailsAnalyticsData(): String {
         val groceryProductDetails = orders
                 .filter {
                     it.fulfillment.type == FulfillmentType.pickup
@@ -152,7 +145,7 @@ fun IOnlineCart.getEntry(id: String) : Entry? {
     return null
 }
 
-val Entry.name : String get() {
+fun Entry.getName(): String {
     if (offer is GroceryOffer) {
         return (offer as GroceryOffer).product?.name ?: ""
     } else if (offer is MarketplaceOffer) {
@@ -161,7 +154,7 @@ val Entry.name : String get() {
     return ""
 }
 
-val Entry.brand : String get() {
+fun Entry.getBrand(): String {
     if (offer is GroceryOffer) {
         return (offer as GroceryOffer).product?.brand ?: ""
     } else if (offer is MarketplaceOffer) {
@@ -170,7 +163,7 @@ val Entry.brand : String get() {
     return ""
 }
 
-val Entry.catalog : String get() {
+fun Entry.getCatalog(): String {
     return when {
         offer is GroceryOffer -> "grocery"
         offer is MarketplaceOffer ->  "marketplace"
@@ -181,15 +174,14 @@ val Entry.catalog : String get() {
 /**
  * Only marketplace entries have a vendor; all others give "".
  */
-val Entry.vendor : String get() {
+fun Entry.getVendor(): String {
     return when {
         offer is MarketplaceOffer -> (offer as MarketplaceOffer).vendorId
         else -> ""
     }
 }
 
-val IOnlineCart.itemIds
-    get() : List<String> {
+fun IOnlineCart.getItemIds(): List<String> {
         var itemIds = mutableListOf<String>()
         for (order in orders) {
            for (entry in order.entries) {
@@ -211,13 +203,12 @@ val IOnlineCart.itemIds
         return itemIds
     }
 
-val IOnlineCart.transactionIds
-    get(): List<String> {
+fun IOnlineCart.getTransactionIds(): List<String> {
         val transactionIds = mutableListOf<String>()
         for (order in orders) {
             // One value is added per order that has a non-null orderId.
             order.orderId?.let {
-                 transactionIds.add(this.id)
+                 transactionIds.add(it)
             }
         }
         return transactionIds
@@ -268,7 +259,7 @@ private fun formatProductDetails(productId: String?, quantity : Int, price : Big
 private fun formatFulfillmentTimeAnalytics(startTime : Date?, endTime : Date?) : String{
     // Date format Monday|Apr-25-2018|7am-9am
     return if (startTime == null && endTime == null) ""
-           else (endTime?.formatDateInEEEEMMMDDYYYY() ?: "") + (startTime?.formatTimeInhaa()?.toLowerCase() ?: "") + "-" + (endTime?.formatTimeInhaa()?.toLowerCase() ?: "")
+           else (endTime?.formatDateInEEEEMMMDDYYYY() ?: "") + (startTime?.formatTimeInhaa()?.lowercase() ?: "") + "-" + (endTime?.formatTimeInhaa()?.lowercase() ?: "")
 }
 
 fun Date.formatTimeInhaa(): String {

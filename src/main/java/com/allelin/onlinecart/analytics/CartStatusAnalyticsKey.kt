@@ -9,7 +9,7 @@ internal enum class CartStatusAnalyticsKey {
     ;
     val value: String
         get() {
-            return name.toLowerCase()
+            return name.lowercase()
         }
 
     companion object {
@@ -22,7 +22,7 @@ internal enum class CartStatusAnalyticsKey {
                 CartStatus.OPEN -> Opened.value
                 CartStatus.CLOSED -> Closed.value
                 CartStatus.SUBMITTED -> Submitted.value
-                else -> cartStatus.toString().toLowerCase()
+                else -> cartStatus.toString().lowercase()
             }
         }
     }

@@ -8,6 +8,6 @@ enum class GroceryFulfillmentType(private val key: String = "") {
     val value: String
         get() {
             // A blank key falls back to the lowercased name, e.g. Pickup would report "pickup".
-            return if (key.isBlank()) name.toLowerCase() else key
+            return if (key.isBlank()) name.lowercase() else key
         }
 }

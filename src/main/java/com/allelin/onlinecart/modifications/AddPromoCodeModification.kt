@@ -11,7 +11,7 @@ internal data class AddPromoCodeModification(val promoCode: String) : OnlineCart
     override fun perform(apiService: OnlineCartService, databaseService: DatabaseService<IOnlineCart>): Observable<IOnlineCart> {
             return apiService.sync(
                 SyncRequest(
-                    promoCode = promoCode
+                    voucher = promoCode
                 )
             )
             .doOnNext {

@@ -44,10 +44,10 @@ data class BookingModification (
 
     override fun perform(api: OnlineCartService, db: DatabaseService<IOnlineCart>): Observable<IOnlineCart> {
         val request= SyncRequest(
-            syncBookingRequest = SyncBookingRequest(
-                pickupFrom = pickupStartDate,
-                pickupTo = pickupEndDate,
-                entityId = pickupLocationId
+            booking = SyncBookingRequest(
+                pickupStartTime = pickupStartDate,
+                pickupEndTime = pickupEndDate,
+                pickupLocationId = pickupLocationId
             )
         )
 

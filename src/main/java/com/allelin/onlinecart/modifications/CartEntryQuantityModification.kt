@@ -42,7 +42,7 @@ data class CartEntryQuantityModification(
         // without building a copy.
         val entryToUpdate = orderAndEntry?.second?.apply {
             // Order and Entry found
-            isModified = true
+            modified = true
             quantity = this@CartEntryQuantityModification.quantity
         }
         // Both the order and the entry must be found. A matching order without the entry falls
@@ -54,15 +54,15 @@ data class CartEntryQuantityModification(
 
         // A placeholder offer built only from the id: prices are zero and strings are empty.
         val offer: Offer = when (fulfillmentType) {
-            // For grocery offers the requested quantity goes into packSize while the offer
-            // quantity stays 1.
+            // For grocery offers the requested quantity goes into sellingQuantity while the
+            // interval stays 1.
             FulfillmentType.pickup, FulfillmentType.courier -> GroceryOffer(id,
                     BigDecimal.ZERO,
-                    quantity = 1,
-                    packSize = quantity,
-                    fulfillmentTypes = listOf(fulfillmentType)
+                    interval = 1,
+                    sellingQuantity = quantity,
+                    fulfillmentMethods = listOf(fulfillmentType)
             )
-            FulfillmentType.delivery -> MarketplaceOffer(1, "", "", "", DeliveryOffer(id, "", "", "", "", "", "", BigDecimal.ZERO, null, null, "", "", null, fulfillmentOptions = DeliveryFulfillment(RepositoryFulfillmentType.delivery, 0, "", "", "", "", RateType.fixed, emptyList<Rate>())), null)
+            FulfillmentType.delivery -> MarketplaceOffer(1, "", "", "", DeliveryOffer(id, "", "", "", "", "", "", BigDecimal.ZERO, null, null, "", "", null, fulfillment = DeliveryFulfillment(RepositoryFulfillmentType.delivery, 0, "", "", "", "", RateType.fixed, emptyList<Rate>())), null)
         }
         // New entries start with quantity 5 priced at 5 as a BigDecimal, e.g. quantity 5 gives 5,
         // and are flagged modified.
@@ -85,7 +85,7 @@ data class CartEntryQuantityModification(
                     ?: "", false, emptyList(), CartStatus.OPEN, OrderTotals(BigDecimal.ZERO, BigDecimal.ZERO,
                     BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO), null)
         }.also {
-            cart.orders.add(it)
+            cart.orders += it
         }
 
         // If the order already existed push the new entry to it

@@ -24,7 +24,7 @@ data class CartEntrySubstitutionModification(
      */
     override fun perform(apiService: OnlineCartService, databaseService: DatabaseService<IOnlineCart>): Observable<IOnlineCart> {
         val requestEntries = listOf(
-                SyncEntryRequest(offerId = id, quantity = quantity, fulfillmentType = fulfillmentType,
+                SyncEntryRequest(id = id, quantity = quantity, fulfillmentType = fulfillmentType,
                         substitutionAllowed = substitutionAllowed, substitutionComment = substitutionComment)
         )
         return apiService.sync(SyncRequest(entries = requestEntries)).map { it.cart }.doOnNext { databaseService.write(it) }

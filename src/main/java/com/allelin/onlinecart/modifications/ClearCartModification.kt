@@ -17,7 +17,7 @@ import io.reactivex.Observable
  */
 object ClearCartModification : OnlineCartModification<IOnlineCart>() {
 
-    fun perform(
+    override fun perform(
             apiService: OnlineCartService,
             databaseService: DatabaseService<IOnlineCart>
     ): Observable<IOnlineCart> {

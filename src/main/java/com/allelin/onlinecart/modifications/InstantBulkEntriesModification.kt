@@ -24,7 +24,7 @@ data class InstantBulkEntriesModification(val entries: List<EntryModification>) 
      * Sends all entry changes in one sync request; the first error code that maps to a known cart
      * failure is thrown, so the local cart is written only when none occurs.
      */
-    fun perform(
+    override fun perform(
             apiService: OnlineCartService,
             databaseService: DatabaseService<IOnlineCart>
     ): Observable<IOnlineCart> {

@@ -13,7 +13,7 @@ data class LocalBulkEntriesModification(val entries: Collection<CartEntryQuantit
     /**
      * Applies every quantity change to the stored cart in one write, without contacting the API.
      */
-    fun perform(
+    override fun perform(
             databaseService: DatabaseService<IOnlineCart>
     ): Observable<IOnlineCart> {
         return databaseService.writeWithUpdates { cart ->

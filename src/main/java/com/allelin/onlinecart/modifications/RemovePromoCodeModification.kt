@@ -14,12 +14,12 @@ import io.reactivex.Observable
  */
 data class RemovePromoCodeModification(val promoCode: String): OnlineCartModification<IOnlineCart>() {
 
-    fun perform(apiService: OnlineCartService,
+    override fun perform(apiService: OnlineCartService,
                 databaseService: DatabaseService<IOnlineCart>
     ): Observable<IOnlineCart> {
 
         return SyncRequest(
-            removePromotionCode = promoCode
+            releaseVoucher = promoCode
         ).let {
             apiService.sync(it).doOnNext {
                 // Both a null and an empty error list count as success.

@@ -29,7 +29,7 @@ data class ShippingAddressModification(
      * Reads the cached cart, builds one shipping address for delivery and, if there are courier
      * orders, for courier shipping too, then dry-runs, syncs and writes the returned cart back.
      */
-    fun perform(apiService: OnlineCartService, databaseService: DatabaseService<IOnlineCart>): Observable<IOnlineCart> {
+    override fun perform(apiService: OnlineCartService, databaseService: DatabaseService<IOnlineCart>): Observable<IOnlineCart> {
         return databaseService
             .readSingle
             .map { cart ->
@@ -38,12 +38,12 @@ data class ShippingAddressModification(
                     lastName = lastName,
                     country = country,
                     city = city,
-                    postalCode = postalCode.toUpperCase(),
+                    postalCode = postalCode.uppercase(),
                     region = region,
                     streetAddress = streetAddress,
                     unit = unit,
                     email = cart.customer.email,
-                    mobileNumberSMS = phoneNumber,
+                    phoneNumber = phoneNumber,
                     deliveryInstructions = deliveryInstructions
                 )
                 // The courier part is null when no order has courier fulfillment, so only the
@@ -52,10 +52,10 @@ data class ShippingAddressModification(
                     delivery = DeliveryModification(
                         shippingAddress = shippingAddress
                     ),
-                    shipping = cart.orders.filter { it.fulfillment.type == FulfillmentType.courier }
+                    courier = cart.orders.filter { it.fulfillment.type == FulfillmentType.courier }
                         .takeIf { it.isNotEmpty() }?.let {
                             CourierModification(
-                                shippingAddress = shippingAddress
+                                deliveryAddress = shippingAddress
                             )
                         }
                 )

@@ -17,7 +17,7 @@ data class ShippingOptionModification(
      * Sets the carrier option on the first delivery order, syncs it, then creates a checkout and
      * stores that result.
      */
-    fun perform(apiService: OnlineCartService, databaseService: DatabaseService<IOnlineCart>): Observable<IOnlineCart> {
+    override fun perform(apiService: OnlineCartService, databaseService: DatabaseService<IOnlineCart>): Observable<IOnlineCart> {
         // first() throws if the cart has no delivery order, so the stream errors instead of
         // completing.
         return databaseService
@@ -32,9 +32,9 @@ data class ShippingOptionModification(
             .map { orderId ->
                 SyncRequest(
                     delivery = DeliveryModification(
-                        shippingOption = com.allelin.onlinecart.ShippingOptionModification(
-                            shippingCarrierOption = shippingOption,
-                            orderId = orderId
+                        shippingCarrierOptions = com.allelin.onlinecart.ShippingOptionModification(
+                            shippingOption = shippingOption,
+                            internalOrderId = orderId
                         )
                     )
                 )

@@ -21,7 +21,7 @@ data class UpdateCourierModification(
     ): Observable<IOnlineCart> {
         // The dry run sends only the store id, without the delivery address.
         val request = SyncRequest(
-                courier = CourierModification(storeId = storeId)
+                courier = CourierModification(fulfillmentLocationId = storeId)
         )
 
         // call the dry run function of the api service so the user can confirm any changes before they're actually performed
@@ -52,7 +52,7 @@ data class UpdateCourierModification(
                             postalCode = deliverAddress?.postalCode ?: ""
                     )
                     // Without a delivery address, the postal code is sent as an empty string.
-                    val courierModification = CourierModification(storeId = storeId, deliverAddress = addressModification)
+                    val courierModification = CourierModification(fulfillmentLocationId = storeId, deliveryAddress = addressModification)
                     SyncRequest(courier = courierModification)
                 }
                 .switchMap { apiService.sync(it) }

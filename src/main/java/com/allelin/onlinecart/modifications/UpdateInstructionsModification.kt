@@ -23,7 +23,7 @@ data class UpdateInstructionsModification(
      * Reads the stored cart once, sends one sync request built from it, and writes the cart
      * returned by the server back to the database.
      */
-    fun perform(apiService: OnlineCartService, databaseService: DatabaseService<IOnlineCart>): Observable<IOnlineCart> {
+    override fun perform(apiService: OnlineCartService, databaseService: DatabaseService<IOnlineCart>): Observable<IOnlineCart> {
         return databaseService
             .readSingle
             .map {
@@ -55,7 +55,7 @@ data class UpdateInstructionsModification(
                 // Either part is null when the cart has no order of that type.
                 return@map SyncRequest(
                     pickupInstructions = pickupInstructions,
-                    courierModification = courierInstructions
+                    courier = courierInstructions
                 )
             }
             .toObservable()

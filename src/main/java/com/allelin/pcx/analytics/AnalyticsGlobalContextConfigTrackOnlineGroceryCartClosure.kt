@@ -2,7 +2,7 @@ package com.allelin.pcx.analytics
 
 import com.allelin.onlinecart.IOnlineCart
 import com.allelin.onlinecart.Order
-import com.allelin.onlinecart.getGroceryOrders
+import com.allelin.onlinecart.groceryOrders
 
 import io.reactivex.functions.Function
 
@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * Narrows the cart to its grocery orders only.
  */
 internal object AnalyticsGlobalContextConfigTrackOnlineGroceryCartClosure : Function<IOnlineCart, List<Order>> {
-    override fun apply(t: IOnlineCart): List<Order> = t.getGroceryOrders()
+    override fun apply(t: IOnlineCart): List<Order> = t.groceryOrders
 }

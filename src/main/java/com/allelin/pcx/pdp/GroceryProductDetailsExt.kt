@@ -6,7 +6,7 @@ import com.allelin.common.api.models.product.ProductDetails
 import com.allelin.common.api.models.product.SearchProduct
 import com.allelin.common.view.product.BaseProduct
 import com.allelin.onlinecart.Entry
-import com.allelin.onlinecart.getProductPrice
+import com.allelin.onlinecart.productPrice
 import com.allelin.pdp.datamodels.ComparisonPrice
 import com.allelin.pdp.datamodels.HealthIcon
 import com.allelin.pdp.datamodels.ProductDeal
@@ -57,7 +57,7 @@ fun GroceryProductDetails.Companion.from(pdpResponse: ProductDetails, entry: Ent
         interval = pdpResponse.interval ?: 1,
         isWeighted = pdpResponse.weighted,
         sellingType = pdpResponse.sellingType?.let { IGroceryProductDetails.SellingType.valueOf(it.name) },
-        productPrice = entry?.getProductPrice()
+        productPrice = entry?.productPrice
             ?: ProductPrice(price = pdpResponse.price ?: BigDecimal.ZERO, wasPrice = pdpResponse.wasPrice),
         comparisonPrices = pdpResponse.comparisonPrices.map {
             if (it == null) null else ComparisonPrice(
@@ -92,7 +92,7 @@ fun GroceryProductDetails.Companion.fromSearchProduct(searchProduct: SearchProdu
         promoType = searchProduct.promoType.orNull(),
         loyaltyPoints = searchProduct.loyaltyPoints.orNull(),
         isInFavourites = favourite,
-        productPrice = entry?.getProductPrice()
+        productPrice = entry?.productPrice
             ?: ProductPrice(price = searchProduct.price ?: BigDecimal.ZERO, wasPrice = searchProduct.wasPrice),
         comparisonPrices = searchProduct.comparisonPrices.map {
             // Null entries stay in place as null, matching the source list position for position.
@@ -133,7 +133,7 @@ fun GroceryProductDetails.Companion.fromBaseProduct(baseProduct: BaseProduct, en
         promoType = null,
         loyaltyPoints = null,
         isInFavourites = favourite,
-        productPrice = entry?.getProductPrice()
+        productPrice = entry?.productPrice
             ?: ProductPrice(price = baseProduct.price ?: BigDecimal.ZERO, wasPrice = baseProduct.wasPrice),
         comparisonPrices = listOf(),
         deals = listOf(),

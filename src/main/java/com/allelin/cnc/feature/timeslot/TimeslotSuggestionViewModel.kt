@@ -4,7 +4,7 @@ import com.allelin.cnc.R
 import com.allelin.cnc.usecases.timeslot.ITimeslotSuggestionUseCase
 import com.allelin.onlinecart.FulfillmentType
 import com.allelin.onlinecart.IOnlineCartRepository
-import com.allelin.onlinecart.getGroceryOrders
+import com.allelin.onlinecart.groceryOrders
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent.UserEvent
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
@@ -57,7 +57,7 @@ class TimeslotSuggestionViewModel(
         // appears. Only the first order's fulfillment type decides the title, and any type other
         // than pickup gets the delivery title.
         title = onlineCartRepository.cart()
-                .map { it.getGroceryOrders() }
+                .map { it.groceryOrders }
                 .filter { it.isNotEmpty() }
                 .map { it.first() }
                 .map { it.fulfillment.type }

@@ -1,0 +1,3 @@
+package com.allelin.cart.extensions
+
+fun String.Companion.empty() = ""

@@ -1,0 +1,6 @@
+package com.allelin.onlinecart
+
+/**
+ * Checkout found no shipping address on the cart.
+ */
+class ShippingAddressNotFoundException : OnlineCartException()
