@@ -1,0 +1,5 @@
+package com.allelin.paymentservice.interfaces
+
+interface IRemovePaymentCardRequest {
+    val subscriptionId: String?
+}
