@@ -9,7 +9,7 @@ import ca.allelin.pizazz.component.widget.PcExpressTextView
 import com.allelin.checkoutui.PromoCodeCarousel
 import com.allelin.checkoutui.R
 import com.allelin.checkoutui.submitted.viewmodel.OpenOrderPaymentDetailsViewModel
-import com.allelin.paymentservice.util.formattedCardInfo
+import com.allelin.paymentservice.util.getFormattedCardInfo
 
 class OpenConfirmationPaymentDetailsViewHolder(itemView: View) :
     OpenConfirmationViewHolder<OpenOrderPaymentDetailsViewModel>(
@@ -24,7 +24,7 @@ class OpenConfirmationPaymentDetailsViewHolder(itemView: View) :
     @SuppressLint("SetTextI18n")
     override fun bind(viewModel: OpenOrderPaymentDetailsViewModel) {
         // A null card sets the text to null, which clears the row.
-        paymentDetails.text = viewModel.card?.formattedCardInfo(itemView.context)
+        paymentDetails.text = viewModel.card?.getFormattedCardInfo(itemView.context)
 
         // Both null and empty codes hide the carousel. It is only updated when the list is
         // non-null.

@@ -5,7 +5,6 @@ import com.allelin.cnc.BuildConfig;
 import com.allelin.common.api.managers.NetworkRequestManager;
 import com.allelin.common.util.StringUtils;
 import com.allelin.onlinecart.CartShippingOption;
-import com.allelin.onlinecart.OnlineCartKt;
 import com.allelin.onlinecart.OnlineShippingOptionService;
 import com.allelin.pcx.models.api.ShippingOptionsResponse;
 import com.allelin.pcx.services.ShippingOptionService;
