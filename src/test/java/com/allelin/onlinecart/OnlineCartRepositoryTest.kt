@@ -1,12 +1,14 @@
 package com.allelin.onlinecart
 
 import com.allelin.cart.CartModification
+import com.allelin.cart.CartStatus
 import com.allelin.cart.DatabaseService
 import com.allelin.onlinecart.modifications.AddPromoCodeModification
 import com.allelin.onlinecart.modifications.PromoCodeException
 import com.allelin.onlinecart.usecases.ICartSyncRequestUseCase
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,11 +17,13 @@ import java.util.Date
 
 class OnlineCartRepositoryTest {
 
-    private class Database(var stored: IOnlineCart?) : DatabaseService<IOnlineCart> {
-        override val read: Observable<IOnlineCart> get() = Observable.fromCallable { stored!! }
+    private class Database(initial: IOnlineCart) : DatabaseService<IOnlineCart> {
+        private val carts = BehaviorSubject.createDefault(initial)
+        val stored: IOnlineCart? get() = carts.value
+        override val read: Observable<IOnlineCart> get() = carts
         override val readSingle: Single<IOnlineCart> get() = read.firstOrError()
-        override fun write(input: IOnlineCart?) { stored = input }
-        override fun count(): Observable<Int> = Observable.just(if (stored == null) 0 else 1)
+        override fun write(input: IOnlineCart?) { input?.let(carts::onNext) }
+        override fun count(): Observable<Int> = Observable.just(1)
         override fun writeWithUpdates(mutator: (IOnlineCart) -> IOnlineCart) = read.take(1).map(mutator).doOnNext(::write)
     }
 
@@ -79,6 +83,24 @@ class OnlineCartRepositoryTest {
 
         repository.update(AddPromoCodeModification("SAVE10")).test().assertError(PromoCodeException::class.java)
         assertEquals(local, database.stored)
+    }
+
+    @Test
+    fun timeSlotExpiresOnlyWhenTheSameLocationLosesItsSlot() {
+        fun pickupCart(location: String, start: Date?, end: Date?) = TestCart(listOf(Order(
+            "i", "o", listOf(groceryEntry("a", 1)),
+            Fulfillment(FulfillmentType.pickup, OnlineBooking("b", start, end, null, null, "Store", null, null, null, location)),
+            emptyList(), "vendor", null, emptyList(), CartStatus.OPEN,
+            order(FulfillmentType.pickup).totals, null
+        )))
+        val database = Database(pickupCart("L1", Date(0), Date(3_600_000)))
+        val expired = repository(database, Service { throw AssertionError() }).timeSlotExpired().test()
+
+        database.write(pickupCart("L2", null, null))
+        expired.assertValueCount(0)
+        database.write(pickupCart("L2", Date(0), Date(3_600_000)))
+        database.write(pickupCart("L2", null, null))
+        expired.assertValueCount(1)
     }
 
     @Test(expected = IllegalStateException::class)
