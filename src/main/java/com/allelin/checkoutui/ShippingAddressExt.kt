@@ -1,7 +1,7 @@
 package com.allelin.checkoutui
 
 import com.allelin.onlinecart.ShippingAddress
-import com.allelin.shippingaddress.shippingRegionList
+import com.allelin.shippingaddress.getShippingRegionList
 
 /**
  * No first name gives an empty string even when a last name exists; no last name gives the first
@@ -23,7 +23,7 @@ fun ShippingAddress.formatAddress(): String {
 
     // A region code that matches no entry in the list is left out rather than shown raw.
     region?.takeIf { it.isNotEmpty() }?.let { shippingRegionId ->
-        shippingRegionList.find { it.isocode == shippingRegionId }?.let {
+        getShippingRegionList().find { it.isocode == shippingRegionId }?.let {
             addressComponents.add(it.name)
         }
     }

@@ -49,7 +49,7 @@ class NewsAndUpdatesViewModel(
         // Tracks both list loads and clicks. It reads sideEffect directly, without the fallback
         // added to content, so a repository error reaches this stream.
         val trackingEvent =
-            Observable.merge(sideEffect.map { getAnalyticsComponent(it) }, clicks.map { getAnalyticsComponent(it) })
+            Observable.merge(sideEffect.map { it.getAnalyticsComponent() }, clicks.map { it.getAnalyticsComponent() })
                 .doOnNext { analyticsController?.track(it) }
 
         newsEntryClicked = clicks

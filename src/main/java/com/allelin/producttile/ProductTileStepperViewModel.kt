@@ -155,7 +155,7 @@ data class ProductTileStepperViewModel(private val id: String,
                     data[ProductTileAddToCartAnalyticsKeys.Template] = atcData.pageTemplate
                 }
 
-                data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber(this)
+                data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber()
 
                 PcxAnalyticsComponent.UserEvent(
                         event = ProductTileAnalyticsUserEvent.AddToCart,
@@ -172,7 +172,7 @@ data class ProductTileStepperViewModel(private val id: String,
             analyticsContextData?.let { atcData ->
                 data[ProductTileRemoveFromCartAnalyticsKeys.Template] = atcData.pageTemplate
             }
-            data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber(this)
+            data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber()
 
             return PcxAnalyticsComponent.UserEvent(
                     event = ProductTileAnalyticsUserEvent.RemoveFromCart,
@@ -191,7 +191,7 @@ data class ProductTileStepperViewModel(private val id: String,
             // carries only the shared product data.
             price?.let {
                 data[ProductTileIncreaseQuantityAnalyticsKeys.RevenueIncrease] = it
-                data[ProductTileAnalyticsKeys.Products] = getStepperIncreaseProductData(this, it)
+                data[ProductTileAnalyticsKeys.Products] = getStepperIncreaseProductData(it)
             }
 
             return PcxAnalyticsComponent.UserEvent(
@@ -209,7 +209,7 @@ data class ProductTileStepperViewModel(private val id: String,
                 // Reuses the increase key with a negated price, so a decrease reports the unit
                 // price as negative revenue; e.g. a price of 3.49 is sent as -3.49.
                 data[ProductTileIncreaseQuantityAnalyticsKeys.RevenueIncrease] = it.negate()
-                data[ProductTileAnalyticsKeys.Products] = getStepperDecreaseProductData(this, it)
+                data[ProductTileAnalyticsKeys.Products] = getStepperDecreaseProductData(it)
             }
 
             return PcxAnalyticsComponent.UserEvent(

@@ -6,10 +6,10 @@ import com.allelin.pcxcore.formatCurrency
 
 internal fun Order.toOrderItemModel(): OrderDetailsItemModel =
     OrderDetailsItemModel(
-        fulFillment = fulfillment.type,
-        numOfitems = entries.size,
-        totalOrders = totals.subTotal.formatCurrency,
-        fees = when (fulfillment.type) {
+        fulfillmentType = fulfillment.type,
+        numberOfItems = entries.size,
+        subtotal = totals.subTotal.formatCurrency,
+        fulfillmentFee = when (fulfillment.type) {
             FulfillmentType.courier -> totals.totalCourierFee
             FulfillmentType.pickup -> totals.totalPickupFee
             FulfillmentType.delivery -> totals.totalShippingFee

@@ -154,7 +154,7 @@ class CheckoutViewModel(
                                   T : ICheckoutDataSource,
                                   T : IPaymentRefreshSource {
 
-        val getString: (Int) -> String = { source.getViewContext().getString(it) }
+        val getString: (Int) -> String = { source.viewContext.getString(it) }
 
         refreshCartObservable = repository.refresh().take(1).map { Unit }
 
@@ -164,7 +164,7 @@ class CheckoutViewModel(
                 .map { it as ICustomerPreferences }
                 .share()
         val cards = source
-                .getRefreshPaymentObservable()
+                .refreshPaymentObservable
                 .switchMap { paymentRepository.getCards() }
                 .map { it.toCards() }
                 .share()
@@ -183,8 +183,8 @@ class CheckoutViewModel(
         // source, can render before cards load. The order value is unused; withLatestFrom only
         // holds card info back until a grocery order exists.
         val paymentInfoSeed = cards.withLatestFrom(order) { cardsValue, orderValue ->
-            cardsValue.getFormattedCardInfo(source.getViewContext())
-        }.startWith(null.getFormattedCardInfo(source.getViewContext()))
+            cardsValue.getFormattedCardInfo(source.viewContext)
+        }.startWith(null.getFormattedCardInfo(source.viewContext))
 
         // The default card is pushed into the order only while the grocery order has no
         // fulfillment order set. distinctUntilChanged avoids repeating the update when the cards
@@ -260,7 +260,7 @@ class CheckoutViewModel(
                     else Observable.just(false)
                 }
 
-        promoCodeSubmitted = source.getGetPromoCodeSubmitted()
+        promoCodeSubmitted = source.getPromoCodeSubmitted
                 .switchMap { promoCode ->
                     repository.update(UpdateAddPromoCodeModification(promoCode.replace(" ", "")))
                             .doOnError { promoCodeErrorSubject.onNext(Unit) }
@@ -270,7 +270,7 @@ class CheckoutViewModel(
                 .share()
 
 
-        promoCodeRemoved = source.getGetPromoCodeRemoved()
+        promoCodeRemoved = source.getPromoCodeRemoved
                 .switchMap { promoCode ->
                     repository.update(UpdateRemovePromoCodeModification(promoCode))
                 }
@@ -279,7 +279,7 @@ class CheckoutViewModel(
                 .share()
 
 
-        shippingOptionSelected = source.getGetShippingOptionSelected()
+        shippingOptionSelected = source.getShippingOptionSelected
                 .switchMap { shippingOption ->
                     repository.update(UpdateDeliveryTypeModification(shippingOption))
                 }
@@ -288,7 +288,7 @@ class CheckoutViewModel(
 
         pcoItems = Observables.combineLatest(cart, service.getPCOptimumPointsBalance()) { onlineCart, currentPoints ->
             val maxPointsPossible = onlineCart.orders.filter { it.isGrocery() }.map { it.totals.subTotal }.firstOrNull()?.toDouble()?.toInt()
-            generatePcoPointsList(maxPointsPossible, currentPoints, source.getViewContext())
+            generatePcoPointsList(maxPointsPossible, currentPoints, source.viewContext)
         }.share()
 
         // Used to determine if fields should be set to missing
@@ -321,7 +321,7 @@ class CheckoutViewModel(
         }
 
         // If field is missing, will send missing error back to UI
-        val fieldCheckProcess = source.getPlaceOrderClicked()
+        val fieldCheckProcess = source.placeOrderClicked
                 .withLatestFrom(pickupLocationRequired) { _, locationRequired ->
                     if (locationRequired)
                         // STORE is raised for both pickup location and courier info requirements.
@@ -468,9 +468,9 @@ class CheckoutViewModel(
                 .map { Unit }
 
         warningMessage = source
-                .getShowWarning().toObservable()
+                .showWarning.toObservable()
                 .filter { it }
-                .withLatestFrom(source.getWarningText()) { _, warningId -> source.getViewContext().getString(warningId) }
+                .withLatestFrom(source.warningText) { _, warningId -> source.viewContext.getString(warningId) }
 
         estimatedTotalInfoClicked = checkoutItems
                 .flatMap { (it as? IhasPriceBreakdown)?.getEstimatedTotalInfoClicked()?.toObservable() ?: Observable.empty() }
@@ -896,4 +896,33 @@ class CheckoutViewModel(
         return list
     }
 
+}
+
+fun List<Order>.filterPickupOrders(): List<Order> {
+    val pickupOrders = ArrayList<Order>()
+
+    for (order in this) {
+        // Orders whose entries are empty are dropped even when the fulfillment type is pickup, so
+        // the result can be shorter than the pickup orders in the list.
+        if (order.fulfillment.type == FulfillmentType.pickup && !order.entries.isEmpty()) {
+            pickupOrders.add(order)
+        }
+    }
+    return pickupOrders
+
+}
+
+/**
+ * Same rule as for pickup: only courier orders with at least one entry are kept, in their original
+ * order.
+ */
+fun List<Order>.filterCourierOrders(): List<Order> {
+    val courierOrders = ArrayList<Order>()
+
+    for (order in this) {
+        if (order.fulfillment.type == FulfillmentType.courier && !order.entries.isEmpty()) {
+            courierOrders.add(order)
+        }
+    }
+    return courierOrders
 }

@@ -6,7 +6,7 @@ import com.allelin.pcxcore.analytics.components.IAnalyticsKey
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
 
 fun List<NewsListModel>.getAnalyticsComponent(): PcxAnalyticsComponent {
-    val dictionary = hashMapOf<IAnalyticsKey, String>()
+    val dictionary = hashMapOf<IAnalyticsKey, Any?>()
 
     val updates = getAnalyticsData()
 
@@ -16,13 +16,13 @@ fun List<NewsListModel>.getAnalyticsComponent(): PcxAnalyticsComponent {
         // NoUpdates with empty data.
         dictionary[NewsAndUpdatesAnalyticsKey.Events] = "event9"
         PcxAnalyticsComponent.UserEvent(
-            component = NewsAndUpdatesAnalyticsUserEvent.AllUpdates,
-            contextData = dictionary
+            key = NewsAndUpdatesAnalyticsUserEvent.AllUpdates,
+            params = dictionary
         )
     } else {
         PcxAnalyticsComponent.UserEvent(
-            component = NewsAndUpdatesAnalyticsUserEvent.NoUpdates,
-            contextData = dictionary
+            key = NewsAndUpdatesAnalyticsUserEvent.NoUpdates,
+            params = dictionary
         )
     }
 }
@@ -51,7 +51,7 @@ fun List<NewsListModel>.getAnalyticsData(): String {
 }
 
 fun NewsEntry.getAnalyticsComponent(): PcxAnalyticsComponent {
-    val dictionary = hashMapOf<IAnalyticsKey, String>()
+    val dictionary = hashMapOf<IAnalyticsKey, Any?>()
     dictionary[NewsAndUpdatesAnalyticsKey.Products] =
             getAnalyticsEntryId() +
             ";;;;" +
@@ -60,8 +60,8 @@ fun NewsEntry.getAnalyticsComponent(): PcxAnalyticsComponent {
     dictionary[NewsAndUpdatesAnalyticsKey.Events] = "event12"
 
     return PcxAnalyticsComponent.UserEvent(
-        component = NewsAndUpdatesAnalyticsUserEvent.Details,
-        contextData = dictionary
+        key = NewsAndUpdatesAnalyticsUserEvent.Details,
+        params = dictionary
     )
 }
 

@@ -12,5 +12,5 @@ enum class NewsAndUpdatesAnalyticsKey(
      * Falls back to the lowercased constant name when no key is given; both constants here supply
      * one.
      */
-    override fun getValue(): String = if (key.isNullOrBlank()) name.toLowerCase() else key
+    override val value: String get() = if (key.isNullOrBlank()) name.toLowerCase() else key
 }

@@ -13,5 +13,5 @@ enum class NewsAndUpdatesAnalyticsUserEvent(
      * All three constants carry explicit pipe-delimited keys, so the name fallback is not used for
      * them.
      */
-    override fun getValue(): String = if (key.isNullOrBlank()) name.toLowerCase() else key
+    override val value: String get() = if (key.isNullOrBlank()) name.toLowerCase() else key
 }

@@ -125,7 +125,7 @@ class FulfillmentMethodAdapter : RecyclerView.Adapter<FulfillmentMethodViewHolde
                 val viewModel = items[position] as PickupViewModel
 
                 holder.bind(viewModel)
-                holder.setListener(object : FulfillmentPickupUserEventsListener {
+                holder.listener = (object : FulfillmentPickupUserEventsListener {
                     override fun onLocationClicked() {
                         locationClickedSubject.onNext(Unit)
                     }
@@ -145,7 +145,7 @@ class FulfillmentMethodAdapter : RecyclerView.Adapter<FulfillmentMethodViewHolde
 
             is DeliveryInitialStateViewHolder -> {
                 holder.bind(items[position] as DeliveryInitialStateViewModel)
-                holder.setListener(object : FulfillmentDeliveryServiceabilityListener {
+                holder.listener = (object : FulfillmentDeliveryServiceabilityListener {
                     override fun onPostalCodeSubmission(postalCode: String) {
                         // The initial and unavailable delivery states both feed this stream.
                         postalCodePublishSubject.onNext(postalCode)
@@ -158,7 +158,7 @@ class FulfillmentMethodAdapter : RecyclerView.Adapter<FulfillmentMethodViewHolde
 
                 holder.bind(viewModel)
 
-                holder.setListener(object : FulfillmentDeliveryUserEventsListener {
+                holder.listener = (object : FulfillmentDeliveryUserEventsListener {
                     override fun onChangePostalCodeClicked() {
                         changePostalCodePublishSubject.onNext(viewModel.postalCode.optional)
                     }
@@ -174,7 +174,7 @@ class FulfillmentMethodAdapter : RecyclerView.Adapter<FulfillmentMethodViewHolde
 
                 holder.bind(viewModel)
 
-                holder.setListener(object : FulfillmentDeliveryUserEventsListener {
+                holder.listener = (object : FulfillmentDeliveryUserEventsListener {
                     override fun onChangePostalCodeClicked() {
                         changePostalCodePublishSubject.onNext(viewModel.postalCode.optional)
                     }
@@ -190,7 +190,7 @@ class FulfillmentMethodAdapter : RecyclerView.Adapter<FulfillmentMethodViewHolde
             is DeliveryUnavailableStateViewHolder -> {
                 holder.bind(items[position] as DeliveryUnavailableStateViewModel)
 
-                holder.setListener(object : FulfillmentDeliveryUnavailableUserEventsListener {
+                holder.listener = (object : FulfillmentDeliveryUnavailableUserEventsListener {
                     override fun onContinueDeliveryClicked() {
                         continueOnlineDeliveryPublishSubject.onNext(Unit)
                     }
@@ -206,7 +206,7 @@ class FulfillmentMethodAdapter : RecyclerView.Adapter<FulfillmentMethodViewHolde
 
                 holder.bind(viewModel)
 
-                holder.setListener(object : FulfillmentDeliveryAppliedUserEventsListener {
+                holder.listener = (object : FulfillmentDeliveryAppliedUserEventsListener {
                     override fun onPostalCodeClicked() {
                         changePostalCodePublishSubject.onNext(viewModel.postalCode.optional)
                     }

@@ -10,7 +10,7 @@ import com.allelin.producttile.analytics.getProductsArticleNumber
 import com.allelin.producttile.interfaces.IProductTileViewHolder
 import com.allelin.producttile.models.AccessibilityString
 import com.allelin.producttile.models.ProductTileModel
-import com.allelin.producttile.models.getAccessibilityString
+import com.allelin.producttile.models.accessibilityString
 
 import io.reactivex.Observable
 
@@ -102,19 +102,19 @@ class ProductTileViewModel {
 
     fun buildProductAccessibilityDescription(): List<AccessibilityString> {
         var mAccessibilityList = ArrayList<AccessibilityString>().apply {
-            add(model.title.getAccessibilityString())
-            add(model.formattedPrice.getAccessibilityString())
+            add(model.title.accessibilityString)
+            add(model.formattedPrice.accessibilityString)
 
             if (model.isEstimated) {
-                add(model.estimatedTag.getAccessibilityString())
+                add(model.estimatedTag.accessibilityString)
             }
 
             add(
-                convertAcronyms(model.formattedDisplayUom).getAccessibilityString()
+                convertAcronyms(model.formattedDisplayUom).accessibilityString
             )
 
             if (model.hasWasPrice) {
-                add(StringResourceAccessor(R.string.accessibility_value_previous_price).getAccessibilityString())
+                add(StringResourceAccessor(R.string.accessibility_value_previous_price).accessibilityString)
             }
 
             if (model.pcoPoints != null) {
@@ -126,16 +126,16 @@ class ProductTileViewModel {
                     else -> R.string.accessibility_pco_points
                 }
 
-                add(StringResourceAccessor(accessibilityKey).getAccessibilityString())
+                add(StringResourceAccessor(accessibilityKey).accessibilityString)
             }
 
             // Any non-zero quantity counts as added to cart.
             if (model.stepperViewModel.quantity != 0) {
-                add(StringResourceAccessor(R.string.accessibility_quantity_added_to_cart).getAccessibilityString())
+                add(StringResourceAccessor(R.string.accessibility_quantity_added_to_cart).accessibilityString)
             }
 
             if (model.previouslyPurchased) {
-                add(StringResourceAccessor(R.string.product_tile_previously_purchased).getAccessibilityString())
+                add(StringResourceAccessor(R.string.product_tile_previously_purchased).accessibilityString)
             }
 
             val accessibilityKey: Int = when (model.isInFavourites) {
@@ -143,7 +143,7 @@ class ProductTileViewModel {
                 false -> R.string.accessibility_value_not_saved_to_favourites
             }
 
-            add(StringResourceAccessor(accessibilityKey).getAccessibilityString())
+            add(StringResourceAccessor(accessibilityKey).accessibilityString)
         }
 
         return mAccessibilityList

@@ -10,5 +10,5 @@ enum class ShippingAddressAnalyticsPageView(private val key: String) : IAnalytic
      * A blank key falls back to the lower-cased constant name, so SelectShippingAddressScreen
      * would report "selectshippingaddressscreen".
      */
-    override fun getValue(): String = key.takeIf(String::isNotBlank) ?: name.toLowerCase()
+    override val value: String get() = key.takeIf(String::isNotBlank) ?: name.toLowerCase()
 }

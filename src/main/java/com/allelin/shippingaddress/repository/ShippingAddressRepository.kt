@@ -3,10 +3,13 @@ package com.allelin.shippingaddress.repository
 import com.allelin.shippingaddress.getShippingRegionList
 import com.allelin.shippingaddress.model.CreateShippingAddressModification
 import com.allelin.shippingaddress.model.IShippingAddress
+import com.allelin.shippingaddress.model.ShippingAddress
 import com.allelin.shippingaddress.model.ShippingAddressModification
 import com.allelin.shippingaddress.model.ShippingRegion
 import com.allelin.shippingaddress.model.UpdateShippingAddressModification
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 
 class ShippingAddressRepository(
     private val service: ShippingAddressApiService
@@ -31,5 +34,31 @@ class ShippingAddressRepository(
    */
   override fun getShippingRegions(): Observable<List<ShippingRegion>> {
     return Observable.just(getShippingRegionList())
+  }
+
+  /**
+   * Saves a new address through the create call and emits the address list the service returns.
+   */
+  override fun addAddress(address: ShippingAddress): Single<List<IShippingAddress>> {
+    return update(CreateShippingAddressModification(
+        firstName = address.firstName,
+        lastName = address.lastName,
+        addressLine1 = address.streetAddress,
+        addressLine2 = address.unit,
+        city = address.city,
+        province = address.regionIsoCode,
+        postalCode = address.postalCode,
+        country = address.countryIsoCode,
+        primary = address.default,
+        phoneNumber = address.phoneNumber,
+        deliveryInstructions = address.deliveryInstructions
+    )).firstOrError()
+  }
+
+  /**
+   * Reloads the saved addresses from the service, completing once they have arrived.
+   */
+  override fun refreshAddresses(): Completable {
+    return getAll().ignoreElements()
   }
 }

@@ -10,7 +10,7 @@ import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
 import com.allelin.pcxcore.ext.filterWithLatestFrom
 import com.allelin.pcxcore.resourceaccessors.StringResourceAccessor
 import com.allelin.shippingaddress.R as ShippingAddressRes
-import com.allelin.shippingaddress.analytics.ShippingAddressAnalyticsEvent
+import com.allelin.shippingaddress.analytics.ShippingAddressAnalyticUserEvent
 import com.allelin.shippingaddress.analytics.ShippingAddressAnalyticsPageView
 import com.allelin.shippingaddress.model.ShippingAddress
 import com.allelin.shippingaddress.model.ShippingAddressValidationErrorField
@@ -116,7 +116,7 @@ class AddShippingAddressViewModel(
 
         unit = editAddressAsMaybe.map { it.unit }
 
-        provincesNameList = shippingAddressRepository.shippingRegions.map { list ->
+        provincesNameList = shippingAddressRepository.getShippingRegions().map { list ->
             list.map { it.name }
         }
 
@@ -436,7 +436,7 @@ class AddShippingAddressViewModel(
      * Waits until the region list has more than index entries rather than failing on an
      * out-of-range index.
      */
-    private fun getProvinceAt(index: Int): Observable<ShippingRegion> = shippingAddressRepository.shippingRegions
+    private fun getProvinceAt(index: Int): Observable<ShippingRegion> = shippingAddressRepository.getShippingRegions()
         .filter {
             it.size > index
         }
@@ -444,7 +444,7 @@ class AddShippingAddressViewModel(
             it[index]
         }
 
-    private fun getProvinceWithIsoCode(isocode: String): Observable<Int> = shippingAddressRepository.shippingRegions
+    private fun getProvinceWithIsoCode(isocode: String): Observable<Int> = shippingAddressRepository.getShippingRegions()
         .map { list ->
             list.indexOfFirst { it.isocode == isocode }
         }
@@ -461,6 +461,6 @@ class AddShippingAddressViewModel(
      */
     private fun getSaveAddressAnalyticsEvent(): Observable<PcxAnalyticsComponent> = saveSuccessful
         .map {
-            PcxAnalyticsComponent.Event(ShippingAddressAnalyticsEvent.SaveShippingAddress)
+            PcxAnalyticsComponent.UserEvent(ShippingAddressAnalyticUserEvent.SaveShippingAddress)
         }
 }

@@ -55,8 +55,8 @@ internal class AddShippingAddressViewModelInitClosure24(private val viewModel: A
                     // Maps the original modification rather than the repository result, so the
                     // emitted value reflects what was sent.
                     when (modification) {
-                        is CreateShippingAddressModification -> toCartShippingAddressModification(modification)
-                        is UpdateShippingAddressModification -> toCartShippingAddressModification(modification)
+                        is CreateShippingAddressModification -> modification.toCartShippingAddressModification()
+                        is UpdateShippingAddressModification -> modification.toCartShippingAddressModification()
                     }
                 }
                 .onErrorResumeNext(Observable.never())

@@ -1,0 +1,5 @@
+package com.allelin.checkoutui
+
+interface INoteListener {
+    fun setComments(comment: String)
+}

@@ -1,0 +1,7 @@
+package com.allelin.pcxfulfillment.adapter
+
+interface FulfillmentDeliveryAppliedUserEventsListener {
+    fun onPostalCodeClicked()
+
+    fun onTimeSlotClicked()
+}

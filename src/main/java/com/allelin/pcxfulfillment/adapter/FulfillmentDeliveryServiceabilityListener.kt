@@ -1,0 +1,5 @@
+package com.allelin.pcxfulfillment.adapter
+
+interface FulfillmentDeliveryServiceabilityListener {
+    fun onPostalCodeSubmission(postalCode: String)
+}

@@ -1,0 +1,7 @@
+package com.allelin.pcxfulfillment.adapter
+
+interface FulfillmentDeliveryUnavailableUserEventsListener {
+    fun onContinueDeliveryClicked()
+
+    fun onPostalCodeSubmission(postalCode: String)
+}

@@ -1,0 +1,7 @@
+package com.allelin.pcxfulfillment.adapter
+
+interface FulfillmentDeliveryUserEventsListener {
+    fun onChangePostalCodeClicked()
+
+    fun onContinueDeliveryClicked()
+}
