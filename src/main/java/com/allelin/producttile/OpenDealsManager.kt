@@ -114,7 +114,7 @@ class OpenDealsManager {
     private fun isTalkbackEnabled() = model?.isTalkbackEnabled ?: false
 
     companion object {
-        private val instance = OpenDealsManager()
+        internal val instance = OpenDealsManager()
         fun getInstance() = instance
     }
 }

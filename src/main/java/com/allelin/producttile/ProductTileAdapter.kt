@@ -210,6 +210,9 @@ class ProductTileAdapter(
             is ProductTileEmptySearchViewHolder -> {
                 holder.bind(items[position] as FullScreenModel.EmptySearchProductTileModel)
             }
+            // A static layout with nothing to bind.
+            is ProductTileEmptyFavouritesViewHolder -> {
+            }
         }
     }
 

@@ -143,7 +143,7 @@ data class ProductTileStepperViewModel(private val id: String,
             // Emits one component per isFirstCartEntry value, with that value stored under Open;
             // the result is null when there is no service.
             return service?.isFirstCartEntry?.map {
-                val data = hashMapOf<IAnalyticsKey, Any>()
+                val data = hashMapOf<IAnalyticsKey, Any?>()
                 data.putAll(productsAnalyticsData)
                 data[ProductTileAddToCartAnalyticsKeys.Open] = it
                 data[ProductTileAddToCartAnalyticsKeys.Add] = true
@@ -158,15 +158,15 @@ data class ProductTileStepperViewModel(private val id: String,
                 data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber()
 
                 PcxAnalyticsComponent.UserEvent(
-                        event = ProductTileAnalyticsUserEvent.AddToCart,
-                        data = data
+                        key = ProductTileAnalyticsUserEvent.AddToCart,
+                        params = data
                 )
             }
         }
 
     val removeFromCartAnalyticsComponent: PcxAnalyticsComponent
         get() {
-            val data = hashMapOf<IAnalyticsKey, Any>()
+            val data = hashMapOf<IAnalyticsKey, Any?>()
             data.putAll(productsAnalyticsData)
             data[ProductTileRemoveFromCartAnalyticsKeys.Remove] = true
             analyticsContextData?.let { atcData ->
@@ -175,8 +175,8 @@ data class ProductTileStepperViewModel(private val id: String,
             data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber()
 
             return PcxAnalyticsComponent.UserEvent(
-                    event = ProductTileAnalyticsUserEvent.RemoveFromCart,
-                    data = data
+                    key = ProductTileAnalyticsUserEvent.RemoveFromCart,
+                    params = data
             )
         }
 
@@ -184,7 +184,7 @@ data class ProductTileStepperViewModel(private val id: String,
         get() {
             // Copies the shared product data into a fresh map on every read, so per-event keys
             // never leak into productsAnalyticsData or into other events.
-            val data = hashMapOf<IAnalyticsKey, Any>()
+            val data = hashMapOf<IAnalyticsKey, Any?>()
             data.putAll(productsAnalyticsData)
 
             // With no price, neither the revenue nor the Products entry is set, so the event
@@ -195,14 +195,14 @@ data class ProductTileStepperViewModel(private val id: String,
             }
 
             return PcxAnalyticsComponent.UserEvent(
-                    event = ProductTileAnalyticsUserEvent.IncreaseQuantity,
-                    data = data
+                    key = ProductTileAnalyticsUserEvent.IncreaseQuantity,
+                    params = data
             )
         }
 
     val decreaseQuantityAnalyticsComponent: PcxAnalyticsComponent
         get() {
-            val data = hashMapOf<IAnalyticsKey, Any>()
+            val data = hashMapOf<IAnalyticsKey, Any?>()
             data.putAll(productsAnalyticsData)
 
             price?.let {
@@ -213,8 +213,8 @@ data class ProductTileStepperViewModel(private val id: String,
             }
 
             return PcxAnalyticsComponent.UserEvent(
-                    event = ProductTileAnalyticsUserEvent.DecreaseQuantity,
-                    data = data
+                    key = ProductTileAnalyticsUserEvent.DecreaseQuantity,
+                    params = data
             )
         }
 }

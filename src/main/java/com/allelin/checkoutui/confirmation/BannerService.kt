@@ -4,9 +4,9 @@ import io.reactivex.Observable
 
 interface BannerService {
     /**
-     * May emit null when no banner value is available.
+     * The banner's logo resource id.
      */
-    val bannerName: Observable<Int?>
-    val bannerUrl: Observable<String?>
-    val bannerContactNumber: Observable<String?>
+    val bannerName: Observable<Int>
+    val bannerUrl: Observable<String>
+    val bannerContactNumber: Observable<String>
 }

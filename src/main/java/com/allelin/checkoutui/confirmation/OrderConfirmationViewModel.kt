@@ -40,7 +40,7 @@ class OrderConfirmationViewModel(
                 if (it.status == CartStatus.READY_FOR_ACTION) R.string.active_orders_title
                 else R.string.and_order_confirmation_title
             }.map {
-                StringResourceAccessor(stringResId = it)
+                StringResourceAccessor(id = it)
             }.first()
         }
 
@@ -59,15 +59,15 @@ class OrderConfirmationViewModel(
                             .map {
                                 PickupSummaryModel(
                                         total = it.totals.totalPrice,
-                                        start = it.fulfillment.pickupBooking?.pickupStartTime,
-                                        end = it.fulfillment.pickupBooking?.pickupEndTime,
-                                        orderType = PickupSummaryModel.OrderType.pick_up,
-                                        numberOfItems = it.entries.map { it.quantity }.sum(),
-                                        storeName = name,
-                                        storeNumber = it.fulfillment.pickupBooking?.phoneNumber ?: "",
-                                        pickupProgressModel = PickupSummaryModel.PickupProgressModel(
+                                        pickupStartDate = it.fulfillment.pickupBooking?.pickupStartTime,
+                                        pickupEndDate = it.fulfillment.pickupBooking?.pickupEndTime,
+                                        type = PickupSummaryModel.OrderType.pick_up,
+                                        totalItems = it.entries.map { it.quantity }.sum(),
+                                        bannerLogo = name,
+                                        phoneNumber = it.fulfillment.pickupBooking?.phoneNumber ?: "",
+                                        pickupProgress = PickupSummaryModel.PickupProgressModel(
                                                 status = PickupSummaryModel.PickupProgressModel.Status.from(it.status)!!,
-                                                cutOffDate = it.fulfillment.pickupBooking?.cutOffDate
+                                                editCutoffTime = it.fulfillment.pickupBooking?.cutOffDate
                                         )
                                 )
                             }
@@ -77,15 +77,15 @@ class OrderConfirmationViewModel(
                             .map {
                                 PickupSummaryModel(
                                         total = it.totals.totalPrice,
-                                        start = it.fulfillment.courier?.timeWindow?.startTime,
-                                        end = it.fulfillment.courier?.timeWindow?.endTime,
-                                        orderType = PickupSummaryModel.OrderType.courier,
-                                        numberOfItems = it.entries.map { it.quantity }.sum(),
-                                        storeName = name,
-                                        storeNumber = contactNumber,
-                                        pickupProgressModel = PickupSummaryModel.PickupProgressModel(
+                                        pickupStartDate = it.fulfillment.courier?.timeWindow?.startTime,
+                                        pickupEndDate = it.fulfillment.courier?.timeWindow?.endTime,
+                                        type = PickupSummaryModel.OrderType.courier,
+                                        totalItems = it.entries.map { it.quantity }.sum(),
+                                        bannerLogo = name,
+                                        phoneNumber = contactNumber,
+                                        pickupProgress = PickupSummaryModel.PickupProgressModel(
                                                 status = PickupSummaryModel.PickupProgressModel.Status.from(it.status)!!,
-                                                cutOffDate = it.fulfillment.courier?.timeWindow?.cutOffDate
+                                                editCutoffTime = it.fulfillment.courier?.timeWindow?.cutOffDate
                                         )
                                 )
                             }

@@ -18,7 +18,7 @@ class DeliveryDetailsViewHolder(itemView: View) : CheckoutViewHolder<DeliveryDet
      * Resolved once at construction, so each bind reuses the same carousel view instead of looking
      * it up again.
      */
-    val shippingCarousel : ShippingOptionsCarousel = bind(this, R.id.shippingOptionCarousel)
+    val shippingCarousel : ShippingOptionsCarousel = bind(R.id.shippingOptionCarousel)
 
     override fun bind(viewModel: DeliveryDetailsViewModel) {
         itemView.findViewById<CheckoutRowButton>(R.id.location).title = replaceAll(

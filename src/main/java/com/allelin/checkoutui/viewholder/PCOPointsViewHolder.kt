@@ -5,7 +5,7 @@ import ca.allelin.pizazz.component.widget.PcExpressTextView
 import com.allelin.checkoutui.R
 import com.allelin.checkoutui.viewmodel.PCOPointsItemViewModel
 
-internal class PCOPointsViewHolder(itemView: View) : CheckoutPCOPointsViewHolder<PCOPointsItemViewModel>(itemView) {
+class PCOPointsViewHolder(itemView: View) : CheckoutPCOPointsViewHolder<PCOPointsItemViewModel>(itemView) {
 
     /**
      * A blank points value returns early. The text and click listener from any earlier bind stay

@@ -3,4 +3,4 @@ package com.allelin.checkoutui.viewmodel
 /**
  * Sealed Data classes to represent different types of Row in Checkout RV
  */
-internal sealed class CheckoutItemViewModel
+sealed class CheckoutItemViewModel

@@ -3,4 +3,4 @@ package com.allelin.checkoutui.viewmodel
 /**
  * PCO Group Item View Model Objects
  */
-internal sealed class CheckoutPCOItemViewModel
+sealed class CheckoutPCOItemViewModel

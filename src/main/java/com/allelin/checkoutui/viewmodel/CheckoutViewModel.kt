@@ -56,13 +56,13 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 class CheckoutViewModel(
-        private val repository: IOnlineCartRepository,
+        internal val repository: IOnlineCartRepository,
         private val paymentRepository: PaymentCustomerRepository,
         private val analyticsController: PcxAnalyticsController,
-        private val service: DataService,
+        internal val service: DataService,
         private val bannerService: BannerService,
         private val pcoExperienceService: PCOExperienceService,
-        private val modelFactory: CheckoutViewModelFactory,
+        internal val modelFactory: CheckoutViewModelFactory,
         private val calculateCartUseCase: ICalculateCartUseCase
 ) : IItemDetailsClickEvent {
     //region Observables
@@ -115,23 +115,23 @@ class CheckoutViewModel(
         private set
     //endregion
 
-    private var itemDetailsClickedSubject: PublishSubject<BrowseType> = PublishSubject.create()
+    internal var itemDetailsClickedSubject: PublishSubject<BrowseType> = PublishSubject.create()
     override fun getItemDetailsClicked(): Observable<BrowseType> = itemDetailsClickedSubject.hide()
 
-    private val promoCodeErrorSubject = PublishSubject.create<Unit>()
+    internal val promoCodeErrorSubject = PublishSubject.create<Unit>()
     val promoCodeError: PublishSubject<Unit> = promoCodeErrorSubject
 
-    private val isLoadingSubject = PublishSubject.create<Boolean>()
+    internal val isLoadingSubject = PublishSubject.create<Boolean>()
     val isLoading: Observable<Boolean> = isLoadingSubject
 
-    private val openAddShippingAddressSubject = PublishSubject.create<Boolean>()
+    internal val openAddShippingAddressSubject = PublishSubject.create<Boolean>()
     val openSelectShippingAddress: Observable<Boolean> = openAddShippingAddressSubject
 
-    private val commentsSubject: PublishSubject<String> = PublishSubject.create()
+    internal val commentsSubject: PublishSubject<String> = PublishSubject.create()
     private val pcoCommentSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
-    private val timeslotSubject = PublishSubject.create<Unit>()
-    private val locationSubject = PublishSubject.create<Unit>()
+    internal val timeslotSubject = PublishSubject.create<Unit>()
+    internal val locationSubject = PublishSubject.create<Unit>()
     val selectedPcoPoints: PublishSubject<String> = PublishSubject.create()
     val timeslotClicked: PublishSubject<Unit> = timeslotSubject
     val locationClicked: PublishSubject<Unit> = locationSubject
@@ -170,7 +170,7 @@ class CheckoutViewModel(
                 .share()
 
         val order = cart
-                .map { it.orders.filter { order -> order.isGrocery() } }
+                .map { it.orders.filter { order -> order.isGrocery } }
                 .filter { it.isNotEmpty() }
                 .map { it.first() }
         var defaultCard = cards
@@ -287,7 +287,7 @@ class CheckoutViewModel(
                 .onErrorReturnItem(Unit)
 
         pcoItems = Observables.combineLatest(cart, service.getPCOptimumPointsBalance()) { onlineCart, currentPoints ->
-            val maxPointsPossible = onlineCart.orders.filter { it.isGrocery() }.map { it.totals.subTotal }.firstOrNull()?.toDouble()?.toInt()
+            val maxPointsPossible = onlineCart.orders.filter { it.isGrocery }.map { it.totals.subTotal }.firstOrNull()?.toDouble()?.toInt()
             generatePcoPointsList(maxPointsPossible, currentPoints, source.viewContext)
         }.share()
 
@@ -381,7 +381,7 @@ class CheckoutViewModel(
         // The existing instructions comment is taken from pickup instructions first and falls back
         // to the courier comment, then to an empty string.
         val completeCheckoutProcess = fieldCheckProcess.withLatestFrom(pcoComment, cart) { _, newPcoComment, cartX ->
-            val orderObject = cartX.orders.firstOrNull { it.isGrocery() }
+            val orderObject = cartX.orders.firstOrNull { it.isGrocery }
             val currentComment = orderObject?.fulfillment?.pickupInstructions?.comment
                     ?: orderObject?.fulfillment?.courier?.comment
                     ?: ""
@@ -500,8 +500,8 @@ class CheckoutViewModel(
         val activeOrderPageView = completeCheckoutProcess
                 .filter { !it.checkoutSuccessful.isNullOrEmpty() }
                 .map {
-                    PcxAnalyticsComponent.PageView(pageName = Analytics.Page.CHECKOUT_COMPLETE,
-                            analyticsParameters = hashMapOf(
+                    PcxAnalyticsComponent.PageView(screenName = Analytics.Page.CHECKOUT_COMPLETE,
+                            params = hashMapOf(
                                     Pair(Analytics.Param.CART_CHECKOUT, true))
                     )
                 }
@@ -593,7 +593,7 @@ class CheckoutViewModel(
 
     }
 
-    private fun getCheckoutShippingOptions(
+    internal fun getCheckoutShippingOptions(
             onlineCart: IOnlineCart,
             order: Order,
             shippingOptions: List<CartShippingOption>,
@@ -648,9 +648,9 @@ class CheckoutViewModel(
             // pre and post cut-off costs; other options show an empty string.
             ShippingCarrierOptionType.standard -> {
                 onlineCart.deliveryEntriesAggregatedTotal().formatStandardShippingFeeText(
-                        cutOffTime = cartShippingOption.cutOffCost,
-                        preCutOffCost = cartShippingOption.preCutOffShippingCost,
-                        postCutOffCost = cartShippingOption.postCutOffShippingCost)
+                        cutOffCost = cartShippingOption.cutOffCost,
+                        preCutOffShippingCost = cartShippingOption.preCutOffShippingCost,
+                        postCutOffShippingCost = cartShippingOption.postCutOffShippingCost)
             }
             else -> ""
         }
@@ -715,7 +715,7 @@ class CheckoutViewModel(
 
 
         analyticsParameters[CheckoutAnalyticsKey.GroceryOrderValue] = onlineCart.orders
-                .filter { it.isGrocery() }
+                .filter { it.isGrocery }
                 .map { it.totals.subTotal }
                 .fold(BigDecimal.ZERO) { acc, fee -> acc?.plus(fee ?: BigDecimal.ZERO) }.toString()
 
@@ -726,7 +726,7 @@ class CheckoutViewModel(
                 .filter { it.fulfillment.type == FulfillmentType.pickup }
                 .map { it.fulfillment.pickupInstructions?.bringOwnBags ?: false }
 
-        analyticsParameters[CheckoutAnalyticsKey.AdditionalInformation] = onlineCart.orders.filter { it.isGrocery() }
+        analyticsParameters[CheckoutAnalyticsKey.AdditionalInformation] = onlineCart.orders.filter { it.isGrocery }
                 .map {
                     when (it.fulfillment.type) {
                         FulfillmentType.pickup -> it.fulfillment.pickupInstructions?.comment ?: ""

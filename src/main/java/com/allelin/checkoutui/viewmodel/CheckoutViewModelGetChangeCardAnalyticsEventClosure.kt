@@ -12,6 +12,6 @@ internal object CheckoutViewModelGetChangeCardAnalyticsEventClosure : io.reactiv
      * change-card event with no metadata.
      */
     override fun apply(boolean: Boolean) = PcxAnalyticsComponent.UserEvent(
-        eventKey = CheckoutAnalyticsUserEvent.ChangePaymentCard
+        key = CheckoutAnalyticsUserEvent.ChangePaymentCard
     )
 }

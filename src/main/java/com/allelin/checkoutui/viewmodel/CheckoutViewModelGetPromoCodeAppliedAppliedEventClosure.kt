@@ -14,7 +14,7 @@ internal object CheckoutViewModelGetPromoCodeAppliedAppliedEventClosure : io.rea
      * Each call builds a fresh metadata map, so events never share mutable state.
      */
     override fun apply(promoCode: Unit): PcxAnalyticsComponent.UserEvent {
-        val metadata: HashMap<IAnalyticsKey, Any> = HashMap()
+        val metadata: HashMap<IAnalyticsKey, Any?> = HashMap()
         // The value stored here is always Unit, not a promo code string, because the input type is
         // Unit.
         metadata[CheckoutAnalyticsKey.PromoCode] = promoCode
@@ -23,8 +23,8 @@ internal object CheckoutViewModelGetPromoCodeAppliedAppliedEventClosure : io.rea
         metadata[CheckoutAnalyticsKey.PromoCodeSuccess] = true
 
         return PcxAnalyticsComponent.UserEvent(
-            eventKey = CheckoutAnalyticsUserEvent.ApplyPromoCode,
-            metadata = metadata
+            key = CheckoutAnalyticsUserEvent.ApplyPromoCode,
+            params = metadata
         )
     }
 }

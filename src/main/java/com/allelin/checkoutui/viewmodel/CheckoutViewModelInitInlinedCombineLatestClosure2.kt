@@ -3,6 +3,7 @@ package com.allelin.checkoutui.viewmodel
 import com.allelin.checkoutui.Product
 import com.allelin.checkoutui.R
 import com.allelin.onlinecart.FulfillmentType
+import com.allelin.onlinecart.CartShippingOption
 import com.allelin.onlinecart.IOnlineCart
 import com.allelin.onlinecart.MarketplaceOffer
 import com.allelin.onlinecart.Order
@@ -21,8 +22,8 @@ import java.math.BigDecimal
  * delivery, payment, optional PCO details and the order summary last.
  */
 class CheckoutViewModelInitInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, R>(
-    private val viewModel: CheckoutViewModel,
-    private val getString: CheckoutViewModelInit1
+    internal val viewModel: CheckoutViewModel,
+    internal val getString: CheckoutViewModelInit1
 ) : Function6<T1, T2, T3, T4, T5, T6, R> {
 
     override fun apply(
@@ -38,11 +39,11 @@ class CheckoutViewModelInitInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, 
         val pcoRedemptionList = t6 as PCORedemption
         val cardInfo = t5 as String
         val customerPreferences = t4 as ICustomerPreferences
-        val availableShippingOption = t3 as List<ShippingOption>
+        val availableShippingOption = t3 as List<CartShippingOption>
         val migrationId = t2 as String
         val onlineCart = t1 as IOnlineCart
 
-        val pickupViewModels = filterPickupOrders(onlineCart.orders).map {
+        val pickupViewModels = onlineCart.orders.filterPickupOrders().map {
             viewModel.modelFactory.buildGroceryDetailsViewModel(
                 true,
                 it,
@@ -55,7 +56,7 @@ class CheckoutViewModelInitInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, 
             ) as CheckoutItemViewModel
         }
 
-        val groceryViewModels = filterCourierOrders(onlineCart.orders).map {
+        val groceryViewModels = onlineCart.orders.filterCourierOrders().map {
             viewModel.modelFactory.buildGroceryDetailsViewModel(
                 false,
                 it,
@@ -108,7 +109,7 @@ class CheckoutViewModelInitInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, 
                     viewModel.itemDetailsClickedSubject,
                     shippingOption,
                     delivery,
-                    filterCourierOrders(onlineCart.orders).isNotEmpty(),
+                    onlineCart.orders.filterCourierOrders().isNotEmpty(),
                     CheckoutViewModelInitInlinedCombineLatestLambda2x2(onlineCart, availableShippingOption, this)
                 )
             }
@@ -117,7 +118,7 @@ class CheckoutViewModelInitInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, 
 
         val paymentViewModel = PaymentDetailsViewModel(
             cardInfo,
-            promoCodes = onlineCart.orders.fold(emptyList<Voucher>()) { vouchers, order -> vouchers + order.vouchers }
+            promotionCodes = onlineCart.orders.fold(emptyList<Voucher>()) { vouchers, order -> vouchers + order.vouchers }
                 .distinctBy { it.code }
                 .map {
                     PromoCode(
@@ -189,3 +190,8 @@ class CheckoutViewModelInitInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, 
         return result.toList() as R
     }
 }
+
+/**
+ * The combiner as its lambdas see it: they only read its view model and string lookup.
+ */
+internal typealias InitCombineLatest2 = CheckoutViewModelInitInlinedCombineLatestClosure2<*, *, *, *, *, *, *>

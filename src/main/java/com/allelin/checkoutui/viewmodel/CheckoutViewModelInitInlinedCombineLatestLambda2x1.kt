@@ -1,6 +1,6 @@
 package com.allelin.checkoutui.viewmodel
 
-import com.allelin.discovery.repository.Rate
+import com.allelin.onlinecart.CartShippingOption
 import com.allelin.onlinecart.IOnlineCart
 
 import kotlin.jvm.functions.Function1
@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class CheckoutViewModelInitInlinedCombineLatestLambda2x1(
     val onlineCart: IOnlineCart,
-    val shippingOptions: List<Rate>,
+    val shippingOptions: List<CartShippingOption>,
     val combineLatest: InitCombineLatest2
 ) : FunctionReference(1), Function1<Int, String> {
 

@@ -1,6 +1,6 @@
 package com.allelin.checkoutui.viewmodel
 
-import com.allelin.discovery.repository.Rate
+import com.allelin.onlinecart.CartShippingOption
 import com.allelin.onlinecart.IOnlineCart
 
 import kotlin.jvm.functions.Function0
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
  */
 internal class CheckoutViewModelInitInlinedCombineLatestLambda2x2(
     val onlineCart: IOnlineCart,
-    val shippingOptions: List<Rate>,
+    val shippingOptions: List<CartShippingOption>,
     val combineLatest: InitCombineLatest2
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
 
     /**
      * Emits true on each call; onlineCart and shippingOptions are captured but unused here.

@@ -9,7 +9,7 @@ class CheckoutViewModelInitInlinedWithLatestFromClosure11<T1, T2, T3, R> : Funct
         val timeSlot = t2 as String?
         val isCallSpecialRequirements = t1 as Boolean
 
-        val pickupOrders = filterPickupOrders(cart.orders)
+        val pickupOrders = cart.orders.filterPickupOrders()
         // Uses the first pickup order's comment, or an empty string when there is no pickup order
         // or comment; the time slot may be null.
         val specialRequirementsPickupInstruction =

@@ -163,7 +163,7 @@ class CartViewModel(
 
         // Shared so the grocery and marketplace branches below read one upstream offer lookup per
         // click, not two.
-        val itemClicked = getOfferFromId(view.tileClicked, cart).share()
+        val itemClicked = view.tileClicked.getOfferFromId(cart).share()
         groceryItemClicked = itemClicked
             .filter(CartViewModelInitClosure6)
             .map(CartViewModelInitClosure7)
@@ -179,7 +179,7 @@ class CartViewModel(
         itemFavourited = favouritesClickedId.map(CartViewModelInitClosure13)
 
         val instructionsClickedId = view.instructionsClicked.share()
-        openAdditionalInstructions = getOfferFromId(instructionsClickedId, cart)
+        openAdditionalInstructions = instructionsClickedId.getOfferFromId(cart)
 
         // If shippingOptions completes without emitting, defaultIfEmpty substitutes an empty list.
         // Without it, both combineLatest calls below would never emit, so order details and all
@@ -202,7 +202,7 @@ class CartViewModel(
             }
         )
 
-        isCartRecalculating = repository.isSyncing()
+        isCartRecalculating = repository.isSyncing
 
         val hasLiveOrder = cart.map(CartViewModelInitHasLiveOrderClosure).share()
 
@@ -225,7 +225,7 @@ class CartViewModel(
                     // marketplace section, and it passes false as the last DeliveryLocation
                     // argument for both courier and marketplace.
                     val hasSubmittedGroceryOrder = onlineCart.orders
-                        .any { it.status == CartStatus.SUBMITTED && it.fulfillment.type.isGrocery }
+                        .any { it.status == CartStatus.SUBMITTED && it.fulfillment.type.isGrocery() }
 
                     mutableListOf<CartRowType>().apply {
                         add(CartRowType.Spacer)
@@ -625,14 +625,14 @@ class CartViewModel(
     private fun getPageViewEvent(cart: IOnlineCart, hasItem: Boolean): PcxAnalyticsComponent? {
         if (hasItem) {
             val attributes = hashMapOf<IAnalyticsKey, Any>()
-            attributes[CartAnalyticsKey.AssortmentType] = assortmentType(cart).value
+            attributes[CartAnalyticsKey.AssortmentType] = cart.assortmentType().value
             attributes[CartAnalyticsKey.GroceryFulfillmentType] =
                 getGroceryFulfillmentType(cart)?.value ?: ""
             attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
             attributes[CartAnalyticsKey.StaticCartView] = true
             attributes[CartAnalyticsKey.CartStatus] =
                 CartStatusAnalyticsKey.getStatus(cart.status)
-            attributes[CartAnalyticsKey.AssortmentType] = assortmentType(cart)
+            attributes[CartAnalyticsKey.AssortmentType] = cart.assortmentType()
             return PcxAnalyticsComponent.PageView(
                 CartPageViewAnalyticsKey.Cart,
                 attributes,

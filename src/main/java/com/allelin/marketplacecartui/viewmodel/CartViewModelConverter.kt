@@ -144,7 +144,7 @@ class CartViewModelConverter {
                     marketplaceList.toTypedArray(),
                     shippingAddress?.postalCode,
                     shippingAddress?.fullName(),
-                    isNotLoggedIn = shippingAddress?.streetAddress == null
+                    isEstimated = shippingAddress?.streetAddress == null
                 )
             )
         }
@@ -188,8 +188,8 @@ class CartViewModelConverter {
                 groceryOffer.interval
             ),
             variationDescription = "variation description",
-            sellingUnit = groceryOffer.sellingUnit ?: "",
-            isSponsored = !(entry.substitutionPreferences?.isDefault() ?: true)
+            sizing = groceryOffer.sellingUnit ?: "",
+            hasInstructions = !(entry.substitutionPreferences?.isDefault ?: true)
         )
     }
 

@@ -28,17 +28,17 @@ internal class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1
         // Missing media counts as no images, so the row falls back to an empty image URL.
         val images: List<String> = marketplaceOffer.media?.images ?: emptyList()
 
-        // Per-row shipping cost stays null here; shippingCost is held but not read in this
+        // A marketplace row has no previous price; shippingCost is held but not read in this
         // mapping.
         return DeliveryItemViewModel(
-                title = offer.title,
-                imageUrl = if (images.isNotEmpty()) images[0] else "",
+                name = offer.title,
+                image = if (images.isNotEmpty()) images[0] else "",
                 price = entry.totalSalePrice.formatCurrency,
-                shippingCost = null,
-                formattedQuantity = entry.quantity.toString(),
+                previousPrice = null,
+                quantity = entry.quantity.toString(),
                 quantityDescription = "${entry.quantity} x ${entry.salePrice.formatCurrency}",
-                isHighRange = false,
-                sellerId = marketplaceOffer.offerId,
+                isInFavourites = false,
+                backingEntryID = marketplaceOffer.offerId,
                 stepperItem = CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1x1(
                         this,
                         entry,
@@ -48,10 +48,10 @@ internal class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1
                         100,
                         offer.interval
                 ),
-                variantDescription = converter.getVariantDescription(offer.variantTheme),
+                variationDescription = converter.getVariantDescription(offer.variantTheme),
                 sellerName = marketplaceOffer.sellerName,
-                timeOfArrival = order.fulfillment.delivery?.estimatedDeliveryTime ?: "",
-                showSubstitutionText = entry.substitutionPreferences?.isDefault()?.not() ?: false
+                deliveryInformation = order.fulfillment.delivery?.estimatedDeliveryTime ?: "",
+                hasInstructions = entry.substitutionPreferences?.isDefault?.not() ?: false
         )
     }
 }

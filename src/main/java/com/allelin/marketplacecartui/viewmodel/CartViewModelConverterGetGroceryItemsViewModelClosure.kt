@@ -33,9 +33,9 @@ class CartViewModelConverterGetGroceryItemsViewModelClosure internal constructor
         // Sends the new absolute quantity, not a delta, tagged with its direction.
         updateProductObserver.onNext(
                 Pair(CartEntryQuantityModification(
-                        productId = offer.id,
+                        id = offer.id,
                         fulfillmentType = fulfillmentType,
-                        value = newValue
+                        quantity = newValue
                 ), movement)
         )
     }

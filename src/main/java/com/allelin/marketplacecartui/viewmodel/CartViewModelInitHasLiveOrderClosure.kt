@@ -11,6 +11,6 @@ import io.reactivex.functions.Function
 internal object CartViewModelInitHasLiveOrderClosure : Function<IOnlineCart, Boolean> {
     override fun apply(it: IOnlineCart): Boolean {
         // Needs both a submitted status and a grocery fulfillment type in the same order.
-        return it.orders.any { it.status == CartStatus.SUBMITTED && it.fulfillment.type.isGrocery }
+        return it.orders.any { it.status == CartStatus.SUBMITTED && it.fulfillment.type.isGrocery() }
     }
 }

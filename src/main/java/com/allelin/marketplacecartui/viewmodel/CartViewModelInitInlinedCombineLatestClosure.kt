@@ -26,8 +26,7 @@ class CartViewModelInitInlinedCombineLatestClosure : BiFunction<IOnlineCart, Lis
         preCutOffShippingCost = carrierOption?.preCutOffShippingCost
         postCutOffShippingCost = carrierOption?.postCutOffShippingCost
 
-        return formatStandardShippingFeeText(
-            preCutOffProductCost,
+        return preCutOffProductCost.formatStandardShippingFeeText(
             cutOffProductCost,
             preCutOffShippingCost,
             postCutOffShippingCost,

@@ -10,7 +10,7 @@ import com.allelin.pcxfulfillment.viewmodel.FulfillmentItemViewModel
  * Each subclass binds one kind of FulfillmentItemViewModel; bind may run many times on the same
  * recycled view, so it must reset every field it sets.
  */
-internal abstract class FulfillmentMethodViewHolder<T : FulfillmentItemViewModel>(itemView: View) :
+abstract class FulfillmentMethodViewHolder<T : FulfillmentItemViewModel>(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
     abstract fun bind(viewModel: T)
 }

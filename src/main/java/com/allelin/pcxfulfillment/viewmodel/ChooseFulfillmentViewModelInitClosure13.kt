@@ -13,13 +13,13 @@ internal class ChooseFulfillmentViewModelInitClosure13(private val source: IFulf
      */
     override fun apply(it: String): BookingModification =
         BookingModification(
-            bookingId = it,
-            onItemsChanged = { changes ->
+            pickupLocationId = it,
+            confirmDroppedOffEntries = { changes ->
                 (source as IFulfillmentDeliveryDataSource)
                     .getConfirmItemChangesObservable(changes.joinToString(separator = "\n"))
             },
-            onCapacityExceeded = { cart ->
+            lockerExceeded = { cart ->
                 (source as IFulfillmentDeliveryDataSource).getConfirmLockerExceeded(cart)
             },
-            onUnknownError = { (source as IFulfillmentDeliveryDataSource).showBookingChangeError() })
+            error = { (source as IFulfillmentDeliveryDataSource).showBookingChangeError() })
 }

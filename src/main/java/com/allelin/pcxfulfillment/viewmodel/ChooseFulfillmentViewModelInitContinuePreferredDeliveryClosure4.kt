@@ -42,14 +42,14 @@ internal class ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure4(
      */
     class ResponseMapper(private val request: ServiceabilityRequest): Function<ServiceabilityResponse, ServiceabilityData> {
         /**
-         * Always reports Available; fulfillmentId is null when the response has no pickup
+         * Always reports Available; storeId is null when the response has no pickup
          * location.
          */
         override fun apply(it: ServiceabilityResponse): ServiceabilityData {
             return ServiceabilityData(
-                serviceabilityState = ServiceabilityState.Available,
+                state = ServiceabilityState.Available,
                 postalCode = request.deliveryAddress.postalCode,
-                fulfillmentId = it.fulfillmentPickupLocation?.id
+                storeId = it.fulfillmentPickupLocation?.id
             )
         }
     }
@@ -69,7 +69,7 @@ internal class ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure4(
             if (response.fulfillmentPickupLocation == null) {
                 serviceabilityStateSubject.onNext(
                     ServiceabilityData(
-                        serviceabilityState = ServiceabilityState.Unavailable,
+                        state = ServiceabilityState.Unavailable,
                         postalCode = request.deliveryAddress.postalCode
                     )
                 )

@@ -24,7 +24,7 @@ class ChooseFulfillmentViewModelInitInlinedCombineLatestClosure : Function3<IOnl
         // never matches.
         return pickupViewModel ?: if (preferredFulfillmentDetails.banner?.toLowerCase()
                         == currentLocationBanner.toLowerCase()) {
-            PickupViewModel(preferredFulfillmentDetails = preferredFulfillmentDetails)
+            PickupViewModel(preferredStore = preferredFulfillmentDetails)
         } else {
             PickupViewModel()
         }

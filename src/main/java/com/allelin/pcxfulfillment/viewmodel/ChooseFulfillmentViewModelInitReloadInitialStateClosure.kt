@@ -11,7 +11,7 @@ internal object ChooseFulfillmentViewModelInitReloadInitialStateClosure : Functi
      */
     override fun apply(it: Optional<String>): ServiceabilityData {
         return ServiceabilityData(
-            serviceabilityState = ServiceabilityState.Initial,
+            state = ServiceabilityState.Initial,
             postalCode = it.value
         )
     }

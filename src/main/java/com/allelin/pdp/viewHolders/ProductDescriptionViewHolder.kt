@@ -39,7 +39,7 @@ class ProductDescriptionViewHolder(itemView: View): PDPItemViewHolder<ProductDes
 		}
 		// Hiding only the text keeps the tile and its click listener in place when the description
 		// is not shown.
-		productDescription.visibility = if (!viewModel.isProductDescriptionVisible) View.GONE else View.VISIBLE
+		productDescription.visibility = if (!viewModel.isProductDescriptionVisible()) View.GONE else View.VISIBLE
 		// The listener is set again on every bind so a recycled holder calls the view model it is
 		// currently showing.
 		tile.setOnClickListener {

@@ -53,10 +53,10 @@ class ProductSummaryViewHolder(itemView: View) : PDPItemViewHolder<ProductSummar
         this.title.text = viewModel.getFullName()
         this.price.text = viewModel.formattedPrice.get(itemView.context)
         this.unit.text = viewModel.getComparisonPricesFormatted()
-        this.unit.visibility = if (viewModel.isUnitVisible()) View.VISIBLE else View.GONE
+        this.unit.visibility = if (viewModel.isUnitVisible) View.VISIBLE else View.GONE
         // Both branches set the price colour, was-price text and visibility, because a recycled
         // holder may still carry a previous product's sale styling.
-        if (viewModel.isOnSale()) {
+        if (viewModel.isOnSale) {
             this.price.widgetTextColor = WidgetTextColor.PRIMARY
             this.priceWithoutDeal.text = viewModel.formattedWasPrice.get(itemView.context)
             this.priceWithoutDeal.visibility = View.VISIBLE

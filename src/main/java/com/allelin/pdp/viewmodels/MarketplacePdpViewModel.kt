@@ -10,10 +10,10 @@ import io.reactivex.Observable
 
 class MarketplacePdpViewModel(val repository: IProductDetailsRepository,
                               val bannerService: IBannerService
-) : PDPViewModel(null) {
+) : PDPViewModel() {
 
     companion object {
-        private const val NULL = "null"
+        internal const val NULL = "null"
     }
 
     lateinit var openReturnPolicyUrl: Observable<String>
@@ -39,13 +39,15 @@ class MarketplacePdpViewModel(val repository: IProductDetailsRepository,
         entries = observableSource
             .map {
                 listOf(
-                    ProductImageCarousel(it.images),
+                    ProductImageCarousel(it.images, null, null, null),
                     ProductSummaryItemViewModel(
-                        productName = it.name,
+                        title = it.name,
                         brand = it.brand,
-                        productPrice = it.productPrice.price,
+                        price = it.productPrice.price,
                         wasPrice = it.productPrice.wasPrice,
-                        unitPriceFormatted = "ea"),
+                        baseUnit = "ea",
+                        comparisonPrices = null,
+                        deals = null),
                     ProductDeliveryDetailsViewModel(it.vendorName, it.shippingRates.map { "${it.service} shipping: ${it.duration} ${it.unit}" }),
                     ItemSeparatorViewModel(),
                     ProductDescriptionItemViewModel(it.description),

@@ -47,7 +47,7 @@ class ProductInstructionViewModel(val repository: IGroceryProductRepository, pri
             .filterIsInstance<InputFilter.LengthFilter>()
             .first().max
 
-        hasHadInstructions = product.map { it.substitutionData.isDefault() }
+        hasHadInstructions = product.map { it.substitutionData.isDefault }
 
         comments = substitutionDataSource.map { it.comment }
         substitutionChange = substitutionDataSource.map { it.substitutionAllowed }
@@ -67,11 +67,11 @@ class ProductInstructionViewModel(val repository: IGroceryProductRepository, pri
         val substitutionModificationObservable = saveClick.withLatestFrom(substitutionDataObservable, product, repository.getFulfillmentType(),
             io.reactivex.functions.Function4<Unit, SubstitutionData, IGroceryProductDetails, FulfillmentType, OnlineCartModification> { _, substitutionData, _product, fulfillmentType ->
                 CartEntrySubstitutionModification(
-                    productId = productId,
+                    id = productId,
                     fulfillmentType = fulfillmentType,
                     quantity = _product.quantity,
                     substitutionAllowed = substitutionData.substitutionAllowed,
-                    comment = substitutionData.comment ?: "") as OnlineCartModification
+                    substitutionComment = substitutionData.comment ?: "") as OnlineCartModification
             })
 
         // switchMap cancels an in-flight update when a newer save arrives. A failed update is

@@ -67,7 +67,7 @@ data class ProductTileModel(
             ProductTileStepperViewModel(
                 id = id,
                 fulfillmentType = FulfillmentType.pickup,
-                gramIncrement = interval,
+                interval = interval,
                 maxQuantity = maxQuantity.toInt(),
                 minQuantity = minQuantity.toInt(),
                 isShoppable = isShoppable,
@@ -77,8 +77,8 @@ data class ProductTileModel(
                 isWeighted = isWeighted,
                 service = service!!,
                 uom = uom,
-                analyticsData = productAnalyticsData,
-                addToCartAnalyticsData = analyticsContextData,
+                productsAnalyticsData = productAnalyticsData,
+                analyticsContextData = analyticsContextData,
                 analyticsController = analyticsController
             )
         }

@@ -7,7 +7,7 @@ import com.allelin.shippingaddress.R
 class ShippingAddressDecoration(context: Context) : DividerItemDecoration(context, VERTICAL) {
     init {
         // This replaces the default list divider with the address separator drawable.
-        drawable = context.resources.getDrawable(R.drawable.separator_shipping_address)
+        setDrawable(context.resources.getDrawable(R.drawable.separator_shipping_address))
     }
 
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class AddShippingAddressViewModelInitPhoneNumberFormatErrorClosure(private val hasInitialValidationError: AtomicReference<Boolean?>) : Function<String, StringResourceAccessor> {
     override fun apply(t: String): StringResourceAccessor {
         return when {
-            !isPhoneNumberValid(t) -> StringResourceAccessor(R.string.invalid_phone_number_hint)
+            !t.isPhoneNumberValid() -> StringResourceAccessor(R.string.invalid_phone_number_hint)
             // The initial validation error is reported only once, then cleared
             hasInitialValidationError.get() == true -> {
                 // Cleared here so later valid input no longer shows the initial validation error.

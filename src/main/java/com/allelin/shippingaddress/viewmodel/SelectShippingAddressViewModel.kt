@@ -36,7 +36,7 @@ class SelectShippingAddressViewModel @JvmOverloads constructor(
     internal val shippingAddressValidationSubject = PublishSubject.create<Pair<IShippingAddress, List<ShippingAddressValidationErrorField>>>()
     val invalidShippingAddressFound = shippingAddressValidationSubject.hide()
 
-    private val isLoading: IsLoadingObservable = IsLoadingObservable()
+    internal val isLoading: IsLoadingObservable = IsLoadingObservable()
     fun isLoading(): IsLoadingObservable = isLoading
 
     /**

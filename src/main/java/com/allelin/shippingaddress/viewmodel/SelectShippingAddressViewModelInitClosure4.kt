@@ -11,18 +11,17 @@ internal class SelectShippingAddressViewModelInitClosure4(private val viewModel:
 
     override fun apply(shippingAddress: IShippingAddress): Observable<IOnlineCart> {
         return with(shippingAddress) {
-            // The loading flag follows this cart update; fields map one to one, with region sent
-            // as province and unit as unitNumber.
+            // The loading flag follows this cart update; fields map one to one.
             viewModel.isLoading.bind(viewModel.cartRepository.update(ShippingAddressModification(
                     firstName = firstName,
                     lastName = lastName,
                     country = country,
                     city = city,
                     postalCode = postalCode,
-                    province = region,
+                    region = region,
                     streetAddress = streetAddress,
-                    unitNumber = unit,
-                    contactPhone = phoneNumber
+                    unit = unit,
+                    phoneNumber = phoneNumber
             )))
                     .doOnError(ShippingAddressErrorHandler(viewModel, shippingAddress))
                     .onErrorResumeNext(Observable.never()) // Prevent the entire stream from terminating

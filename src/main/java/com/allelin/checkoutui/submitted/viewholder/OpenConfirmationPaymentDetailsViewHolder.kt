@@ -31,7 +31,7 @@ class OpenConfirmationPaymentDetailsViewHolder(itemView: View) :
         promoCodeCarousel.visibility = if(viewModel.promotionCodes.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         viewModel.promotionCodes?.let { promoCodes ->
-            promoCodeCarousel.update(promotionCarousels = viewModel.promotionCodes)
+            promoCodeCarousel.update(promoCodes = viewModel.promotionCodes)
         }
 
         // The error is only set when present, so an error left on a recycled view stays visible.

@@ -9,7 +9,7 @@ import com.allelin.checkoutui.submitted.viewmodel.OpenOrderConfirmationItemViewM
 /**
  * Lets one adapter bind each row through the view-model type it declares.
  */
-internal abstract class OpenConfirmationViewHolder<T: OpenOrderConfirmationItemViewModel>(
+abstract class OpenConfirmationViewHolder<T: OpenOrderConfirmationItemViewModel>(
     itemView: View
 ) :
     RecyclerView.ViewHolder(itemView) {

@@ -166,18 +166,18 @@ class OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<T1, T2, T
                     // null when none qualify.
                     it.fulfillment.type
                 }.firstOrNull(),
-            cartCount = onlineCartLocal.orders
+            numberOfItems = onlineCartLocal.orders
                 .filter {
                     it.status == CartStatus.SUBMITTED
                 }.sumBy {
                     it.entries.size
                 },
-            subTotal = orderAggregation?.subTotal.getFormatCurrency(),
-            fee = orderAggregation?.totalPickupFee.getFormatCurrency(),
+            subtotal = orderAggregation?.subTotal.getFormatCurrency(),
+            pickupFee = orderAggregation?.totalPickupFee.getFormatCurrency(),
             courierFee = orderAggregation?.totalCourierFee.getFormatCurrency(),
             shippingFee = orderAggregation?.totalShippingFee.getFormatCurrency(),
             tax = orderAggregation?.totalTax.getFormatCurrency(),
-            vouchers = onlineCartLocal.orders.filter {
+            promotionCodes = onlineCartLocal.orders.filter {
                 it.status == CartStatus.SUBMITTED
             }.flatMap {
                 it.vouchers
@@ -185,8 +185,8 @@ class OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<T1, T2, T
                 .map {
                     PromoCode(it.code, it.description)
                 },
-            totalAmountSpent = orderAggregation?.totalPrice.getFormatCurrency(),
-            loyaltySavings = orderAggregation?.totalLoyaltyPoints.getFormatNumber()
+            estimatedTotal = orderAggregation?.totalPrice.getFormatCurrency(),
+            pcoPoints = orderAggregation?.totalLoyaltyPoints.getFormatNumber()
         )
 
         // Final order of items: order cards, payment, totals, call-us rows, then the cancel row
