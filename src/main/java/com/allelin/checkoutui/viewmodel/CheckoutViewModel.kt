@@ -56,13 +56,13 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 class CheckoutViewModel(
-        private val repository: IOnlineCartRepository,
+        internal val repository: IOnlineCartRepository,
         private val paymentRepository: PaymentCustomerRepository,
         private val analyticsController: PcxAnalyticsController,
-        private val service: DataService,
+        internal val service: DataService,
         private val bannerService: BannerService,
         private val pcoExperienceService: PCOExperienceService,
-        private val modelFactory: CheckoutViewModelFactory,
+        internal val modelFactory: CheckoutViewModelFactory,
         private val calculateCartUseCase: ICalculateCartUseCase
 ) : IItemDetailsClickEvent {
     //region Observables
@@ -115,23 +115,23 @@ class CheckoutViewModel(
         private set
     //endregion
 
-    private var itemDetailsClickedSubject: PublishSubject<BrowseType> = PublishSubject.create()
+    internal var itemDetailsClickedSubject: PublishSubject<BrowseType> = PublishSubject.create()
     override fun getItemDetailsClicked(): Observable<BrowseType> = itemDetailsClickedSubject.hide()
 
-    private val promoCodeErrorSubject = PublishSubject.create<Unit>()
+    internal val promoCodeErrorSubject = PublishSubject.create<Unit>()
     val promoCodeError: PublishSubject<Unit> = promoCodeErrorSubject
 
-    private val isLoadingSubject = PublishSubject.create<Boolean>()
+    internal val isLoadingSubject = PublishSubject.create<Boolean>()
     val isLoading: Observable<Boolean> = isLoadingSubject
 
-    private val openAddShippingAddressSubject = PublishSubject.create<Boolean>()
+    internal val openAddShippingAddressSubject = PublishSubject.create<Boolean>()
     val openSelectShippingAddress: Observable<Boolean> = openAddShippingAddressSubject
 
-    private val commentsSubject: PublishSubject<String> = PublishSubject.create()
+    internal val commentsSubject: PublishSubject<String> = PublishSubject.create()
     private val pcoCommentSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
-    private val timeslotSubject = PublishSubject.create<Unit>()
-    private val locationSubject = PublishSubject.create<Unit>()
+    internal val timeslotSubject = PublishSubject.create<Unit>()
+    internal val locationSubject = PublishSubject.create<Unit>()
     val selectedPcoPoints: PublishSubject<String> = PublishSubject.create()
     val timeslotClicked: PublishSubject<Unit> = timeslotSubject
     val locationClicked: PublishSubject<Unit> = locationSubject
@@ -154,7 +154,7 @@ class CheckoutViewModel(
                                   T : ICheckoutDataSource,
                                   T : IPaymentRefreshSource {
 
-        val getString: (Int) -> String = { source.getViewContext().getString(it) }
+        val getString: (Int) -> String = { source.viewContext.getString(it) }
 
         refreshCartObservable = repository.refresh().take(1).map { Unit }
 
@@ -164,13 +164,13 @@ class CheckoutViewModel(
                 .map { it as ICustomerPreferences }
                 .share()
         val cards = source
-                .getRefreshPaymentObservable()
+                .refreshPaymentObservable
                 .switchMap { paymentRepository.getCards() }
                 .map { it.toCards() }
                 .share()
 
         val order = cart
-                .map { it.orders.filter { order -> order.isGrocery() } }
+                .map { it.orders.filter { order -> order.isGrocery } }
                 .filter { it.isNotEmpty() }
                 .map { it.first() }
         var defaultCard = cards
@@ -183,8 +183,8 @@ class CheckoutViewModel(
         // source, can render before cards load. The order value is unused; withLatestFrom only
         // holds card info back until a grocery order exists.
         val paymentInfoSeed = cards.withLatestFrom(order) { cardsValue, orderValue ->
-            cardsValue.getFormattedCardInfo(source.getViewContext())
-        }.startWith(null.getFormattedCardInfo(source.getViewContext()))
+            cardsValue.getFormattedCardInfo(source.viewContext)
+        }.startWith(null.getFormattedCardInfo(source.viewContext))
 
         // The default card is pushed into the order only while the grocery order has no
         // fulfillment order set. distinctUntilChanged avoids repeating the update when the cards
@@ -260,7 +260,7 @@ class CheckoutViewModel(
                     else Observable.just(false)
                 }
 
-        promoCodeSubmitted = source.getGetPromoCodeSubmitted()
+        promoCodeSubmitted = source.getPromoCodeSubmitted
                 .switchMap { promoCode ->
                     repository.update(UpdateAddPromoCodeModification(promoCode.replace(" ", "")))
                             .doOnError { promoCodeErrorSubject.onNext(Unit) }
@@ -270,7 +270,7 @@ class CheckoutViewModel(
                 .share()
 
 
-        promoCodeRemoved = source.getGetPromoCodeRemoved()
+        promoCodeRemoved = source.getPromoCodeRemoved
                 .switchMap { promoCode ->
                     repository.update(UpdateRemovePromoCodeModification(promoCode))
                 }
@@ -279,7 +279,7 @@ class CheckoutViewModel(
                 .share()
 
 
-        shippingOptionSelected = source.getGetShippingOptionSelected()
+        shippingOptionSelected = source.getShippingOptionSelected
                 .switchMap { shippingOption ->
                     repository.update(UpdateDeliveryTypeModification(shippingOption))
                 }
@@ -287,8 +287,8 @@ class CheckoutViewModel(
                 .onErrorReturnItem(Unit)
 
         pcoItems = Observables.combineLatest(cart, service.getPCOptimumPointsBalance()) { onlineCart, currentPoints ->
-            val maxPointsPossible = onlineCart.orders.filter { it.isGrocery() }.map { it.totals.subTotal }.firstOrNull()?.toDouble()?.toInt()
-            generatePcoPointsList(maxPointsPossible, currentPoints, source.getViewContext())
+            val maxPointsPossible = onlineCart.orders.filter { it.isGrocery }.map { it.totals.subTotal }.firstOrNull()?.toDouble()?.toInt()
+            generatePcoPointsList(maxPointsPossible, currentPoints, source.viewContext)
         }.share()
 
         // Used to determine if fields should be set to missing
@@ -321,7 +321,7 @@ class CheckoutViewModel(
         }
 
         // If field is missing, will send missing error back to UI
-        val fieldCheckProcess = source.getPlaceOrderClicked()
+        val fieldCheckProcess = source.placeOrderClicked
                 .withLatestFrom(pickupLocationRequired) { _, locationRequired ->
                     if (locationRequired)
                         // STORE is raised for both pickup location and courier info requirements.
@@ -381,7 +381,7 @@ class CheckoutViewModel(
         // The existing instructions comment is taken from pickup instructions first and falls back
         // to the courier comment, then to an empty string.
         val completeCheckoutProcess = fieldCheckProcess.withLatestFrom(pcoComment, cart) { _, newPcoComment, cartX ->
-            val orderObject = cartX.orders.firstOrNull { it.isGrocery() }
+            val orderObject = cartX.orders.firstOrNull { it.isGrocery }
             val currentComment = orderObject?.fulfillment?.pickupInstructions?.comment
                     ?: orderObject?.fulfillment?.courier?.comment
                     ?: ""
@@ -468,9 +468,9 @@ class CheckoutViewModel(
                 .map { Unit }
 
         warningMessage = source
-                .getShowWarning().toObservable()
+                .showWarning.toObservable()
                 .filter { it }
-                .withLatestFrom(source.getWarningText()) { _, warningId -> source.getViewContext().getString(warningId) }
+                .withLatestFrom(source.warningText) { _, warningId -> source.viewContext.getString(warningId) }
 
         estimatedTotalInfoClicked = checkoutItems
                 .flatMap { (it as? IhasPriceBreakdown)?.getEstimatedTotalInfoClicked()?.toObservable() ?: Observable.empty() }
@@ -500,8 +500,8 @@ class CheckoutViewModel(
         val activeOrderPageView = completeCheckoutProcess
                 .filter { !it.checkoutSuccessful.isNullOrEmpty() }
                 .map {
-                    PcxAnalyticsComponent.PageView(pageName = Analytics.Page.CHECKOUT_COMPLETE,
-                            analyticsParameters = hashMapOf(
+                    PcxAnalyticsComponent.PageView(screenName = Analytics.Page.CHECKOUT_COMPLETE,
+                            params = hashMapOf(
                                     Pair(Analytics.Param.CART_CHECKOUT, true))
                     )
                 }
@@ -593,7 +593,7 @@ class CheckoutViewModel(
 
     }
 
-    private fun getCheckoutShippingOptions(
+    internal fun getCheckoutShippingOptions(
             onlineCart: IOnlineCart,
             order: Order,
             shippingOptions: List<CartShippingOption>,
@@ -648,9 +648,9 @@ class CheckoutViewModel(
             // pre and post cut-off costs; other options show an empty string.
             ShippingCarrierOptionType.standard -> {
                 onlineCart.deliveryEntriesAggregatedTotal().formatStandardShippingFeeText(
-                        cutOffTime = cartShippingOption.cutOffCost,
-                        preCutOffCost = cartShippingOption.preCutOffShippingCost,
-                        postCutOffCost = cartShippingOption.postCutOffShippingCost)
+                        cutOffCost = cartShippingOption.cutOffCost,
+                        preCutOffShippingCost = cartShippingOption.preCutOffShippingCost,
+                        postCutOffShippingCost = cartShippingOption.postCutOffShippingCost)
             }
             else -> ""
         }
@@ -715,7 +715,7 @@ class CheckoutViewModel(
 
 
         analyticsParameters[CheckoutAnalyticsKey.GroceryOrderValue] = onlineCart.orders
-                .filter { it.isGrocery() }
+                .filter { it.isGrocery }
                 .map { it.totals.subTotal }
                 .fold(BigDecimal.ZERO) { acc, fee -> acc?.plus(fee ?: BigDecimal.ZERO) }.toString()
 
@@ -726,7 +726,7 @@ class CheckoutViewModel(
                 .filter { it.fulfillment.type == FulfillmentType.pickup }
                 .map { it.fulfillment.pickupInstructions?.bringOwnBags ?: false }
 
-        analyticsParameters[CheckoutAnalyticsKey.AdditionalInformation] = onlineCart.orders.filter { it.isGrocery() }
+        analyticsParameters[CheckoutAnalyticsKey.AdditionalInformation] = onlineCart.orders.filter { it.isGrocery }
                 .map {
                     when (it.fulfillment.type) {
                         FulfillmentType.pickup -> it.fulfillment.pickupInstructions?.comment ?: ""
@@ -896,4 +896,33 @@ class CheckoutViewModel(
         return list
     }
 
+}
+
+fun List<Order>.filterPickupOrders(): List<Order> {
+    val pickupOrders = ArrayList<Order>()
+
+    for (order in this) {
+        // Orders whose entries are empty are dropped even when the fulfillment type is pickup, so
+        // the result can be shorter than the pickup orders in the list.
+        if (order.fulfillment.type == FulfillmentType.pickup && !order.entries.isEmpty()) {
+            pickupOrders.add(order)
+        }
+    }
+    return pickupOrders
+
+}
+
+/**
+ * Same rule as for pickup: only courier orders with at least one entry are kept, in their original
+ * order.
+ */
+fun List<Order>.filterCourierOrders(): List<Order> {
+    val courierOrders = ArrayList<Order>()
+
+    for (order in this) {
+        if (order.fulfillment.type == FulfillmentType.courier && !order.entries.isEmpty()) {
+            courierOrders.add(order)
+        }
+    }
+    return courierOrders
 }
