@@ -154,6 +154,7 @@ public final class BackendData {
     final Map<String, Customer> customers = new LinkedHashMap<>();
     final Map<String, JsonObject> offers = new LinkedHashMap<>();
     final Map<String, JsonObject> voucherCodes = new LinkedHashMap<>();
+    final JsonArray news;
     final Map<String, Cart> carts = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, ShoppingList> lists = new LinkedHashMap<>();
@@ -171,6 +172,7 @@ public final class BackendData {
         taxRate = site.get("taxRate").getAsBigDecimal();
         minCartValue = site.get("minCartValue").getAsBigDecimal();
         imageBase = site.get("imageBase").getAsString();
+        news = root.getAsJsonArray("news");
         for (JsonElement e : root.getAsJsonArray("categories")) {
             topCategories.add(category(e.getAsJsonObject(), null));
         }
