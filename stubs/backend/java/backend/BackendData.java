@@ -164,8 +164,10 @@ public final class BackendData {
     private int orderSequence = 100000;
     private int listSequence = 1;
 
-    /** The clock the rules use; tests may move it. */
-    ZonedDateTime now = ZonedDateTime.now();
+    /** The time the rules go by. */
+    ZonedDateTime now() {
+        return ZonedDateTime.now();
+    }
 
     private BackendData(JsonObject root) {
         site = root.getAsJsonObject("site");
@@ -399,7 +401,7 @@ public final class BackendData {
     List<Slot> slots(Store store) {
         List<Slot> result = new ArrayList<>();
         ZoneId zone = ZoneId.of(store.timeZone);
-        LocalDate today = now.withZoneSameInstant(zone).toLocalDate();
+        LocalDate today = now().withZoneSameInstant(zone).toLocalDate();
         for (int d = 0; d <= store.daysAhead; d++) {
             LocalDate day = today.plusDays(d);
             for (int hour : store.slotStartHours) {
@@ -421,7 +423,7 @@ public final class BackendData {
 
     Slot nextAvailable(Store store) {
         for (Slot slot : slots(store)) {
-            if (slot.available(now)) return slot;
+            if (slot.available(now())) return slot;
         }
         return null;
     }
@@ -456,11 +458,6 @@ public final class BackendData {
         if (token == null) return null;
         String id = tokens.get(token);
         return id == null || id.isEmpty() ? null : customers.get(id);
-    }
-
-    boolean knownToken(BackendServer.Call call) {
-        String token = call.bearer();
-        return token != null && tokens.containsKey(token);
     }
 
     Customer requireCustomer(BackendServer.Call call) {
@@ -588,7 +585,7 @@ public final class BackendData {
         if (startDate != null && !startDate.isEmpty()) {
             slot = slotAt(store, startDate);
             boolean same = cart.booking != null && cart.booking.slot == slot;
-            if (!same && !slot.available(now)) {
+            if (!same && !slot.available(now())) {
                 throw new BackendServer.HttpError(409, "TimeslotUnavailable", "the timeslot is no longer available");
             }
         }
@@ -625,7 +622,7 @@ public final class BackendData {
     Order checkout(Cart cart) {
         if (cart.entries.isEmpty()) throw new BackendServer.HttpError(400, "CartEmpty", "the cart is empty");
         if (cart.booking == null || cart.booking.slot == null) throw new BackendServer.HttpError(400, "BookingRequired", "book a pickup timeslot first");
-        if (!cart.booking.slot.start.isAfter(now)) throw new BackendServer.HttpError(400, "TimeslotExpired", "the timeslot has passed");
+        if (!cart.booking.slot.start.isAfter(now())) throw new BackendServer.HttpError(400, "TimeslotExpired", "the timeslot has passed");
         if (totals(cart).get("subTotal").compareTo(minCartValue) < 0) {
             throw new BackendServer.HttpError(400, "MinimumNotReached", "orders start at $" + minCartValue.setScale(2, RoundingMode.HALF_UP));
         }
@@ -663,7 +660,7 @@ public final class BackendData {
     /** Cancels an order before its cut-off and frees its timeslot. */
     void cancel(Order order) {
         if ("CANCELLED".equals(order.status)) throw new BackendServer.HttpError(400, "OrderCancelled", "the order is already cancelled");
-        if (!now.isBefore(cutOff(order))) throw new BackendServer.HttpError(400, "CutOffPassed", "the order can no longer be cancelled");
+        if (!now().isBefore(cutOff(order))) throw new BackendServer.HttpError(400, "CutOffPassed", "the order can no longer be cancelled");
         order.status = "CANCELLED";
         order.cart.status = "CANCELLED";
         order.cart.booking.slot.reserved--;

@@ -75,7 +75,7 @@ final class GroceryRoutes {
             if (!"DEALS".equalsIgnoreCase(type) && !"FLYER".equalsIgnoreCase(type)) throw new HttpError(400, "InvalidType", "type must be DEALS or FLYER");
             JsonObject results = searchResults(c, null, null, true);
             if ("FLYER".equalsIgnoreCase(type)) {
-                LocalDate today = data.now.toLocalDate();
+                LocalDate today = data.now().toLocalDate();
                 results.addProperty("flyerStartDate", today.toString());
                 results.addProperty("flyerEndDate", today.plusDays(6).toString());
             }
@@ -474,7 +474,7 @@ final class GroceryRoutes {
         for (Slot slot : data.slots(store)) {
             String day = dayFormat.format(Date.from(slot.start.toInstant()));
             JsonObject o = new JsonObject();
-            o.addProperty("available", slot.available(data.now));
+            o.addProperty("available", slot.available(data.now()));
             o.addProperty("startTime", BackendData.iso(slot.start));
             o.addProperty("endTime", BackendData.iso(slot.end));
             o.addProperty("charge", store.slotCharge);
@@ -631,7 +631,6 @@ final class GroceryRoutes {
 
     private Object createCart(Call c) {
         Customer customer = data.customerOf(c);
-        if (customer == null && !data.knownToken(c)) throw new HttpError(401, "Unauthorized", "a guest or customer token is required");
         JsonObject body = c.body == null || c.body.isEmpty() ? new JsonObject() : c.json();
         Cart cart = customer != null && customer.cartId != null && data.carts.containsKey(customer.cartId)
                 ? data.carts.get(customer.cartId) : data.newCart(customer);
@@ -850,8 +849,8 @@ final class GroceryRoutes {
         text.addProperty("qualificationThresholdUnits", offer.get("units").getAsString());
         text.addProperty("productText", offer.get("productText").getAsString());
         o.add("offerText", text);
-        o.addProperty("startDate", BackendData.iso(Date.from(data.now.minusDays(1).toInstant())));
-        o.addProperty("endDate", BackendData.iso(Date.from(data.now.plusDays(offer.get("endsInDays").getAsLong()).toInstant())));
+        o.addProperty("startDate", BackendData.iso(Date.from(data.now().minusDays(1).toInstant())));
+        o.addProperty("endDate", BackendData.iso(Date.from(data.now().plusDays(offer.get("endsInDays").getAsLong()).toInstant())));
         o.addProperty("limit", 1);
         o.addProperty("status", data.offerStatus(customer, offer));
         o.addProperty("myList", customer.myOffers.contains(id));
