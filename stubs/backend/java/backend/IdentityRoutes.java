@@ -24,14 +24,16 @@ import java.security.MessageDigest;
 import java.security.Signature;
 import java.security.interfaces.RSAPublicKey;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 final class IdentityRoutes {
 
-    /** The issuer the identity stand-in writes into its tokens. */
-    static final String ISSUER = BackendServer.BASE_URL + "/";
+    /** The issuer claim the sign-in client expects in the identity service's tokens. */
+    static final String ISSUER = "https://identity.oraclecloud.com/";
     static final int TOKEN_SECONDS = 3600;
 
     private final BackendData data;
@@ -40,7 +42,7 @@ final class IdentityRoutes {
 
     /** A code handed out at sign-in, waiting to be exchanged for tokens. */
     private static final class Grant {
-        String customerId, clientId, nonce, codeChallenge, redirectUri;
+        String customerId, clientId, nonce, codeChallenge, redirectUri, scope;
     }
 
     private final Map<String, Grant> codes = new HashMap<>();
@@ -116,6 +118,7 @@ final class IdentityRoutes {
         grant.nonce = c.form("nonce");
         grant.codeChallenge = c.form("code_challenge");
         grant.redirectUri = redirectUri;
+        grant.scope = c.form("scope");
         String code = UUID.randomUUID().toString();
         codes.put(code, grant);
         String state = c.form("state");
@@ -146,10 +149,12 @@ final class IdentityRoutes {
         Customer customer;
         String clientId = c.form("client_id");
         String nonce = null;
+        String scope = c.form("scope");
         if ("authorization_code".equals(grantType)) {
             Grant grant = redeem(c.form("code"), c.form("code_verifier"));
             customer = data.customers.get(grant.customerId);
             nonce = grant.nonce;
+            scope = grant.scope;
             if (clientId == null) clientId = grant.clientId;
         } else if ("refresh_token".equals(grantType)) {
             String id = refreshTokens.get(c.form("refresh_token"));
@@ -161,15 +166,26 @@ final class IdentityRoutes {
         } else {
             throw new HttpError(400, "unsupported_grant_type", "grant type " + grantType + " is not supported");
         }
-        String audience = clientId == null ? ISSUER : clientId;
+        List<String> idAudience = new ArrayList<>();
+        idAudience.add(clientId == null ? ISSUER : clientId);
+        // The access token is for the resources the scope names: each scope and its origin.
+        List<String> accessAudience = new ArrayList<>(idAudience);
+        if (scope != null) {
+            for (String s : scope.split(" ")) {
+                if (s.isEmpty() || s.equals("openid") || s.equals("offline_access")) continue;
+                accessAudience.add(s);
+                int slash = s.indexOf('/', s.indexOf("://") + 3);
+                if (s.contains("://") && slash > 0) accessAudience.add(s.substring(0, slash));
+            }
+        }
         String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, customer.id);
         JsonObject o = new JsonObject();
-        o.addProperty("access_token", jwt(customer, audience, null));
+        o.addProperty("access_token", jwt(customer, accessAudience, null));
         o.addProperty("token_type", "Bearer");
         o.addProperty("expires_in", TOKEN_SECONDS);
         o.addProperty("refresh_token", refresh);
-        o.addProperty("id_token", jwt(customer, audience, nonce));
+        o.addProperty("id_token", jwt(customer, idAudience, nonce));
         return o;
     }
 
@@ -201,7 +217,7 @@ final class IdentityRoutes {
         return o;
     }
 
-    private String jwt(Customer customer, String audience, String nonce) {
+    private String jwt(Customer customer, List<String> audience, String nonce) {
         JsonObject header = new JsonObject();
         header.addProperty("alg", "RS256");
         header.addProperty("typ", "JWT");
@@ -211,7 +227,7 @@ final class IdentityRoutes {
         claims.addProperty("iss", ISSUER);
         claims.addProperty("sub", customer.email);
         JsonArray aud = new JsonArray();
-        aud.add(audience);
+        for (String a : audience) aud.add(a);
         claims.add("aud", aud);
         claims.addProperty("iat", now);
         claims.addProperty("exp", now + TOKEN_SECONDS);
