@@ -283,7 +283,8 @@ public final class BackendData {
         Product p = products.get(code);
         if (p == null) {
             for (Product candidate : products.values()) {
-                if (candidate.code.equalsIgnoreCase(code) || candidate.upc.equals(code)) return candidate;
+                if (candidate.code.equalsIgnoreCase(code) || candidate.upc.equals(code)
+                        || candidate.code.substring(0, candidate.code.indexOf('_')).equals(code)) return candidate;
             }
             throw new BackendServer.HttpError(404, "ProductNotFound", "no product " + code);
         }
