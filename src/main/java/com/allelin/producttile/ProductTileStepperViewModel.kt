@@ -143,7 +143,7 @@ data class ProductTileStepperViewModel(private val id: String,
             // Emits one component per isFirstCartEntry value, with that value stored under Open;
             // the result is null when there is no service.
             return service?.isFirstCartEntry?.map {
-                val data = hashMapOf<IAnalyticsKey, Any>()
+                val data = hashMapOf<IAnalyticsKey, Any?>()
                 data.putAll(productsAnalyticsData)
                 data[ProductTileAddToCartAnalyticsKeys.Open] = it
                 data[ProductTileAddToCartAnalyticsKeys.Add] = true
@@ -155,28 +155,28 @@ data class ProductTileStepperViewModel(private val id: String,
                     data[ProductTileAddToCartAnalyticsKeys.Template] = atcData.pageTemplate
                 }
 
-                data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber(this)
+                data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber()
 
                 PcxAnalyticsComponent.UserEvent(
-                        event = ProductTileAnalyticsUserEvent.AddToCart,
-                        data = data
+                        key = ProductTileAnalyticsUserEvent.AddToCart,
+                        params = data
                 )
             }
         }
 
     val removeFromCartAnalyticsComponent: PcxAnalyticsComponent
         get() {
-            val data = hashMapOf<IAnalyticsKey, Any>()
+            val data = hashMapOf<IAnalyticsKey, Any?>()
             data.putAll(productsAnalyticsData)
             data[ProductTileRemoveFromCartAnalyticsKeys.Remove] = true
             analyticsContextData?.let { atcData ->
                 data[ProductTileRemoveFromCartAnalyticsKeys.Template] = atcData.pageTemplate
             }
-            data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber(this)
+            data[ProductTileAnalyticsKeys.Products] = getProductsArticleNumber()
 
             return PcxAnalyticsComponent.UserEvent(
-                    event = ProductTileAnalyticsUserEvent.RemoveFromCart,
-                    data = data
+                    key = ProductTileAnalyticsUserEvent.RemoveFromCart,
+                    params = data
             )
         }
 
@@ -184,37 +184,37 @@ data class ProductTileStepperViewModel(private val id: String,
         get() {
             // Copies the shared product data into a fresh map on every read, so per-event keys
             // never leak into productsAnalyticsData or into other events.
-            val data = hashMapOf<IAnalyticsKey, Any>()
+            val data = hashMapOf<IAnalyticsKey, Any?>()
             data.putAll(productsAnalyticsData)
 
             // With no price, neither the revenue nor the Products entry is set, so the event
             // carries only the shared product data.
             price?.let {
                 data[ProductTileIncreaseQuantityAnalyticsKeys.RevenueIncrease] = it
-                data[ProductTileAnalyticsKeys.Products] = getStepperIncreaseProductData(this, it)
+                data[ProductTileAnalyticsKeys.Products] = getStepperIncreaseProductData(it)
             }
 
             return PcxAnalyticsComponent.UserEvent(
-                    event = ProductTileAnalyticsUserEvent.IncreaseQuantity,
-                    data = data
+                    key = ProductTileAnalyticsUserEvent.IncreaseQuantity,
+                    params = data
             )
         }
 
     val decreaseQuantityAnalyticsComponent: PcxAnalyticsComponent
         get() {
-            val data = hashMapOf<IAnalyticsKey, Any>()
+            val data = hashMapOf<IAnalyticsKey, Any?>()
             data.putAll(productsAnalyticsData)
 
             price?.let {
                 // Reuses the increase key with a negated price, so a decrease reports the unit
                 // price as negative revenue; e.g. a price of 3.49 is sent as -3.49.
                 data[ProductTileIncreaseQuantityAnalyticsKeys.RevenueIncrease] = it.negate()
-                data[ProductTileAnalyticsKeys.Products] = getStepperDecreaseProductData(this, it)
+                data[ProductTileAnalyticsKeys.Products] = getStepperDecreaseProductData(it)
             }
 
             return PcxAnalyticsComponent.UserEvent(
-                    event = ProductTileAnalyticsUserEvent.DecreaseQuantity,
-                    data = data
+                    key = ProductTileAnalyticsUserEvent.DecreaseQuantity,
+                    params = data
             )
         }
 }
