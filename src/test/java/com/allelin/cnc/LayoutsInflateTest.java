@@ -75,7 +75,7 @@ public class LayoutsInflateTest {
                 if (cause instanceof ClassNotFoundException) {
                     skipped.add(name + " (" + cause.getMessage() + ")");
                 } else {
-                    failed.add(name + ": " + e.getCause() + " <- " + cause);
+                    failed.add(name + ": " + e.getCause() + (cause != e.getCause() ? " <- " + cause : ""));
                 }
             }
         }
