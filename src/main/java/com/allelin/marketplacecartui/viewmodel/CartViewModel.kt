@@ -27,7 +27,7 @@ import com.allelin.onlinecart.analytics.getGroceryFulfillmentType
 import com.allelin.onlinecart.analytics.getName
 import com.allelin.onlinecart.analytics.getProductDetailsAnalyticsData
 import com.allelin.onlinecart.analytics.getVendor
-import com.allelin.onlinecart.getProductPrice
+import com.allelin.onlinecart.productPrice
 import com.allelin.onlinecart.modifications.CartEntryQuantityModification
 import com.allelin.pcxcore.analytics.components.IAnalyticsKey
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
@@ -163,7 +163,7 @@ class CartViewModel(
 
         // Shared so the grocery and marketplace branches below read one upstream offer lookup per
         // click, not two.
-        val itemClicked = getOfferFromId(view.tileClicked, cart).share()
+        val itemClicked = view.tileClicked.getOfferFromId(cart).share()
         groceryItemClicked = itemClicked
             .filter(CartViewModelInitClosure6)
             .map(CartViewModelInitClosure7)
@@ -179,7 +179,7 @@ class CartViewModel(
         itemFavourited = favouritesClickedId.map(CartViewModelInitClosure13)
 
         val instructionsClickedId = view.instructionsClicked.share()
-        openAdditionalInstructions = getOfferFromId(instructionsClickedId, cart)
+        openAdditionalInstructions = instructionsClickedId.getOfferFromId(cart)
 
         // If shippingOptions completes without emitting, defaultIfEmpty substitutes an empty list.
         // Without it, both combineLatest calls below would never emit, so order details and all
@@ -202,7 +202,7 @@ class CartViewModel(
             }
         )
 
-        isCartRecalculating = repository.isSyncing()
+        isCartRecalculating = repository.isSyncing
 
         val hasLiveOrder = cart.map(CartViewModelInitHasLiveOrderClosure).share()
 
@@ -225,7 +225,7 @@ class CartViewModel(
                     // marketplace section, and it passes false as the last DeliveryLocation
                     // argument for both courier and marketplace.
                     val hasSubmittedGroceryOrder = onlineCart.orders
-                        .any { it.status == CartStatus.SUBMITTED && it.fulfillment.type.isGrocery }
+                        .any { it.status == CartStatus.SUBMITTED && it.fulfillment.type.isGrocery() }
 
                     mutableListOf<CartRowType>().apply {
                         add(CartRowType.Spacer)
@@ -625,14 +625,14 @@ class CartViewModel(
     private fun getPageViewEvent(cart: IOnlineCart, hasItem: Boolean): PcxAnalyticsComponent? {
         if (hasItem) {
             val attributes = hashMapOf<IAnalyticsKey, Any>()
-            attributes[CartAnalyticsKey.AssortmentType] = assortmentType(cart).value
+            attributes[CartAnalyticsKey.AssortmentType] = cart.assortmentType().value
             attributes[CartAnalyticsKey.GroceryFulfillmentType] =
                 getGroceryFulfillmentType(cart)?.value ?: ""
             attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
             attributes[CartAnalyticsKey.StaticCartView] = true
             attributes[CartAnalyticsKey.CartStatus] =
                 CartStatusAnalyticsKey.getStatus(cart.status)
-            attributes[CartAnalyticsKey.AssortmentType] = assortmentType(cart)
+            attributes[CartAnalyticsKey.AssortmentType] = cart.assortmentType()
             return PcxAnalyticsComponent.PageView(
                 CartPageViewAnalyticsKey.Cart,
                 attributes,
@@ -680,9 +680,9 @@ class CartViewModel(
             if (entry != null) {
                 val attributes = hashMapOf<IAnalyticsKey, Any>()
                 if (update == ProductUpdate.Increment) {
-                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.getProductPrice().price
+                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.productPrice.price
                 } else {
-                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.getProductPrice().price.negate()
+                    attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.productPrice.price.negate()
                 }
                 attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
                 attributes.putAll(getProductData(entry))
@@ -759,3 +759,59 @@ class CartViewModel(
         return attributes
     }
 }
+
+/**
+ * Resolves each emitted id against the latest cart; emissions before the cart's first value are
+ * dropped by withLatestFrom.
+ */
+fun Observable<String>.getOfferFromId(cart: Observable<IOnlineCart>): Observable<Offer> =
+        this.withLatestFrom(
+                cart.map { it.orders }
+        ) { offerId, orders ->
+            val offers = orders
+                    .fold(emptyList<Entry>()) { acc, order ->
+                        acc + order.entries
+                    }
+                    .map { it.offer }
+
+            // first throws NoSuchElementException when no offer matches, which errors the stream.
+            // Grocery offers match on id, marketplace offers on offerId.
+            offers.first { offer ->
+                when (offer) {
+                    is GroceryOffer -> offer.id == offerId
+                    is MarketplaceOffer -> offer.offer.offerId == offerId
+                    else -> false
+                }
+            }
+        }
+
+/**
+ * Zero-quantity entries are excluded.
+ */
+val Order.marketplaceEntries: Sequence<Entry>
+    get() = this.entries.asSequence().filter { it.quantity > 0 }.filter { it.offer is MarketplaceOffer }
+
+val Sequence<Entry>.sumQuantity : Int
+    get() = this.fold(0) { acc, entry ->
+        val offer = entry.offer
+        // A weighted grocery product counts as a single item regardless of its quantity
+        val entryQuantity = if (offer is GroceryOffer) {
+            val product = offer.product
+            // Null product or a non-weighted one counts its full quantity.
+            if (product?.weighted == true) {
+                1
+            } else {
+                entry.quantity
+            }
+        } else {
+            entry.quantity
+        }
+
+        acc + entryQuantity
+    }
+
+/**
+ * Zero-quantity entries are excluded, as for marketplaceEntries.
+ */
+val Order.groceryEntries: Sequence<Entry>
+    get() = this.entries.asSequence().filter { it.quantity > 0 }.filter { it.offer is GroceryOffer }
