@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsScreenKt")
+
 package com.allelin.analytics
 
 import com.allelin.pcxcore.LocaleUtils

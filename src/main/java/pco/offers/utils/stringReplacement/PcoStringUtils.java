@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -131,7 +132,7 @@ public class PcoStringUtils {
      * @param extraMatchers
      * @return
      */
-    public static SpannableStringBuilder replaceText(Context context, String string, HashMap<String, IStringReplacement> map, char... extraMatchers) {
+    public static SpannableStringBuilder replaceText(Context context, String string, Map<String, IStringReplacement> map, char... extraMatchers) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(string);
         return replaceText(context, ssb, map, extraMatchers);
@@ -168,7 +169,7 @@ public class PcoStringUtils {
      * @param extraMatchers
      * @return
      */
-    public static SpannableStringBuilder replaceText(Context context, SpannableStringBuilder ssb, HashMap<String, IStringReplacement> map, char... extraMatchers) {
+    public static SpannableStringBuilder replaceText(Context context, SpannableStringBuilder ssb, Map<String, IStringReplacement> map, char... extraMatchers) {
         int substringIndex;
         // Keys are collected before any edit, because replacing text shifts offsets and would
         // invalidate a live matcher.

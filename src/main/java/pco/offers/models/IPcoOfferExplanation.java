@@ -1,0 +1,7 @@
+package pco.offers.models;
+
+public interface IPcoOfferExplanation {
+    String getTitleText();
+
+    String getBodyText();
+}
