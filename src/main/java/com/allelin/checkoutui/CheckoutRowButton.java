@@ -9,6 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ca.allelin.pizazz.component.widget.PcExpressTextView;
 
+import com.jakewharton.rxbinding3.view.RxView;
+
+import io.reactivex.Observable;
+import kotlin.Unit;
+
 /**
  * A checkout row with an icon, a title and a call-to-action button (layout row_button_checkout).
  * Callers reach the button itself by its id, R.id.button.
@@ -43,5 +48,12 @@ public class CheckoutRowButton extends ConstraintLayout {
 
     public void setCta(@Nullable CharSequence cta) {
         ((PcExpressTextView) findViewById(R.id.cta_tv)).setText(cta);
+    }
+
+    /**
+     * Taps on the row's button.
+     */
+    public Observable<Unit> getClicks() {
+        return RxView.clicks(findViewById(R.id.button));
     }
 }

@@ -142,7 +142,7 @@ class CheckoutAdapter : RecyclerView.Adapter<CheckoutViewHolder<*>>() {
                     promoCodeSubmittedSubject.onNext(holder.promoCodeInputView.text ?: "")
                     holder.promoCodeInputView.text = ""
                 })
-                holder.promoCodeCarousel.setPromoCodeListener(object : PromoCodeCarousel.IPromoCodeListener{
+                holder.promoCodeCarousel.promoCodeListener = (object : PromoCodeCarousel.IPromoCodeListener{
                     override fun onPromoCodeRemoved(promo: String) {
                         promoCodeRemovedSubject.onNext(promo)
                     }

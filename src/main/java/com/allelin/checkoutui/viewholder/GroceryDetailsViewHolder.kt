@@ -60,7 +60,7 @@ class GroceryDetailsViewHolder(itemView: View) : CheckoutViewHolder<GroceryDetai
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                itemView.findViewById<PcExpressInput>(R.id.phone_number_input).setError(null)
+                itemView.findViewById<PcExpressInput>(R.id.phone_number_input).error = null
             }
 
         })
@@ -76,7 +76,7 @@ class GroceryDetailsViewHolder(itemView: View) : CheckoutViewHolder<GroceryDetai
 
                 // Going by this check, an empty string from the validator means the number passed.
                 if(error.isNotEmpty()) {
-                    itemView.findViewById<PcExpressInput>(R.id.phone_number_input).setError(error)
+                    itemView.findViewById<PcExpressInput>(R.id.phone_number_input).error = error
                     return@setOnClickListener
                 }
 
@@ -94,13 +94,13 @@ class GroceryDetailsViewHolder(itemView: View) : CheckoutViewHolder<GroceryDetai
             findViewById<PcExpressButton>(R.id.button).setOnClickListener {
                 itemView.findViewById<CheckoutRowButton>(R.id.phone_number).visibility = View.GONE
                 itemView.findViewById<PcExpressInput>(R.id.phone_number_input).visibility = View.VISIBLE
-                itemView.findViewById<PcExpressInput>(R.id.phone_number_input).setText(itemView.findViewById<CheckoutRowButton>(R.id.phone_number).title.toString())
-                itemView.findViewById<PcExpressInput>(R.id.phone_number_input).setError(null)
+                itemView.findViewById<PcExpressInput>(R.id.phone_number_input).text = itemView.findViewById<CheckoutRowButton>(R.id.phone_number).title.toString()
+                itemView.findViewById<PcExpressInput>(R.id.phone_number_input).error = null
             }
         }
 
         itemView.findViewById<PcExpressInput>(R.id.phone_number_input).setSingleLine(true)
-        itemView.findViewById<PcExpressInput>(R.id.phone_number_input).inputType = InputType.TYPE_CLASS_PHONE
+        itemView.findViewById<PcExpressInput>(R.id.phone_number_input).setInputType(InputType.TYPE_CLASS_PHONE)
 
         with(itemView.findViewById<CheckoutRowCheckbox>(R.id.sms)) {
             findViewById<PcExpressCheckbox>(R.id.checkbox).setOnCheckedChangeListener { _, isChecked ->

@@ -34,11 +34,11 @@ internal class OrderSummaryViewHolder(itemView: View) : CheckoutViewHolder<Order
     private val recyclerView: RecyclerView = bind(R.id.promotions_summary_adapter)
 
     override fun bind(viewModel: OrderDetailsViewModel) {
-        recyclerView.adapter = PromoCodeAdapter(viewModel.getVoucherList())
+        recyclerView.adapter = PromoCodeAdapter(viewModel.voucherList)
 
         // The visibility is set before the text, so the header can stay hidden even when a grocery
         // title is filled in below.
-        fulfillmentTitle.visibility = if (viewModel.getShouldShowItemTitle()) View.VISIBLE else View.GONE
+        fulfillmentTitle.visibility = if (viewModel.shouldShowItemTitle) View.VISIBLE else View.GONE
 
         // grocery details
         val groceryItemViewModel = viewModel.groceryItem
@@ -79,10 +79,10 @@ internal class OrderSummaryViewHolder(itemView: View) : CheckoutViewHolder<Order
         }
 
         // actual summary items
-        promotionsSeparator.visibility = if (viewModel.getVoucherList().isNotEmpty()) View.VISIBLE else View.GONE
-        taxValue.text = viewModel.getTax()
-        total.text = viewModel.getEstimatedTotal()
-        points.text = viewModel.getPcoPoints()
+        promotionsSeparator.visibility = if (viewModel.voucherList.isNotEmpty()) View.VISIBLE else View.GONE
+        taxValue.text = viewModel.tax
+        total.text = viewModel.estimatedTotal
+        points.text = viewModel.pcoPoints
 
         // The listeners are set again on every bind, so a recycled holder always calls the view
         // model it was bound to last.

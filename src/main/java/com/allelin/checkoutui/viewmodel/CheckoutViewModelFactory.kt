@@ -17,7 +17,7 @@ class CheckoutViewModelFactory(
 
     fun buildPcoViewModel(
         pcoDetails: PCORedemption,
-        onlineCart: IOnlineCart): PCODetailsViewModel =
+        onlineCart: IOnlineCart): PCODetailsViewModel? =
         pcoFactory.build(pcoDetails, onlineCart)
 
     /**

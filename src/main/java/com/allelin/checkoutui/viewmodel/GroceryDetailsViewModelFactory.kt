@@ -32,7 +32,7 @@ interface GroceryDetailsViewModelFactory {
             val startTime = order.fulfillment.pickupBooking?.pickupStartTime
             val endTime = order.fulfillment.pickupBooking?.pickupEndTime
 
-            val smsUpdates = preferences.getTextNotificationStatus()
+            val smsUpdates = preferences.textNotificationStatus
             // Only grocery entries are kept; a product without an image gets an empty image
             // string.
             val products = order.entries.filter { it.offer is GroceryOffer }.map { it.offer as GroceryOffer }.map {
@@ -53,7 +53,7 @@ interface GroceryDetailsViewModelFactory {
                 order.fulfillment.courier?.deliveryAddress?.formatAddress() ?: ""
             val startTime = order.fulfillment.courier?.timeWindow?.startTime
             val endTime = order.fulfillment.courier?.timeWindow?.endTime
-            val smsUpdates = preferences.getTextNotificationStatus()
+            val smsUpdates = preferences.textNotificationStatus
             val products = order.entries.filter { it.offer is GroceryOffer }.map { it.offer as GroceryOffer }.map {
                 Product(it.product?.image ?: "")
             }

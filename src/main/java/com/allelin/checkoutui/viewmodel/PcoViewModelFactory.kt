@@ -15,7 +15,7 @@ interface PcoViewModelFactory {
         // null.
         val isStoreIdEligible =
                 pcoDetails.storeIds.contains(
-                        onlineCart.getOrders().filter { it.isGrocery }
+                        onlineCart.orders.filter { it.isGrocery }
                                 .map { it.fulfillment.pickupBooking?.locationId }
                                 .firstOrNull()
                 )
@@ -26,7 +26,7 @@ interface PcoViewModelFactory {
 
         // True when any grocery order has a time chosen: a pickup start time, or a courier window
         // whose start equals its end, or no window at all. Delivery never counts.
-        val timeslotSelected: Boolean = onlineCart.getOrders()
+        val timeslotSelected: Boolean = onlineCart.orders
                 .asSequence()
                 .filter { it.isGrocery }
                 .map {
@@ -43,7 +43,7 @@ interface PcoViewModelFactory {
         val userSelected = if (timeslotSelected) {
             // Sums totalLoyaltyPoints over every aggregation, e.g. 500 and 1500 give 2000 before
             // formatting; an empty map gives zero.
-            getFormatNumber(onlineCart.getOrderAggregations().values.map { it.totalLoyaltyPoints }.fold(BigDecimal.ZERO, BigDecimal::add))
+            getFormatNumber(onlineCart.orderAggregations.values.map { it.totalLoyaltyPoints }.fold(BigDecimal.ZERO, BigDecimal::add))
         } else "-"
         val noteResourceId = if (timeslotSelected) R.string.checkout_pco_details_timeslot_note
         else R.string.checkout_pco_details_no_timeslot_note

@@ -39,11 +39,11 @@ class CartViewModelConverter {
                 // tax entries gets an empty string.
                 val provinceCode = it.taxEntries?.firstOrNull()?.taxType ?: ""
 
-                val groceryEntries = getGroceryEntries(it)
+                val groceryEntries = it.groceryEntries
 
                 PickupEntriesListViewModel(
                     groceryEntries.map(CartViewModelConverterBuildPickupViewModelInlinedMapLambda1(it, this, updateProductObserver)).toList().toTypedArray(),
-                    getSumQuantity(groceryEntries).toString(),
+                    groceryEntries.sumQuantity.toString(),
                     it.fulfillment.pickupBooking?.name,
                     getFormatDisplayPriceForCart(totalCharge),
                     provinceCode
@@ -70,7 +70,7 @@ class CartViewModelConverter {
             .map {
                 val totalCourierFees = it.fulfillment.courier?.courierFee ?: BigDecimal.ZERO
                 val provinceCode = it.taxEntries?.firstOrNull()?.taxType ?: ""
-                val groceryEntries = getGroceryEntries(it)
+                val groceryEntries = it.groceryEntries
                 CourierEntriesListViewModel(
                     groceryEntries
                         .map { entry ->
@@ -82,7 +82,7 @@ class CartViewModelConverter {
                         }
                         .toList()
                         .toTypedArray(),
-                    getSumQuantity(groceryEntries).toString(),
+                    groceryEntries.sumQuantity.toString(),
                     it.fulfillment.courier?.fulfillmentLocationId,
                     getFormatDisplayPriceForCart(totalCourierFees),
                     provinceCode,
@@ -120,7 +120,7 @@ class CartViewModelConverter {
         val deliveryOrders = cart.orders.filter { it.fulfillment.type == FulfillmentType.delivery }
 
         val marketplaceList = deliveryOrders.map {
-            val deliveryItems = getMarketplaceEntries(it)
+            val deliveryItems = it.marketplaceEntries
                 .map(CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1(it, this, updateProductObserver, shippingCost))
                 .toList()
             DeliveryEntriesListViewModel(

@@ -14,7 +14,7 @@ import io.reactivex.Observer
  * Maps one marketplace entry to a delivery row. The entry's offer must be a MarketplaceOffer, or
  * the cast in invoke throws.
  */
-internal class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1(
+class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1(
         internal val order: Order,
         internal val converter: CartViewModelConverter,
         internal val updateProductObserver: Observer<Pair<CartEntryQuantityModification, ProductUpdate>>,

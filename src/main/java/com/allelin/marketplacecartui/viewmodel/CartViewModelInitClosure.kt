@@ -12,5 +12,5 @@ internal object CartViewModelInitClosure : Function<IOnlineCart, Int> {
     override fun apply(it: IOnlineCart) =
         it.orders.asSequence().map {
             it.entries
-        }.flatten().getSumQuantity()
+        }.flatten().sumQuantity
 }

@@ -22,7 +22,7 @@ class DeliveryInitialStateViewHolder(itemView: View) : FulfillmentMethodViewHold
         itemView.findViewById<PcExpressInput>(R.id.postal_code).let {
             // A null postal code leaves the existing input text as it is instead of clearing it.
             if (viewModel.postalCode != null) {
-                it.setText(viewModel.postalCode)
+                it.text = viewModel.postalCode
             }
             it.isTextAllCaps = true
             it.setSubmitClickedListener {
@@ -45,14 +45,14 @@ class DeliveryInitialStateViewHolder(itemView: View) : FulfillmentMethodViewHold
     private fun updateInputState(state: PostalCodeState) {
         when (state) {
             PostalCodeState.Valid -> {
-                itemView.findViewById<PcExpressInput>(R.id.postal_code).setInputState(InputState.NoErrorSubmissionEnable)
+                itemView.findViewById<PcExpressInput>(R.id.postal_code).inputState = InputState.NoErrorSubmissionEnable
             }
             PostalCodeState.Invalid -> {
                 // An invalid code shows an error message rather than setting a submission state.
-                itemView.findViewById<PcExpressInput>(R.id.postal_code).setError(itemView.context.getString(com.teldara.pcxcore.R.string.mkpl_invalid_postal_code))
+                itemView.findViewById<PcExpressInput>(R.id.postal_code).error = itemView.context.getString(com.teldara.pcxcore.R.string.mkpl_invalid_postal_code)
             }
             PostalCodeState.Empty, PostalCodeState.PartiallyValid -> {
-                itemView.findViewById<PcExpressInput>(R.id.postal_code).setInputState(InputState.NoErrorSubmissionDisable)
+                itemView.findViewById<PcExpressInput>(R.id.postal_code).inputState = InputState.NoErrorSubmissionDisable
             }
         }
     }

@@ -31,7 +31,7 @@ internal class DeliveryUnavailableStateViewHolder(itemView: View) :
         })
         // Submission starts disabled and only onPostalCodeStateChange turns it on, when the code
         // becomes Valid.
-        itemView.findViewById<PcExpressInput>(R.id.postal_code).setInputState(InputState.NoErrorSubmissionDisable)
+        itemView.findViewById<PcExpressInput>(R.id.postal_code).inputState = InputState.NoErrorSubmissionDisable
         // Clearing the text after the watcher is attached lets the watcher see the reset, so a
         // recycled row does not keep an earlier entry.
         itemView.findViewById<PcExpressInput>(R.id.postal_code).text = ""
@@ -65,7 +65,7 @@ internal class DeliveryUnavailableStateViewHolder(itemView: View) :
             PostalCodeState.Empty,
             PostalCodeState.PartiallyValid -> {
                 itemView.findViewById<PcExpressInput>(R.id.postal_code)
-                    .setInputState(InputState.NoErrorSubmissionDisable)
+                    .inputState = InputState.NoErrorSubmissionDisable
             }
             // Invalid sets an error text but leaves the submission state as it was.
             PostalCodeState.Invalid -> {
@@ -74,7 +74,7 @@ internal class DeliveryUnavailableStateViewHolder(itemView: View) :
             }
             PostalCodeState.Valid -> {
                 itemView.findViewById<PcExpressInput>(R.id.postal_code)
-                    .setInputState(InputState.NoErrorSubmissionEnable)
+                    .inputState = InputState.NoErrorSubmissionEnable
             }
         }
     }

@@ -9,10 +9,10 @@ interface IPDStepperItem {
 	 * Text shown for a candidate quantity, which may differ from the raw integer.
 	 */
 	fun formattedQuantityValue(newValue: Int): String
-	fun getMinOrderQuantity(): Int
-	fun getMaxOrderQuantity(): Int
-	fun getInterval(): Int
-	fun getHasInstruction(): Boolean
-	fun getSubstitutable(): Boolean
-	fun getQuantity(): Int
+	val minOrderQuantity: Int
+	val maxOrderQuantity: Int
+	val interval: Int
+	val hasInstruction: Boolean
+	val substitutable: Boolean
+	val quantity: Int
 }

@@ -50,9 +50,9 @@ class ProductSummaryViewHolder(itemView: View) : PDPItemViewHolder<ProductSummar
     }
 
     override fun bind(viewModel: ProductSummaryItemViewModel) {
-        this.title.text = viewModel.getFullName()
+        this.title.text = viewModel.fullName
         this.price.text = viewModel.formattedPrice.get(itemView.context)
-        this.unit.text = viewModel.getComparisonPricesFormatted()
+        this.unit.text = viewModel.comparisonPricesFormatted
         this.unit.visibility = if (viewModel.isUnitVisible) View.VISIBLE else View.GONE
         // Both branches set the price colour, was-price text and visibility, because a recycled
         // holder may still carry a previous product's sale styling.

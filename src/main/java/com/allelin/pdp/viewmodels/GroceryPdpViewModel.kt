@@ -54,7 +54,7 @@ open class GroceryPdpViewModel(
 
                 // Get fulfillment type
                 val getFulfillmentType =
-                    repository.fulfillmentType.distinctUntilChanged()
+                    repository.getFulfillmentType().distinctUntilChanged()
                 // Pair product and the fulfillment type
                 stepper = Observables
                     .combineLatest(this, getFulfillmentType) { i, type ->
@@ -94,7 +94,7 @@ open class GroceryPdpViewModel(
                                 )
                             }
                         }
-                        i.stepperItem
+                        i.stepperItem!!
                     }
 
                 // Updates run one at a time in order, because concatMap waits for each

@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * Product lookup, cart updates and current fulfillment type shared by product detail repositories.
  */
 interface IProductDetailsRepository {
-    val fulfillmentType: Observable<FulfillmentType>
+    fun getFulfillmentType(): Observable<FulfillmentType>
     /**
      * Returns a list; callers take element zero, so it must not be empty.
      */

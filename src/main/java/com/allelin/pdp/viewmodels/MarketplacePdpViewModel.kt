@@ -21,7 +21,7 @@ class MarketplacePdpViewModel(val repository: IProductDetailsRepository,
 
     override fun initWith(source: IPDPDataSource) {
 
-        val observableSource = repository.getProductByID(source.getProductID())
+        val observableSource = repository.getProductByID(source.productID)
             .map { it.filterIsInstance<IMarketplaceProductDetails>() }
             .filter(MarketplacePdpViewModelInitWithMarketplaceProductClosure2)
             .map(MarketplacePdpViewModelInitWithMarketplaceProductClosure3(source))
@@ -94,12 +94,12 @@ class MarketplacePdpViewModel(val repository: IProductDetailsRepository,
                         .subscribe()
                 }
 
-                override fun formattedQuantityValue(newValue: Int): String? {
+                override fun formattedQuantityValue(newValue: Int): String {
                     return newValue.toString()
                 }
             }
 
-            return@map it.stepperItem
+            return@map it.stepperItem!!
         }.distinctUntilChanged()
 
         // Setup runs after entries and the other streams are assigned, and before the streams
@@ -128,7 +128,7 @@ class MarketplacePdpViewModel(val repository: IProductDetailsRepository,
         showErrorState = observableSource
             .map { it as IProductDetails }
             .filter { it.number.isBlank() }
-            .map { isLoadingSubject().onNext(false) }
+            .map { isLoadingSubject.onNext(false) }
 
         super.initWith(source)
     }

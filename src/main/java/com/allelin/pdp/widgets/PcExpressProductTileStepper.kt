@@ -84,33 +84,33 @@ class PcExpressProductTileStepper @JvmOverloads constructor(
                 .clicks()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { addToCart.visibility = View.GONE }
-                .map { item.getMinOrderQuantity() }
+                .map { item.minOrderQuantity }
                 .filter { !bAnimation }
 
         // Increment button
         val addStepper = add
                 .clicks()
                 .filter { !bAnimation }
-                .map { item.getInterval() }
+                .map { item.interval }
 
         // Decrement button
         val subStepper = subtract
                 .clicks()
                 .filter { !bAnimation }
-                .map { item.getInterval() * -1 }
+                .map { item.interval * -1 }
 
         // emit value only when there is activity on stepper
         return addClicked
                 .mergeWith(addStepper)
                 .mergeWith(subStepper)
-                .scan(item.getQuantity(), { x: Int, y: Int ->
+                .scan(item.quantity, { x: Int, y: Int ->
                         (x + y).let {
                             // Totals above the maximum are clamped to it, but totals below the
                             // minimum drop to 0, so one decrement from the minimum removes the
                             // item instead of stopping at the minimum.
                             when {
-                                it > item.getMaxOrderQuantity() -> item.getMaxOrderQuantity()
-                                it < item.getMinOrderQuantity() -> 0
+                                it > item.maxOrderQuantity -> item.maxOrderQuantity
+                                it < item.minOrderQuantity -> 0
                                 else -> it
                         }
                     }
@@ -130,13 +130,13 @@ class PcExpressProductTileStepper @JvmOverloads constructor(
     private fun setStepper(item: IPDStepperItem) {
         // set stepper
         val stepperBackground = ContextCompat.getDrawable(context, R.drawable.stepper_background) as GradientDrawable
-        hasInstruction = item.getHasInstruction()
-        substitutable = item.getSubstitutable()
+        hasInstruction = item.hasInstruction
+        substitutable = item.substitutable
         layoutParams.width = stepperFullWidth
 
         // Quantity 0 shows the add button on red; any other quantity shows the formatted quantity
         // on green.
-        when (item.getQuantity()) {
+        when (item.quantity) {
             0 -> {
                 addToCart.visibility = View.VISIBLE
                 stepperBackground.setColor(ContextCompat.getColor(context, R.color.pdp_stepper_red))
@@ -148,7 +148,7 @@ class PcExpressProductTileStepper @JvmOverloads constructor(
                 stepperBackground.setColor(ContextCompat.getColor(context, R.color.pdp_stepper_green))
                 stepper.background = stepperBackground
                 addToCart.visibility = View.GONE
-                quantity.text = item.formattedQuantityValue(item.getQuantity())
+                quantity.text = item.formattedQuantityValue(item.quantity)
 
                 // if substitutable is true, use the half width
                 if (substitutable) {

@@ -11,6 +11,6 @@ data class PDPDescriptionModel(
     val description: String?,
     val number: String? = null,
     val origin: String? = null,
-    val safety: MutableList<SafetyIcon>? = null,
-    val health: MutableList<HealthIcon>? = null
+    val safety: List<SafetyIcon>? = null,
+    val health: List<HealthIcon>? = null
 )

@@ -24,7 +24,7 @@ class CheckoutItemDetailsViewModel(private val repository: IOnlineCartRepository
             // Courier items share the pickup source, so they list the same rows as pickup items.
             BrowseType.PICKUP_ITEMS, BrowseType.COURIER_ITEMS -> PickupItemDetailsViewModel(repository)
         }
-        entries = viewModel.getItems()
+        entries = viewModel.items
 
         val title = when (browseType) {
             BrowseType.DELIVERY_ITEMS -> R.string.cart_section_header_marketplace_title

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 
 class DeliveryItemDetailsViewModel(private val repository: IOnlineCartRepository) : IBrowseItemDetailsViewModel {
 
-    override fun getItems(): Observable<List<RowType>> {
+    override val items: Observable<List<RowType>> get() {
         return getDeliveryEntriesAsObservable().map { deliveryOptionals ->
             val entriesList = mutableListOf<RowType>()
             // Each order yields one quantity header, then its entries, with the final entry as a

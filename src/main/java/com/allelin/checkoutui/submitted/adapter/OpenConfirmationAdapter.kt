@@ -106,14 +106,14 @@ class OpenConfirmationAdapter : RecyclerView.Adapter<OpenConfirmationViewHolder<
                 // Listeners are reset on every bind, so a recycled holder never keeps a callback
                 // from an earlier binding; both subjects are shared by the whole adapter.
                 holder.promoCodeInputView.setSubmitClickedListener(View.OnClickListener {
-                    val promoCode = holder.promoCodeInputView.getText()
+                    val promoCode = holder.promoCodeInputView.text
                     // A null text is sent as an empty string, so subscribers always receive a
                     // non-null code and must handle the blank case themselves; the field is
                     // cleared after sending.
                     promoCodeSubmittedSubject.onNext(promoCode ?: "")
-                    holder.promoCodeInputView.setText("")
+                    holder.promoCodeInputView.text = ""
                 })
-                holder.promoCodeCarousel.setPromoCodeListener(object :
+                holder.promoCodeCarousel.promoCodeListener = (object :
                     PromoCodeCarousel.IPromoCodeListener {
                     override fun onPromoCodeRemoved(promo: String) {
                         promoCodeRemovedSubject.onNext(promo)

@@ -113,9 +113,9 @@ internal class OpenConfirmationPickUpDetailsViewHolder(itemView: View
      * Clicks come from the view currently in the row, so the observable follows whatever this
      * holder is showing.
      */
-    override fun getLocationClicked(): Observable<Unit> =
+    override val locationClicked: Observable<Unit> get() =
         itemView.findViewById<CheckoutRowButton>(R.id.location).clicks
 
-    override fun getTimeSlotClicked(): Observable<Unit> =
+    override val timeSlotClicked: Observable<Unit> get() =
         itemView.findViewById<CheckoutRowButton>(R.id.pickup_time).clicks
 }

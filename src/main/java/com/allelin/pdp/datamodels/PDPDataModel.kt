@@ -1,0 +1,6 @@
+package com.allelin.pdp.datamodels
+
+/**
+ * Base of the product-details data the page shows (icons, nutrition, ingredients, prices).
+ */
+abstract class PDPDataModel
