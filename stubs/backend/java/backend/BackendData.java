@@ -155,6 +155,10 @@ public final class BackendData {
     final Map<String, JsonObject> offers = new LinkedHashMap<>();
     final Map<String, JsonObject> voucherCodes = new LinkedHashMap<>();
     final JsonArray news;
+    final Set<String> breachedPasswords = new LinkedHashSet<>();
+    /** Password reset tokens mailed by "forgot password", mapped to their customer id. */
+    final Map<String, String> resetTokens = new HashMap<>();
+    private int customerSequence = 1000;
     final Map<String, Cart> carts = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, ShoppingList> lists = new LinkedHashMap<>();
@@ -175,6 +179,7 @@ public final class BackendData {
         minCartValue = site.get("minCartValue").getAsBigDecimal();
         imageBase = site.get("imageBase").getAsString();
         news = root.getAsJsonArray("news");
+        for (JsonElement e : root.getAsJsonArray("breachedPasswords")) breachedPasswords.add(e.getAsString().toLowerCase(Locale.ROOT));
         for (JsonElement e : root.getAsJsonArray("categories")) {
             topCategories.add(category(e.getAsJsonObject(), null));
         }
@@ -459,6 +464,37 @@ public final class BackendData {
         if (token == null) return null;
         String id = tokens.get(token);
         return id == null || id.isEmpty() ? null : customers.get(id);
+    }
+
+    boolean breached(String password) {
+        return password != null && breachedPasswords.contains(password.toLowerCase(Locale.ROOT));
+    }
+
+    /** A new customer: the email must be free and the password 8+ characters and not breached. */
+    Customer register(String email, String password, String firstName, String lastName, String phoneNumber, String postalCode) {
+        if (email == null || !email.contains("@")) throw new BackendServer.HttpError(400, "InvalidEmail", "a valid email is required");
+        for (Customer c : customers.values()) {
+            if (c.email.equalsIgnoreCase(email.trim())) throw new BackendServer.HttpError(409, "DuplicateUidException", "an account exists for " + email);
+        }
+        checkPassword(password);
+        Customer c = new Customer();
+        c.id = "c-" + (++customerSequence);
+        c.pcid = UUID.randomUUID().toString();
+        c.email = email.trim();
+        c.password = password;
+        c.firstName = firstName;
+        c.lastName = lastName;
+        c.phoneNumber = phoneNumber;
+        c.postalCode = postalCode;
+        c.language = "en";
+        c.preferredStore = stores.keySet().iterator().next();
+        customers.put(c.id, c);
+        return c;
+    }
+
+    void checkPassword(String password) {
+        if (password == null || password.length() < 8) throw new BackendServer.HttpError(400, "PasswordTooShort", "passwords have at least 8 characters");
+        if (breached(password)) throw new BackendServer.HttpError(400, "PASSWORD_POLICY_WEAK_PASSWORD", "this password is known from data breaches");
     }
 
     Customer requireCustomer(BackendServer.Call call) {

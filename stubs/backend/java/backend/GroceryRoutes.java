@@ -196,6 +196,43 @@ final class GroceryRoutes {
             return customer(customer);
         });
         s.route("POST", V2 + "{baseSiteId}/customers/account-sync", c -> null);
+        s.route("POST", V2 + "{baseSiteId}/customers", c -> {
+            JsonObject body = c.json();
+            JsonElement phone = body.get("phoneNumber");
+            Customer customer = data.register(string(body, "email"), string(body, "password"), string(body, "firstName"),
+                    string(body, "lastName"), phone != null && phone.isJsonPrimitive() ? phone.getAsString() : null, string(body, "postalCode"));
+            // One answer serves both callers: the customer's details and, for web sign-in, a token.
+            JsonObject o = customer(customer);
+            o.addProperty("access_token", data.issueToken(customer));
+            return o;
+        });
+        s.route("POST", V2 + "{baseSiteId}/customers/forget-password", c -> {
+            String email = string(c.json(), "email");
+            for (Customer customer : data.customers.values()) {
+                if (customer.email.equalsIgnoreCase(email == null ? "" : email.trim())) {
+                    String resetToken = java.util.UUID.randomUUID().toString();
+                    data.resetTokens.put(resetToken, customer.id);
+                    // Stands in for the reset email.
+                    System.out.println("Password reset token for " + customer.email + ": " + resetToken);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("customerEmail", customer.email);
+                    return o;
+                }
+            }
+            throw new HttpError(404, "UnknownIdentifierError", "no account for " + email);
+        });
+        s.route("POST", V2 + "{baseSiteId}/customers/update-password", c -> {
+            JsonObject body = c.json();
+            String customerId = data.resetTokens.get(string(body, "updatePasswordToken"));
+            if (customerId == null) throw new HttpError(400, "InvalidTokenError", "the reset link is not valid");
+            data.checkPassword(string(body, "newPassword"));
+            Customer customer = data.customers.get(customerId);
+            customer.password = string(body, "newPassword");
+            data.resetTokens.remove(string(body, "updatePasswordToken"));
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", data.issueToken(customer));
+            return o;
+        });
         s.route("GET", V2 + "{baseSiteId}/customers/cards", c -> {
             data.requireCustomer(c);
             JsonObject o = new JsonObject();
@@ -224,6 +261,17 @@ final class GroceryRoutes {
         s.route("POST", V2 + "{baseSiteId}/customers/shop-scan-terms", c -> {
             data.requireCustomer(c);
             return new JsonObject();
+        });
+
+        // password policy (the app posts to its API host + "/password-policy-api/v1/credentials")
+        s.route("POST", "password-policy-api/v1/credentials", c -> {
+            JsonObject body = c.json();
+            boolean check = body.has("checkPasswordExposure") && body.get("checkPasswordExposure").getAsBoolean();
+            JsonObject o = new JsonObject();
+            boolean weak = check && data.breached(string(body, "password"));
+            o.addProperty("warning", weak ? "PASSWORD_POLICY_WEAK_PASSWORD" : null);
+            o.addProperty("warningDescription", weak ? "This password has appeared in a data breach." : null);
+            return o;
         });
 
         // loyalty
