@@ -83,6 +83,7 @@ public final class BackendData {
         String cartId;
         final Map<String, String> offerStatus = new HashMap<>();
         final Set<String> myOffers = new LinkedHashSet<>();
+        final List<JsonObject> cards = new ArrayList<>();
     }
 
     static final class Entry {

@@ -233,11 +233,29 @@ final class GroceryRoutes {
             o.addProperty("access_token", data.issueToken(customer));
             return o;
         });
-        s.route("GET", V2 + "{baseSiteId}/customers/cards", c -> {
-            data.requireCustomer(c);
-            JsonObject o = new JsonObject();
-            o.add("cards", new JsonArray());
-            return o;
+        s.route("GET", V2 + "{baseSiteId}/customers/cards", c -> cards(data.requireCustomer(c)));
+        s.route("POST", V2 + "{baseSiteId}/customers/payment", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject body = c.json();
+            JsonObject card = new JsonObject();
+            String subscriptionId = string(body, "newSubscriptionId") != null ? string(body, "newSubscriptionId") : string(body, "subscriptionId");
+            card.addProperty("subscriptionId", subscriptionId != null ? subscriptionId : java.util.UUID.randomUUID().toString());
+            customer.cards.add(card);
+            updateCard(customer, card, body);
+            return cards(customer);
+        });
+        s.route("PUT", V2 + "{baseSiteId}/customers/payment", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject body = c.json();
+            updateCard(customer, card(customer, string(body, "subscriptionId")), body);
+            return cards(customer);
+        });
+        s.route("POST", V2 + "{baseSiteId}/customers/payment/remove", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject card = card(customer, string(c.json(), "subscriptionId"));
+            customer.cards.remove(card);
+            if (card.get("primaryCardFlag").getAsBoolean() && !customer.cards.isEmpty()) customer.cards.get(0).addProperty("primaryCardFlag", true);
+            return cards(customer);
         });
         s.route("GET", V2 + "{baseSiteId}/customers/addresses", c -> {
             Customer customer = data.requireCustomer(c);
@@ -856,6 +874,36 @@ final class GroceryRoutes {
         optimum.addProperty("householdId", "H" + customer.id);
         optimum.add("points", points);
         o.add("pcOptimum", optimum);
+        return o;
+    }
+
+    private static JsonObject card(Customer customer, String subscriptionId) {
+        for (JsonObject card : customer.cards) {
+            if (card.get("subscriptionId").getAsString().equals(subscriptionId)) return card;
+        }
+        throw new HttpError(404, "CardNotFound", "no saved card " + subscriptionId);
+    }
+
+    /** Saves the card's details; only the last four digits of its number are kept. */
+    private static void updateCard(Customer customer, JsonObject card, JsonObject body) {
+        String number = string(body, "cardNumber");
+        if (number != null) card.addProperty("cardNumber", "************" + number.substring(Math.max(0, number.length() - 4)));
+        for (String[] field : new String[][]{{"cardHolderName", "accountHolderName"}, {"binNumber", "binNumber"}, {"expiryMonth", "expiryMonth"},
+                {"expiryYear", "expiryYear"}, {"cardType", "cardType"}, {"platform", "platform"}}) {
+            if (string(body, field[0]) != null) card.addProperty(field[1], string(body, field[0]));
+        }
+        if (!card.has("platform")) card.addProperty("platform", "global");
+        boolean primary = customer.cards.size() == 1 || (body.has("primaryCard") && !body.get("primaryCard").isJsonNull() && body.get("primaryCard").getAsBoolean());
+        if (primary) for (JsonObject other : customer.cards) other.addProperty("primaryCardFlag", other == card);
+        if (!card.has("primaryCardFlag")) card.addProperty("primaryCardFlag", false);
+    }
+
+    private static JsonObject cards(Customer customer) {
+        JsonArray saved = new JsonArray();
+        for (JsonObject card : customer.cards) saved.add(card);
+        JsonObject o = new JsonObject();
+        o.add("savedCards", saved);
+        o.addProperty("preferEigenPlatform", false);
         return o;
     }
 
