@@ -466,17 +466,25 @@ final class GroceryRoutes {
         return node;
     }
 
+    /** The home page: the booking view, then the deals and flyer collections the app loads by link. */
     private JsonObject home() {
+        String site = data.site.get("baseSiteId").getAsString();
+        JsonArray components = new JsonArray();
+        JsonObject booking = new JsonObject();
+        booking.addProperty("type", "BOOKING_VIEW");
+        booking.addProperty("title", "Your pickup");
+        components.add(booking);
+        for (String[] collection : new String[][]{{"DEALS", "Deals this week"}, {"FLYER", "In this week's flyer"}}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("type", "PRODUCT_COLLECTION");
+            c.addProperty("title", collection[1]);
+            c.addProperty("ctaText", "See all");
+            c.addProperty("productsLink", "/ecommerce/v2/" + site + "/products?type=" + collection[0] + "&page=0&pageSize=12");
+            components.add(c);
+        }
         JsonObject o = new JsonObject();
-        JsonArray carousels = new JsonArray();
-        JsonObject deals = new JsonObject();
-        deals.addProperty("title", "Deals this week");
-        JsonArray products = new JsonArray();
-        for (Product p : data.search(null, null, true)) products.add(product(p));
-        deals.add("products", products);
-        carousels.add(deals);
-        o.add("carousels", carousels);
-        o.add("notices", new JsonArray());
+        o.add("components", components);
+        o.add("notices", data.site.has("notice") ? data.site.get("notice") : JsonNull.INSTANCE);
         return o;
     }
 
