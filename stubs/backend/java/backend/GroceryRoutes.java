@@ -350,30 +350,35 @@ final class GroceryRoutes {
         // quick shop: built from the customer's past orders
         s.route("GET", V2 + "{baseSiteId}/quickshop/past-orders", c -> pastOrders(data.requireCustomer(c), null));
         s.route("GET", V2 + "{baseSiteId}/quickshop/past-orders/{orderNumber}/products", c -> pastOrders(data.requireCustomer(c), c.path("orderNumber")));
-        s.route("GET", V2 + "{baseSiteId}/quickshop/regulars/products", c -> quickShop(c, bought(data.requireCustomer(c), 2)));
+        s.route("GET", V2 + "{baseSiteId}/quickshop/regulars/products", c -> quickShop(c, bought(data.requireCustomer(c), 2), "REGULAR"));
         s.route("GET", V2 + "{baseSiteId}/quickshop/occasionals/products", c -> {
             Map<Product, Integer> once = bought(data.requireCustomer(c), 1);
             once.keySet().removeAll(bought(data.requireCustomer(c), 2).keySet());
-            return quickShop(c, once);
+            return quickShop(c, once, "OCCASIONAL");
         });
         s.route("GET", V2 + "{baseSiteId}/quickshop/aisles", c -> {
-            Set<String> aisleCodes = new LinkedHashSet<>();
-            for (Product p : bought(data.requireCustomer(c), 1).keySet()) aisleCodes.add(p.category);
+            Map<String, Integer> aisleSizes = new LinkedHashMap<>();
+            for (Product p : bought(data.requireCustomer(c), 1).keySet()) aisleSizes.merge(p.category, 1, Integer::sum);
             JsonArray aisles = new JsonArray();
-            for (String code : aisleCodes) {
+            aisleSizes.forEach((code, size) -> {
                 JsonObject aisle = new JsonObject();
-                aisle.addProperty("categoryCode", code);
                 aisle.addProperty("name", data.categories.get(code).name);
-                aisles.add(aisle);
-            }
+                aisle.addProperty("aisleCategoryCode", code);
+                aisle.add("subCategoryCodes", new JsonArray());
+                JsonObject byAisle = new JsonObject();
+                byAisle.addProperty("aisleSize", size);
+                byAisle.add("aisle", aisle);
+                aisles.add(byAisle);
+            });
             JsonObject o = new JsonObject();
-            o.add("aisles", aisles);
+            o.addProperty("type", "AISLE");
+            o.add("quickShopData", aisles);
             return o;
         });
         s.route("GET", V2 + "{baseSiteId}/quickshop/aisles/{categoryCode}/products", c -> {
             Map<Product, Integer> bought = bought(data.requireCustomer(c), 1);
             bought.keySet().removeIf(p -> !p.category.equals(c.path("categoryCode")));
-            return quickShop(c, bought);
+            return quickShop(c, bought, "AISLE");
         });
     }
 
@@ -998,7 +1003,7 @@ final class GroceryRoutes {
         return counts;
     }
 
-    private JsonObject quickShop(Call c, Map<Product, Integer> bought) {
+    private JsonObject quickShop(Call c, Map<Product, Integer> bought, String type) {
         List<Product> products = new ArrayList<>(bought.keySet());
         int pageSize = Math.max(1, c.queryInt("pageSize", 48));
         int page = Math.max(0, c.queryInt("page", 0));
@@ -1009,9 +1014,16 @@ final class GroceryRoutes {
         pagination.addProperty("numberOfPages", (products.size() + pageSize - 1) / pageSize);
         pagination.addProperty("pageSize", pageSize);
         pagination.addProperty("totalNumberOfResults", products.size());
+        JsonObject group = new JsonObject();
+        group.add("products", array);
+        group.addProperty("shoppableItemAvailable", array.size() > 0);
+        group.addProperty("nonShoppableProductsAvailable", false);
+        JsonArray quickShopData = new JsonArray();
+        quickShopData.add(group);
         JsonObject o = new JsonObject();
-        o.add("products", array);
+        o.addProperty("type", type);
         o.add("pagination", pagination);
+        o.add("quickShopData", quickShopData);
         return o;
     }
 
@@ -1019,17 +1031,28 @@ final class GroceryRoutes {
         JsonArray orders = new JsonArray();
         for (Order order : data.ordersOf(customer)) {
             if (orderNumber != null && !orderNumber.equals(order.number)) continue;
+            if ("CANCELLED".equals(order.status)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("orderNumber", order.number);
-            o.addProperty("pickupDate", BackendData.iso(order.cart.booking.slot.start));
+            o.addProperty("created", BackendData.iso(order.created));
+            o.addProperty("orderType", "PICKUP");
+            o.addProperty("storeName", order.cart.booking.store.name);
+            o.addProperty("nonShoppableProductsAvailable", false);
             JsonArray products = new JsonArray();
             for (Entry e : order.cart.entries.values()) products.add(product(e.product));
             o.add("products", products);
             orders.add(o);
         }
         if (orderNumber != null && orders.size() == 0) throw new HttpError(404, "OrderNotFound", "no order " + orderNumber);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("currentPage", 0);
+        pagination.addProperty("numberOfPages", 1);
+        pagination.addProperty("pageSize", orders.size());
+        pagination.addProperty("totalNumberOfResults", orders.size());
         JsonObject o = new JsonObject();
-        o.add("orders", orders);
+        o.addProperty("type", "PAST_ORDERS");
+        o.add("pagination", pagination);
+        o.add("quickShopData", orders);
         return o;
     }
 
