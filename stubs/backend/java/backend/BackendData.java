@@ -84,6 +84,7 @@ public final class BackendData {
         final Map<String, String> offerStatus = new HashMap<>();
         final Set<String> myOffers = new LinkedHashSet<>();
         final List<JsonObject> cards = new ArrayList<>();
+        boolean newsAndDeals, emailNotifications = true, textNotifications;
     }
 
     static final class Entry {
@@ -156,6 +157,7 @@ public final class BackendData {
     final Map<String, JsonObject> offers = new LinkedHashMap<>();
     final Map<String, JsonObject> voucherCodes = new LinkedHashMap<>();
     final JsonArray news;
+    final List<JsonObject> feedback = new ArrayList<>();
     final Set<String> breachedPasswords = new LinkedHashSet<>();
     /** Password reset tokens mailed by "forgot password", mapped to their customer id. */
     final Map<String, String> resetTokens = new HashMap<>();

@@ -128,8 +128,8 @@ final class GroceryRoutes {
             JsonObject o = new JsonObject();
             JsonArray unavailable = new JsonArray();
             if (cart.booking != null) for (Entry e : data.unavailableAt(cart, cart.booking.store)) unavailable.add(entry(e));
-            o.add("unavailableEntries", unavailable);
-            o.addProperty("valid", unavailable.size() == 0 && cart.booking != null && cart.booking.slot != null);
+            o.add("cart", cart(cart));
+            o.add("unavailableItems", unavailable);
             return o;
         });
         s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/booking", c -> {
@@ -259,21 +259,24 @@ final class GroceryRoutes {
         });
         s.route("GET", V2 + "{baseSiteId}/customers/addresses", c -> {
             Customer customer = data.requireCustomer(c);
-            JsonObject o = new JsonObject();
+            // Billing addresses are those of the customer's saved cards.
             JsonArray addresses = new JsonArray();
-            JsonObject address = new JsonObject();
-            address.addProperty("firstName", customer.firstName);
-            address.addProperty("lastName", customer.lastName);
-            address.addProperty("postalCode", customer.postalCode);
-            addresses.add(address);
-            o.add("addresses", addresses);
+            for (JsonObject card : customer.cards) if (card.has("address")) addresses.add(card.get("address"));
+            JsonObject o = new JsonObject();
+            o.add("billingAddresses", addresses);
             return o;
         });
         s.route("GET", V2 + "{baseSiteId}/customers/preferences", c -> preferences(data.requireCustomer(c)));
         s.route("PUT", V2 + "{baseSiteId}/customers/preferences", c -> {
             Customer customer = data.requireCustomer(c);
             JsonObject body = c.json();
-            if (body.has("language") && body.get("language").isJsonPrimitive()) customer.language = body.get("language").getAsString();
+            if (string(body, "preferredLanguage") != null) customer.language = string(body, "preferredLanguage");
+            if (string(body, "preferredPickupStoreId") != null) customer.preferredStore = data.store(string(body, "preferredPickupStoreId")).id;
+            if (string(body, "preferredPostalCode") != null) customer.postalCode = string(body, "preferredPostalCode");
+            if (string(body, "phoneNumber") != null) customer.phoneNumber = string(body, "phoneNumber");
+            if (body.has("dealsAndNewsSubscriptionStatus") && !body.get("dealsAndNewsSubscriptionStatus").isJsonNull()) customer.newsAndDeals = body.get("dealsAndNewsSubscriptionStatus").getAsBoolean();
+            if (body.has("emailNotificationStatus") && !body.get("emailNotificationStatus").isJsonNull()) customer.emailNotifications = body.get("emailNotificationStatus").getAsBoolean();
+            if (body.has("textNotificationStatus") && !body.get("textNotificationStatus").isJsonNull()) customer.textNotifications = body.get("textNotificationStatus").getAsBoolean();
             return preferences(customer);
         });
         s.route("POST", V2 + "{baseSiteId}/customers/shop-scan-terms", c -> {
@@ -300,7 +303,7 @@ final class GroceryRoutes {
             o.add("offer", offer(customer, data.offer(c.path("offerId"))));
             JsonArray products = new JsonArray();
             for (JsonElement code : data.offer(c.path("offerId")).getAsJsonArray("products")) products.add(product(data.product(code.getAsString())));
-            o.add("products", products);
+            o.add("relatedProducts", products);
             return o;
         });
         s.route("POST", V2 + "{baseSiteId}/loyalty/my-offer/{offerId}", c -> {
@@ -495,9 +498,12 @@ final class GroceryRoutes {
 
     private Object feedback(Call c) {
         JsonObject body = c.json();
-        if (!body.has("comment") && !body.has("message") && !body.has("rating")) throw new HttpError(400, "InvalidFeedback", "feedback needs a comment or a rating");
+        if (string(body, "customerFeedbackText") == null && !body.has("customerFeedbackParams")) {
+            throw new HttpError(400, "InvalidFeedback", "feedback needs a text or the issues picked");
+        }
+        data.feedback.add(body);
         JsonObject o = new JsonObject();
-        o.addProperty("status", "RECEIVED");
+        o.addProperty("responseStatus", "SUCCESS");
         return o;
     }
 
@@ -906,6 +912,13 @@ final class GroceryRoutes {
             if (string(body, field[0]) != null) card.addProperty(field[1], string(body, field[0]));
         }
         if (!card.has("platform")) card.addProperty("platform", "global");
+        if (body.has("address") && body.get("address").isJsonObject()) {
+            JsonObject a = body.getAsJsonObject("address");
+            JsonObject address = new JsonObject();
+            for (String f : new String[]{"country", "line1", "line2", "postalCode", "region", "town"}) address.addProperty(f, string(a, f));
+            address.addProperty("formattedAddress", string(a, "line1") + ", " + string(a, "town") + ", " + string(a, "region") + " " + string(a, "postalCode"));
+            card.add("address", address);
+        }
         boolean primary = customer.cards.size() == 1 || (body.has("primaryCard") && !body.get("primaryCard").isJsonNull() && body.get("primaryCard").getAsBoolean());
         if (primary) for (JsonObject other : customer.cards) other.addProperty("primaryCardFlag", other == card);
         if (!card.has("primaryCardFlag")) card.addProperty("primaryCardFlag", false);
@@ -922,10 +935,17 @@ final class GroceryRoutes {
 
     private JsonObject preferences(Customer customer) {
         JsonObject prefs = new JsonObject();
-        prefs.addProperty("language", customer.language);
-        prefs.addProperty("preferredPickupLocationId", customer.preferredStore);
+        prefs.addProperty("email", customer.email);
+        prefs.addProperty("phoneNumber", customer.phoneNumber);
+        prefs.addProperty("preferredLanguage", customer.language);
+        prefs.addProperty("preferredPickupStoreId", customer.preferredStore);
+        prefs.addProperty("preferredFulfillmentType", "PICKUP");
+        prefs.addProperty("preferredPostalCode", customer.postalCode);
+        prefs.addProperty("dealsAndNewsSubscriptionStatus", customer.newsAndDeals);
+        prefs.addProperty("emailNotificationStatus", customer.emailNotifications);
+        prefs.addProperty("textNotificationStatus", customer.textNotifications);
         JsonObject o = new JsonObject();
-        o.add("preferences", prefs);
+        o.add("customerPreferences", prefs);
         return o;
     }
 
