@@ -202,7 +202,7 @@ enum class WidgetButtonStyle(private val provider: (context: Context, styleSheet
         }
 
         // Flat buttons add nothing, so the style keeps no elevation.
-        fun flat(): List<Attribute> {
+        fun flat(): ArrayList<Attribute> {
             return arrayListOf()
         }
 
