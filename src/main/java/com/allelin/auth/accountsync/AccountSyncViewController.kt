@@ -31,7 +31,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class AccountSyncViewController(
     context: Context,
@@ -86,9 +86,9 @@ class AccountSyncViewController(
 
     override fun onCreate(context: Context, root: View) {
         super.onCreate(context, root)
-        getActivity().setSupportActionBar(binding.toolbar)
+        activity.setSupportActionBar(binding.toolbar)
 
-        getActivity().supportActionBar?.apply {
+        activity.supportActionBar?.apply {
             setTitle(R.string.account_sync_page_title)
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.drawable.ic_enroll_back)
@@ -132,7 +132,7 @@ class AccountSyncViewController(
                 }
             )
         )
-        binding.termsAndConditionsText.isLinksClickable = true
+        binding.termsAndConditionsText.linksClickable = true
         binding.termsAndConditionsText.isClickable = true
         // LinkMovementMethod is required for ClickableSpan.onClick to fire; without it, taps on
         // the policy and terms links do nothing.
@@ -187,7 +187,7 @@ class AccountSyncViewController(
         // The toolbar up arrow dismisses this controller with animation, while the system back
         // button goes through onBackPressed and notifies the listener.
         binding.toolbar.setNavigationOnClickListener {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }
 
         // Subscribes with no handler so the enrolment stream is actually started; its results are
@@ -195,7 +195,7 @@ class AccountSyncViewController(
         viewModel.successfullyEnrolled.subscribe()
 
         viewModel.openLink.bindOnMainThread {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                 EmptyWebViewController(context, it),
                 ViewControllerAnimation.CoverVertical,
                 null
