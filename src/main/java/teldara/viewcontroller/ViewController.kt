@@ -77,13 +77,14 @@ open class ViewController(override val context: Context) : IViewController {
                 "Calling this while your view is not inflated could cause performance issues, try calling getView(ViewGroup container) when trying to get the view for the first time"
             )
             // Later calls return this cached view and ignore their container.
-            view = onCreateView(context, container)?.also {
+            view = onCreateView(context, container).also {
                 // Registering lets onViewAttachedToWindow and onViewDetachedFromWindow reach this
                 // controller.
                 it.addOnAttachStateChangeListener(this)
-                // onCreate runs once, with the view's own context, and that call sets created.
-                onCreate(it.context, it)
             }
+            // onCreate runs once, with the view's own context, and that call sets created. The
+            // view is cached first, so getView inside onCreate returns it.
+            onCreate(view!!.context, view!!)
         }
         return this.view!!
     }
