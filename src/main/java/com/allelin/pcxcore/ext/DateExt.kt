@@ -54,12 +54,14 @@ fun Date.formatTimeInDDMMYYYY(): String {
     return simpleDateFormat.format(this)
 }
 
-fun Date.getFormatTimeInEEEE_MMMM_d(): String {
-    val simpleDateFormat = SimpleDateFormat(DAY_NAME_MONTH_DAY, getLocale())
-    return simpleDateFormat.format(this)
-}
+val Date.formatTimeInEEEE_MMMM_d: String
+    get() {
+        val simpleDateFormat = SimpleDateFormat(DAY_NAME_MONTH_DAY, getLocale())
+        return simpleDateFormat.format(this)
+    }
 
-fun Date.getFormatTimeInHHcMM(): String {
-    val simpleDateFormat = SimpleDateFormat(HOUR_MINUTE, getLocale())
-    return simpleDateFormat.format(this)
-}
+val Date.formatTimeInHHcMM: String
+    get() {
+        val simpleDateFormat = SimpleDateFormat(HOUR_MINUTE, getLocale())
+        return simpleDateFormat.format(this)
+    }
