@@ -659,7 +659,7 @@ class CheckoutViewModel(
 
     private fun getCheckoutPageViewEvent(cart: IOnlineCart): PcxAnalyticsComponent {
         val groceryFulfillmentType = cart.getGroceryFulfillmentType()
-        val analyticsParameters = HashMap<IAnalyticsKey, Any>()
+        val analyticsParameters = HashMap<IAnalyticsKey, Any?>()
 
         analyticsParameters[CheckoutAnalyticsKey.CartCheckout] = true
         analyticsParameters[CheckoutAnalyticsKey.AssortmentType] = cart.assortmentType().value
@@ -686,7 +686,7 @@ class CheckoutViewModel(
     }
 
     private fun getOrderPlacedSuccessEvent(completeCheckoutResponse: CompleteCheckoutResponse, onlineCart: IOnlineCart): PcxAnalyticsComponent {
-        val analyticsParameters = HashMap<IAnalyticsKey, Any>()
+        val analyticsParameters = HashMap<IAnalyticsKey, Any?>()
 
         val orderId = completeCheckoutResponse.cartId
         if (orderId != null) {
@@ -760,7 +760,7 @@ class CheckoutViewModel(
     }
 
     private fun getPurchaseEvent(cart: IOnlineCart): PcxAnalyticsComponent {
-        val analyticsParameters = HashMap<IAnalyticsKey, Any>()
+        val analyticsParameters = HashMap<IAnalyticsKey, Any?>()
 
         analyticsParameters[PcxAnalyticsPurchaseKey.Affiliation] = bannerService.bannerName
         analyticsParameters[PcxAnalyticsPurchaseKey.CurrencyISOFormat] = "CAD"

@@ -3,7 +3,6 @@ package com.allelin.checkoutui.viewmodel
 import com.allelin.onlinecart.CartShippingOption
 import com.allelin.onlinecart.IOnlineCart
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

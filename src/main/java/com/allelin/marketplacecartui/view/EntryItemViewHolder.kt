@@ -81,7 +81,7 @@ class EntryItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             stepper.trigger(dataModel.item.stepperItem)
         }
 
-        stepper.setEntryId(dataModel.item.backingEntryID)
+        stepper.entryId = dataModel.item.backingEntryID
 
         Glide.with(itemView.context)
             .load(dataModel.item.image)

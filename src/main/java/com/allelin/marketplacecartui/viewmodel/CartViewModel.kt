@@ -624,7 +624,7 @@ class CartViewModel(
      */
     private fun getPageViewEvent(cart: IOnlineCart, hasItem: Boolean): PcxAnalyticsComponent? {
         if (hasItem) {
-            val attributes = hashMapOf<IAnalyticsKey, Any>()
+            val attributes = hashMapOf<IAnalyticsKey, Any?>()
             attributes[CartAnalyticsKey.AssortmentType] = cart.assortmentType().value
             attributes[CartAnalyticsKey.GroceryFulfillmentType] =
                 getGroceryFulfillmentType(cart)?.value ?: ""
@@ -650,7 +650,7 @@ class CartViewModel(
         if (hasItem) {
             val entry = cart.getEntry(itemRemoved)
             if (entry != null) {
-                val attributes = hashMapOf<IAnalyticsKey, Any>()
+                val attributes = hashMapOf<IAnalyticsKey, Any?>()
                 attributes[MarketplaceCartRemoveFromCartAnalyticsKeys.Remove] = true
                 attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
                 attributes.putAll(getProductData(entry))
@@ -678,7 +678,7 @@ class CartViewModel(
         if (hasItem) {
             val entry = cart.getEntry(itemIncremented)
             if (entry != null) {
-                val attributes = hashMapOf<IAnalyticsKey, Any>()
+                val attributes = hashMapOf<IAnalyticsKey, Any?>()
                 if (update == ProductUpdate.Increment) {
                     attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.productPrice.price
                 } else {
@@ -707,7 +707,7 @@ class CartViewModel(
         if (hasItem) {
             val entry = cart.getEntry(itemFavourited)
             if (entry != null) {
-                val attributes = hashMapOf<IAnalyticsKey, Any>()
+                val attributes = hashMapOf<IAnalyticsKey, Any?>()
                 attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
                 attributes.putAll(getProductData(entry))
                 return if (isFavourited) {
@@ -734,7 +734,7 @@ class CartViewModel(
         if (hasItem) {
             val entry = cart.getEntry(itemInstructions)
             if (entry != null) {
-                val attributes = hashMapOf<IAnalyticsKey, Any>()
+                val attributes = hashMapOf<IAnalyticsKey, Any?>()
                 attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
                 attributes.putAll(getProductData(entry))
                 return PcxAnalyticsComponent.UserEvent(
@@ -750,8 +750,8 @@ class CartViewModel(
      * The four product keys are merged with putAll after Products is set, so these values win if a
      * key overlaps.
      */
-    private fun getProductData(entry: Entry): HashMap<IAnalyticsKey, Any> {
-        val attributes = hashMapOf<IAnalyticsKey, Any>()
+    private fun getProductData(entry: Entry): HashMap<IAnalyticsKey, Any?> {
+        val attributes = hashMapOf<IAnalyticsKey, Any?>()
         attributes[MarketplaceCartAnalyticsKeys.ProductName] = entry.getName()
         attributes[MarketplaceCartAnalyticsKeys.ProductBrand] = entry.getBrand()
         attributes[MarketplaceCartAnalyticsKeys.ProductCatalog] = entry.getCatalog()

@@ -43,6 +43,8 @@ fun List<NewsListModel>.getAnalyticsData(): String {
                         "|" +
                         item.getAnalyticsHeadlineAndDate())
             }
+            // Loading and empty rows carry no entry data.
+            else -> {}
         }
     }
 

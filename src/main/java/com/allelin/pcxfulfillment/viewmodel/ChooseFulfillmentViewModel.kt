@@ -258,7 +258,7 @@ open class ChooseFulfillmentViewModel(
      * This takes the first three characters of the postal code, for example "M5V 2T6" gives "M5V".
      * A null code gives an empty string. A non-null code must have at least three characters.
      */
-    private fun getPostalCodeAnalyticsData(postalCode: String?): HashMap<IAnalyticsKey, Any> {
+    private fun getPostalCodeAnalyticsData(postalCode: String?): HashMap<IAnalyticsKey, Any?> {
         return hashMapOf(
             FulfillmentAnalyticsKey.FSA to (postalCode?.subSequence(0, 3) ?: "")
         )
@@ -268,7 +268,7 @@ open class ChooseFulfillmentViewModel(
      * This sends the same three-character postal code prefix as above, plus a fixed delivery
      * fulfillment type.
      */
-    private fun getDeliveryAnalyticsData(postalCode: String?): HashMap<IAnalyticsKey, Any> {
+    private fun getDeliveryAnalyticsData(postalCode: String?): HashMap<IAnalyticsKey, Any?> {
         return hashMapOf(
             FulfillmentAnalyticsKey.FSA to (postalCode?.subSequence(0, 3) ?: ""),
             FulfillmentAnalyticsKey.GroceryFulfillmentType to GroceryFulfillmentType.Delivery.value
@@ -276,7 +276,7 @@ open class ChooseFulfillmentViewModel(
         )
     }
 
-    private fun getPickupAnalyticsData(): HashMap<IAnalyticsKey, Any> {
+    private fun getPickupAnalyticsData(): HashMap<IAnalyticsKey, Any?> {
         return hashMapOf(
             FulfillmentAnalyticsKey.GroceryFulfillmentType to GroceryFulfillmentType.Pickup.value
         )

@@ -65,13 +65,13 @@ class ProductInstructionViewModel(val repository: IGroceryProductRepository, pri
         // comments and the substitution toggle must each have emitted before a save can produce a
         // modification.
         val substitutionModificationObservable = saveClick.withLatestFrom(substitutionDataObservable, product, repository.getFulfillmentType(),
-            io.reactivex.functions.Function4<Unit, SubstitutionData, IGroceryProductDetails, FulfillmentType, OnlineCartModification> { _, substitutionData, _product, fulfillmentType ->
+            io.reactivex.functions.Function4<Unit, SubstitutionData, IGroceryProductDetails, FulfillmentType, OnlineCartModification<IOnlineCart>> { _, substitutionData, _product, fulfillmentType ->
                 CartEntrySubstitutionModification(
                     id = productId,
                     fulfillmentType = fulfillmentType,
                     quantity = _product.quantity,
                     substitutionAllowed = substitutionData.substitutionAllowed,
-                    substitutionComment = substitutionData.comment ?: "") as OnlineCartModification
+                    substitutionComment = substitutionData.comment ?: "") as OnlineCartModification<IOnlineCart>
             })
 
         // switchMap cancels an in-flight update when a newer save arrives. A failed update is
@@ -125,7 +125,7 @@ internal fun getInstructionsEvent(
     product: IGroceryProductDetails,
     substitutionCase: SubstitutionCase
 ): PcxAnalyticsComponent {
-    val map = HashMap<IAnalyticsKey, Any>()
+    val map = HashMap<IAnalyticsKey, Any?>()
     when (substitutionCase) {
         SubstitutionCase.NoteAdded -> {
             map[InstructionsAnalyticsKeys.SetSubstitution] = true
@@ -161,8 +161,8 @@ internal fun getInstructionsEvent(
     )
 }
 
-private fun getProductData(product: IGroceryProductDetails): HashMap<IAnalyticsKey, Any> {
-    val map = HashMap<IAnalyticsKey, Any>()
+private fun getProductData(product: IGroceryProductDetails): HashMap<IAnalyticsKey, Any?> {
+    val map = HashMap<IAnalyticsKey, Any?>()
     map[ProductAnalyticsKeys.ProductName] = product.name
     map[ProductAnalyticsKeys.ProductBrand] = product.brand
     // The catalog is always reported as "grocery", whatever the product.

@@ -1,5 +1,6 @@
 package com.allelin.producttile.viewModels
 
+import com.allelin.pcxcore.analytics.components.IAnalyticsKey
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
 import com.allelin.pcxcore.resourceaccessors.StringResourceAccessor
 import com.allelin.producttile.R
@@ -57,7 +58,7 @@ class ProductTileViewModel {
     }
 
     fun getDealsAnalyticsComponent(position: Int): PcxAnalyticsComponent {
-        val analyticsData = HashMap<Any, Any>()
+        val analyticsData = HashMap<IAnalyticsKey, Any?>()
         analyticsData.putAll(model.productAnalyticsData)
         // Here a null deals list skips the deal name, but get(position) still throws if position
         // is outside the list.
@@ -74,7 +75,7 @@ class ProductTileViewModel {
     }
 
     fun getFavouriteAnalyticsComponent(): PcxAnalyticsComponent {
-        val analyticsData = HashMap<Any, Any>()
+        val analyticsData = HashMap<IAnalyticsKey, Any?>()
         analyticsData.putAll(model.productAnalyticsData)
         analyticsData[ProductTileAnalyticsKeys.Products] = model.getProductsArticleNumber()
         return PcxAnalyticsComponent.UserEvent(
@@ -84,7 +85,7 @@ class ProductTileViewModel {
     }
 
     fun getUnfavouriteAnalyticsComponent(): PcxAnalyticsComponent {
-        val analyticsData = HashMap<Any, Any>()
+        val analyticsData = HashMap<IAnalyticsKey, Any?>()
         analyticsData.putAll(model.productAnalyticsData)
         analyticsData[ProductTileAnalyticsKeys.Products] = model.getProductsArticleNumber()
         return PcxAnalyticsComponent.UserEvent(

@@ -150,7 +150,7 @@ class AddShippingAddressViewModel(
 
         countryName = provinceAt.map { it.countryName }
 
-        val countryIsoCode = provinceAt.map { it.countryIsoCode }
+        val countryIsoCode = provinceAt.map { it.countryIso }
 
         val regionIsoCode = provinceAt.map { it.isocode }
 

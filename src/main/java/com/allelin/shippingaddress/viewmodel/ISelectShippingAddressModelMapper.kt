@@ -4,7 +4,6 @@ import com.allelin.onlinecart.ShippingAddress
 import com.allelin.pcxcore.Optional
 import com.allelin.shippingaddress.model.IShippingAddress
 
-import kotlin.jvm.functions.Function3
 
 /**
  * Combines the current cart address, saved addresses and an optional string into rows for the

@@ -4,6 +4,7 @@ import com.jakewharton.rx.ReplayingShare
 import com.teldara.pcxcore.utils.IsLoadingObservable
 import com.allelin.onlinecart.IOnlineCartRepository
 import com.allelin.onlinecart.Order
+import com.allelin.onlinecart.ShippingAddress
 import com.allelin.pcxcore.Optional
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
@@ -95,7 +96,7 @@ class SelectShippingAddressViewModel @JvmOverloads constructor(
             selectedShippingAddress.defaultIfEmpty(Optional.None),
             availableShippingAddresses,
             currentCourierPostalCode
-        ) { selected: Optional<IShippingAddress>, available: List<IShippingAddress>, courierPostalCode: Optional<String> ->
+        ) { selected: Optional<ShippingAddress>, available: List<IShippingAddress>, courierPostalCode: Optional<String> ->
             selectShippingAddressModelMapper.selectShippingAddressModelMapper(
                 selected, available, courierPostalCode
             )

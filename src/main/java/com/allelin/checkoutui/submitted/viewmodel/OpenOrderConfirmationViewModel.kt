@@ -152,7 +152,7 @@ class OpenOrderConfirmationViewModel(
 
     private fun getPageViewEvent(cart: IOnlineCart): PcxAnalyticsComponent {
         val groceryFulfillmentType: GroceryFulfillmentType? = cart.getGroceryFulfillmentType()
-        val analyticsMap = hashMapOf<IAnalyticsKey, String>().apply {
+        val analyticsMap = hashMapOf<IAnalyticsKey, Any?>().apply {
             put(CheckoutAnalyticsKey.AssortmentType, cart.assortmentType().value)
             // A cart with no fulfillment type gets an empty string here, and its timeslot goes
             // under DeliveryTimeslot because the check below is false.

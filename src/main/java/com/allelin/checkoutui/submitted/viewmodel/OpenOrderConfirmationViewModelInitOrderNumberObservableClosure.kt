@@ -7,9 +7,9 @@ import io.reactivex.functions.Function
 
 internal object OpenOrderConfirmationViewModelInitOrderNumberObservableClosure : Function<IOnlineCart, List<String>> {
         override fun apply(cart: IOnlineCart): List<String> {
-            // Keeps only SUBMITTED orders, in cart order. A cart with none yields an empty list.
+            // Keeps the ids of SUBMITTED orders, in cart order. A cart with none yields an empty list.
             return cart.orders
                 .filter { it.status == CartStatus.SUBMITTED }
-                .map { it.orderId }
+                .mapNotNull { it.orderId }
         }
 }

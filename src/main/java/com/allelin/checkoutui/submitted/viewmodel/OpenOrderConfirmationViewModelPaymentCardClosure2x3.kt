@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 internal object OpenOrderConfirmationViewModelPaymentCardClosure2x3 : Function<List<Order>, String> {
 
-  // Keeps the first order's payment; an empty list fails the reduce.
-  override fun apply(orders: List<Order>): String = orders.map { it.payment }.reduce { acc, _ -> acc }
+  // Keeps the first order's payment, empty when it has none; an empty list fails the reduce.
+  override fun apply(orders: List<Order>): String = orders.map { it.payment }.reduce { acc, _ -> acc } ?: ""
 
 }
