@@ -12,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.commonsware.cwac.saferoom.SafeHelperFactory;
 import com.allelin.cnc.BuildConfig;
+import com.allelin.common.db.converters.DateConverter;
 import com.allelin.common.db.dao.AuthDbManager;
 import com.allelin.common.db.dao.CartDbManager;
 import com.allelin.common.db.dao.CustomerDetailsDbManager;
@@ -43,35 +44,22 @@ import java.util.UUID;
 @Database(entities = {
         User.class,
         Auth.class,
-        AnswerOption.class,
         CustomerDetails.class,
         Cart.class,
-        Order.class,
+        DebugSettings.class,
         PickupLocation.class,
-        RealmPickupLocation.class,
         NavigationNode.class,
-        ShoppingList.class,
-        PcxUserSettings.class,
-        PcxCartSettings.class,
-        PcxOrderSettings.class,
-        PcxTermsAndConditions.class,
-        Address.class,
-        OnlineMarketNavigationGroup.class,
-        FrenchSearch.class,
-        ScanHistory.class,
         SearchTerm.class,
-        DebugInfo.class,
-        PrimaryLanguage.class,
-        SecondaryLanguage.class,
-        PcoOfferEntity.class,
-        QuickShopPastOrderEntity.class,
-        QuestionSet.class,
-        Question.class,
-        AnswerResponse.class,
+        ProductEntity.class,
+        PcoOffer.class,
+        Order.class,
+        QuickShopPastOrder.class,
+        ShoppingList.class,
+        PcxSettings.class,
         OnlineCartEntity.class,
         DeviceInfo.class
 }, version = 54, exportSchema = false)
-@TypeConverters(LDDateConverter.class)
+@TypeConverters(DateConverter.class)
 public abstract class LDDatabase extends RoomDatabase {
 
     // Existing rows get 30.0 as the minimum cart value; NOT NULL needs the default to be valid on

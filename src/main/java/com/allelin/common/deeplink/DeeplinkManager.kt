@@ -148,7 +148,7 @@ open class DeeplinkManager {
     private fun getQueryAsSpecifications(uri: URI): List<Specification> {
         val query = uri.query
         if (query != null && query.isNotBlank()) {
-            return query.split("&").map { Specification(key = it.substringBefore("="), value = it.substringAfter("=")) }
+            return query.split("&").map { Specification(title = it.substringBefore("="), value = it.substringAfter("=")) }
         } else {
             return listOf()
         }

@@ -342,7 +342,7 @@ public class MainActivity  extends RootViewActivity implements IMainView, HPPMan
                                     new kotlin.Pair<>(getString(R.string.key_supportEmail), bannerManager.getBanner().getSupportEmail().get(MainActivity.this)))
                             )
                             .setPositiveButton(R.string.fetch_cart_error_retry_action_title, (dialog1, which) -> {})
-                            .setNegativeButton(R.string.fetch_cart_error_contact_support_action_title, (dialog1, which) -> IntentFactory.email(bannerManager.getBanner().getSupportEmail().get(MainActivity.this)))
+                            .setNegativeButton(R.string.fetch_cart_error_contact_support_action_title, (dialog1, which) -> startActivity(IntentFactory.email(bannerManager.getBanner().getSupportEmail().get(MainActivity.this))))
                             .create()
                 )
                     .map(button -> button == DialogButton.Positive.INSTANCE)

@@ -23,7 +23,7 @@ import com.allelin.checkoutui.submitted.viewmodel.IOpenOrderDataSource
 import com.allelin.checkoutui.submitted.viewmodel.OpenOrderConfirmationViewModel
 import com.allelin.cnc.viewcontroller.BaseViewController
 import com.allelin.cnc.viewcontroller.StoreLocatorViewController
-import com.allelin.common.IntentFactory
+import com.allelin.common.util.IntentFactory
 import com.allelin.common.LDApp
 import com.allelin.common.viewcontroller.bind
 import com.allelin.pcx.R

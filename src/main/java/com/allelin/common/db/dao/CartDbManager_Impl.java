@@ -1037,7 +1037,7 @@ public final class CartDbManager_Impl extends CartDbManager {
             final String _tmpOrderDiscounts;
             _tmpOrderDiscounts = _cursor.getString(_cursorIndexOfOrderDiscounts);
             _item.setOrderDiscounts(_tmpOrderDiscounts);
-            final List<EntriesItem> _tmpEntries;
+            final Set<EntriesItem> _tmpEntries;
             final String _tmp_32;
             _tmp_32 = _cursor.getString(_cursorIndexOfEntries);
             _tmpEntries = ListConverters.restoreEntryItemsList(_tmp_32);
@@ -1300,7 +1300,7 @@ public final class CartDbManager_Impl extends CartDbManager {
             final String _tmpOrderDiscounts;
             _tmpOrderDiscounts = _cursor.getString(_cursorIndexOfOrderDiscounts);
             _result.setOrderDiscounts(_tmpOrderDiscounts);
-            final List<EntriesItem> _tmpEntries;
+            final Set<EntriesItem> _tmpEntries;
             final String _tmp_32;
             _tmp_32 = _cursor.getString(_cursorIndexOfEntries);
             _tmpEntries = ListConverters.restoreEntryItemsList(_tmp_32);
@@ -1599,7 +1599,7 @@ public final class CartDbManager_Impl extends CartDbManager {
             final String _tmpOrderDiscounts;
             _tmpOrderDiscounts = _cursor.getString(_cursorIndexOfOrderDiscounts);
             _result.setOrderDiscounts(_tmpOrderDiscounts);
-            final List<EntriesItem> _tmpEntries;
+            final Set<EntriesItem> _tmpEntries;
             final String _tmp_32;
             _tmp_32 = _cursor.getString(_cursorIndexOfEntries);
             _tmpEntries = ListConverters.restoreEntryItemsList(_tmp_32);
@@ -1864,7 +1864,7 @@ public final class CartDbManager_Impl extends CartDbManager {
         final String _tmpOrderDiscounts;
         _tmpOrderDiscounts = _cursor.getString(_cursorIndexOfOrderDiscounts);
         _result.setOrderDiscounts(_tmpOrderDiscounts);
-        final List<EntriesItem> _tmpEntries;
+        final Set<EntriesItem> _tmpEntries;
         final String _tmp_32;
         _tmp_32 = _cursor.getString(_cursorIndexOfEntries);
         _tmpEntries = ListConverters.restoreEntryItemsList(_tmp_32);
@@ -1923,7 +1923,7 @@ public final class CartDbManager_Impl extends CartDbManager {
           while(_cursor.moveToNext()) {
             final CartEntries _item;
             _item = new CartEntries();
-            final List<EntriesItem> _tmpEntries;
+            final Set<EntriesItem> _tmpEntries;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfEntries);
             // The entries column holds the serialized list written by

@@ -1,0 +1,133 @@
+package com.allelin.common;
+
+import com.allelin.cnc.R;
+import com.allelin.cnc.config.theme.discount.MaxiUiConfig;
+import com.allelin.cnc.config.theme.discount.RealCanadianSuperstoreUiConfig;
+import com.allelin.cnc.config.theme.discount.WholesaleClubUiConfig;
+import com.allelin.cnc.config.theme.harddiscount.NoFrillsUiConfig;
+import com.allelin.cnc.config.theme.market.DominionUiConfig;
+import com.allelin.cnc.config.theme.market.FortinosUiConfig;
+import com.allelin.cnc.config.theme.market.IndependentCityMarketUiConfig;
+import com.allelin.cnc.config.theme.market.IndependentUiConfig;
+import com.allelin.cnc.config.theme.market.LoblawsCityMarketUiConfig;
+import com.allelin.cnc.config.theme.market.LoblawsUiConfig;
+import com.allelin.cnc.config.theme.market.ProvigoUiConfig;
+import com.allelin.cnc.config.theme.market.RealAtlanticSuperStoreUiConfig;
+import com.allelin.cnc.config.theme.market.ValuMartUiConfig;
+import com.allelin.cnc.config.theme.market.ZehrsUiConfig;
+import com.allelin.common.ui.widget.configs.IUiConfig;
+import com.allelin.pcxcore.resourceaccessors.StringResourceAccessor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The store banners the app serves. The identifier is the banner's base site id on the API
+ * (stored in PcxSettings.bannerIdentifier); NONE stands for "no banner chosen yet".
+ */
+public enum Banner {
+    NONE("", "", R.string.banner_name_none, R.drawable.logo_allelin, LoblawsUiConfig::new),
+    LOBLAWS("shopone", "Shop One", R.string.banner_name_loblaws, R.drawable.logo_loblaws, LoblawsUiConfig::new),
+    ZEHRS("shoptwo", "Shop Two", R.string.banner_name_zehrs, R.drawable.logo_pcx_zehrs, ZehrsUiConfig::new),
+    NOFRILLS("shopthree", "Shop Three", R.string.banner_name_nofrills, R.drawable.logo_no_frills, NoFrillsUiConfig::new),
+    SUPERSTORE("superstore", "Superstore", R.string.banner_name_superstore, R.drawable.logo_pcx_rcss, RealCanadianSuperstoreUiConfig::new),
+    PROVIGO("shopfive", "Shop Five", R.string.banner_name_provigo, R.drawable.logo_pcx_provigo, ProvigoUiConfig::new),
+    EXTRAFOODS("shopsix", "Shop Six", R.string.banner_name_extrafoods, R.drawable.logo_extra_foods, null),
+    INDEPENDENT("shopseven", "Shop Seven", R.string.banner_name_independent, R.drawable.logo_independent, IndependentUiConfig::new),
+    VALUMART("shopeight", "Shop Eight", R.string.banner_name_valumart, R.drawable.logo_pcx_valu_mart, ValuMartUiConfig::new),
+    RASS("shopnine", "Shop Nine", R.string.banner_name_rass, R.drawable.logo_atlantic_superstore, RealAtlanticSuperStoreUiConfig::new),
+    MAXI("shopten", "Shop Ten", R.string.banner_name_maxi, R.drawable.logo_maxi, MaxiUiConfig::new),
+    DOMINION("shopeleven", "Shop Eleven", R.string.banner_name_dominion, R.drawable.logo_dominion, DominionUiConfig::new),
+    WHOLESALE_CLUB("shoptwelve", "Shop Twelve", R.string.banner_name_wholesale_club, R.drawable.logo_pcx_wholesale_club, WholesaleClubUiConfig::new),
+    FORTINOS("shopthirteen", "Shop Thirteen", R.string.banner_name_fortinos, R.drawable.logo_fortinos, FortinosUiConfig::new),
+    INDEPENDENT_CITY_MARKET("shopfourteen", "Shop Fourteen", R.string.banner_name_independent_city_market, R.drawable.logo_pcx_independent_city_market, IndependentCityMarketUiConfig::new),
+    LOBLAWS_CITY_MARKET("shoponecitymarket", "Shop One City Market", R.string.banner_name_loblaws_city_market, R.drawable.logo_pcx_loblaws_city_market, LoblawsCityMarketUiConfig::new);
+
+    private final String identifier;
+    private final String shortName;
+    private final int displayNameResId;
+    private final int logoResId;
+    private final Callable<IUiConfig> uiConfigFactory;
+    private IUiConfig uiConfig;
+
+    Banner(String identifier, String shortName, int displayNameResId, int logoResId, Callable<IUiConfig> uiConfigFactory) {
+        this.identifier = identifier;
+        this.shortName = shortName;
+        this.displayNameResId = displayNameResId;
+        this.logoResId = logoResId;
+        this.uiConfigFactory = uiConfigFactory;
+    }
+
+    /**
+     * The banner with this identifier (case-insensitive); NONE for null or an unknown one.
+     */
+    public static Banner from(String identifier) {
+        if (identifier == null) {
+            return NONE;
+        }
+        for (Banner banner : values()) {
+            if (banner.identifier.equalsIgnoreCase(identifier)) {
+                return banner;
+            }
+        }
+        return NONE;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public String getAnalyticsName() {
+        return shortName;
+    }
+
+    public int getDisplayNameResId() {
+        return displayNameResId;
+    }
+
+    public int getLogoResId() {
+        return logoResId;
+    }
+
+    /**
+     * The look of the banner's screens, built on first use (the configs read the app component);
+     * null for a banner the app has no look for.
+     */
+    public synchronized IUiConfig getUiConfig() {
+        if (uiConfig == null && uiConfigFactory != null) {
+            try {
+                uiConfig = uiConfigFactory.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return uiConfig;
+    }
+
+    public StringResourceAccessor getSupportEmail() {
+        return new StringResourceAccessor(R.string.banner_support_email, identifier);
+    }
+
+    public String getReturnPolicyUrl() {
+        return LDApp.getAppComponent().getBannerManager().getWebUrl(this) + "/return-policy";
+    }
+
+    /**
+     * The banners the user can switch to without leaving the app: every banner the app has a look
+     * for.
+     */
+    public Banner[] getInAppBanners() {
+        List<Banner> banners = new ArrayList<>();
+        for (Banner banner : values()) {
+            if (banner != NONE && banner.uiConfigFactory != null) {
+                banners.add(banner);
+            }
+        }
+        return banners.toArray(new Banner[0]);
+    }
+}

@@ -1,0 +1,9 @@
+package com.allelin.common.util;
+
+/**
+ * Does something with one value.
+ */
+public interface Consumer<T> {
+
+    void accept(T item);
+}
