@@ -1,6 +1,8 @@
 package com.allelin.common.util;
 
 import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -19,6 +21,12 @@ public class LDNumberFormat {
 
     public static String formatCurrency(BigDecimal amount) {
         NumberFormat format = NumberFormat.getCurrencyInstance(locale());
+        // Prices are Canadian dollars, written "$" in both languages.
+        if (format instanceof DecimalFormat) {
+            DecimalFormatSymbols symbols = ((DecimalFormat) format).getDecimalFormatSymbols();
+            symbols.setCurrencySymbol("$");
+            ((DecimalFormat) format).setDecimalFormatSymbols(symbols);
+        }
         return format.format(amount == null ? BigDecimal.ZERO : amount);
     }
 
