@@ -12,9 +12,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.InvocationTargetException;
 
+import config.StateManager;
+
 import strings.StringDecoder;
 
-public class EventMonitor {
+public class EventMonitor implements StateManager {
    public static final int ONE = 1;
    public static final int ZERO = 0;
    public static int increment = 1;
@@ -80,6 +82,7 @@ public class EventMonitor {
       return this.store;
    }
 
+   @Override
    public void updateState() {
       switch(this.state) {
       case 0:
