@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import app.config.BoundedHistory;
 import app.config.ErrorResult;
 import app.config.JsonNamedValue;
 import app.config.JsonValue;

@@ -1,4 +1,4 @@
-package sdk;
+package app.config;
 
 import java.util.ArrayList;
 import java.util.List;
