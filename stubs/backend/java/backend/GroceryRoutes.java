@@ -128,8 +128,8 @@ final class GroceryRoutes {
             JsonObject o = new JsonObject();
             JsonArray unavailable = new JsonArray();
             if (cart.booking != null) for (Entry e : data.unavailableAt(cart, cart.booking.store)) unavailable.add(entry(e));
-            o.add("unavailableEntries", unavailable);
-            o.addProperty("valid", unavailable.size() == 0 && cart.booking != null && cart.booking.slot != null);
+            o.add("cart", cart(cart));
+            o.add("unavailableItems", unavailable);
             return o;
         });
         s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/booking", c -> {
@@ -196,34 +196,103 @@ final class GroceryRoutes {
             return customer(customer);
         });
         s.route("POST", V2 + "{baseSiteId}/customers/account-sync", c -> null);
-        s.route("GET", V2 + "{baseSiteId}/customers/cards", c -> {
-            data.requireCustomer(c);
-            JsonObject o = new JsonObject();
-            o.add("cards", new JsonArray());
+        s.route("POST", V2 + "{baseSiteId}/customers", c -> {
+            JsonObject body = c.json();
+            JsonElement phone = body.get("phoneNumber");
+            Customer customer = data.register(string(body, "email"), string(body, "password"), string(body, "firstName"),
+                    string(body, "lastName"), phone != null && phone.isJsonPrimitive() ? phone.getAsString() : null, string(body, "postalCode"));
+            // One answer serves both callers: the customer's details and, for web sign-in, a token.
+            JsonObject o = customer(customer);
+            o.addProperty("access_token", data.issueToken(customer));
             return o;
+        });
+        s.route("POST", V2 + "{baseSiteId}/customers/forget-password", c -> {
+            String email = string(c.json(), "email");
+            for (Customer customer : data.customers.values()) {
+                if (customer.email.equalsIgnoreCase(email == null ? "" : email.trim())) {
+                    String resetToken = java.util.UUID.randomUUID().toString();
+                    data.resetTokens.put(resetToken, customer.id);
+                    // Stands in for the reset email.
+                    System.out.println("Password reset token for " + customer.email + ": " + resetToken);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("customerEmail", customer.email);
+                    return o;
+                }
+            }
+            throw new HttpError(404, "UnknownIdentifierError", "no account for " + email);
+        });
+        s.route("POST", V2 + "{baseSiteId}/customers/update-password", c -> {
+            JsonObject body = c.json();
+            String customerId = data.resetTokens.get(string(body, "updatePasswordToken"));
+            if (customerId == null) throw new HttpError(400, "InvalidTokenError", "the reset link is not valid");
+            data.checkPassword(string(body, "newPassword"));
+            Customer customer = data.customers.get(customerId);
+            customer.password = string(body, "newPassword");
+            data.resetTokens.remove(string(body, "updatePasswordToken"));
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", data.issueToken(customer));
+            return o;
+        });
+        s.route("GET", V2 + "{baseSiteId}/customers/cards", c -> cards(data.requireCustomer(c)));
+        s.route("POST", V2 + "{baseSiteId}/customers/payment", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject body = c.json();
+            JsonObject card = new JsonObject();
+            String subscriptionId = string(body, "newSubscriptionId") != null ? string(body, "newSubscriptionId") : string(body, "subscriptionId");
+            card.addProperty("subscriptionId", subscriptionId != null ? subscriptionId : java.util.UUID.randomUUID().toString());
+            customer.cards.add(card);
+            updateCard(customer, card, body);
+            return cards(customer);
+        });
+        s.route("PUT", V2 + "{baseSiteId}/customers/payment", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject body = c.json();
+            updateCard(customer, card(customer, string(body, "subscriptionId")), body);
+            return cards(customer);
+        });
+        s.route("POST", V2 + "{baseSiteId}/customers/payment/remove", c -> {
+            Customer customer = data.requireCustomer(c);
+            JsonObject card = card(customer, string(c.json(), "subscriptionId"));
+            customer.cards.remove(card);
+            if (card.get("primaryCardFlag").getAsBoolean() && !customer.cards.isEmpty()) customer.cards.get(0).addProperty("primaryCardFlag", true);
+            return cards(customer);
         });
         s.route("GET", V2 + "{baseSiteId}/customers/addresses", c -> {
             Customer customer = data.requireCustomer(c);
-            JsonObject o = new JsonObject();
+            // Billing addresses are those of the customer's saved cards.
             JsonArray addresses = new JsonArray();
-            JsonObject address = new JsonObject();
-            address.addProperty("firstName", customer.firstName);
-            address.addProperty("lastName", customer.lastName);
-            address.addProperty("postalCode", customer.postalCode);
-            addresses.add(address);
-            o.add("addresses", addresses);
+            for (JsonObject card : customer.cards) if (card.has("address")) addresses.add(card.get("address"));
+            JsonObject o = new JsonObject();
+            o.add("billingAddresses", addresses);
             return o;
         });
         s.route("GET", V2 + "{baseSiteId}/customers/preferences", c -> preferences(data.requireCustomer(c)));
         s.route("PUT", V2 + "{baseSiteId}/customers/preferences", c -> {
             Customer customer = data.requireCustomer(c);
             JsonObject body = c.json();
-            if (body.has("language") && body.get("language").isJsonPrimitive()) customer.language = body.get("language").getAsString();
+            if (string(body, "preferredLanguage") != null) customer.language = string(body, "preferredLanguage");
+            if (string(body, "preferredPickupStoreId") != null) customer.preferredStore = data.store(string(body, "preferredPickupStoreId")).id;
+            if (string(body, "preferredPostalCode") != null) customer.postalCode = string(body, "preferredPostalCode");
+            if (string(body, "phoneNumber") != null) customer.phoneNumber = string(body, "phoneNumber");
+            if (body.has("dealsAndNewsSubscriptionStatus") && !body.get("dealsAndNewsSubscriptionStatus").isJsonNull()) customer.newsAndDeals = body.get("dealsAndNewsSubscriptionStatus").getAsBoolean();
+            if (body.has("emailNotificationStatus") && !body.get("emailNotificationStatus").isJsonNull()) customer.emailNotifications = body.get("emailNotificationStatus").getAsBoolean();
+            if (body.has("textNotificationStatus") && !body.get("textNotificationStatus").isJsonNull()) customer.textNotifications = body.get("textNotificationStatus").getAsBoolean();
             return preferences(customer);
         });
         s.route("POST", V2 + "{baseSiteId}/customers/shop-scan-terms", c -> {
             data.requireCustomer(c);
             return new JsonObject();
+        });
+
+        // password policy (the app posts to its API host + "/password-policy-api/v1/credentials")
+        s.route("POST", "password-policy-api/v1/credentials", c -> {
+            JsonObject body = c.json();
+            boolean check = body.has("checkPasswordExposure") && body.get("checkPasswordExposure").getAsBoolean();
+            JsonObject o = new JsonObject();
+            boolean weak = check && data.breached(string(body, "password"));
+            o.addProperty("warning", weak ? "PASSWORD_POLICY_WEAK_PASSWORD" : null);
+            o.addProperty("warningDescription", weak ? "This password has appeared in a data breach." : null);
+            return o;
         });
 
         // loyalty
@@ -234,7 +303,7 @@ final class GroceryRoutes {
             o.add("offer", offer(customer, data.offer(c.path("offerId"))));
             JsonArray products = new JsonArray();
             for (JsonElement code : data.offer(c.path("offerId")).getAsJsonArray("products")) products.add(product(data.product(code.getAsString())));
-            o.add("products", products);
+            o.add("relatedProducts", products);
             return o;
         });
         s.route("POST", V2 + "{baseSiteId}/loyalty/my-offer/{offerId}", c -> {
@@ -284,30 +353,35 @@ final class GroceryRoutes {
         // quick shop: built from the customer's past orders
         s.route("GET", V2 + "{baseSiteId}/quickshop/past-orders", c -> pastOrders(data.requireCustomer(c), null));
         s.route("GET", V2 + "{baseSiteId}/quickshop/past-orders/{orderNumber}/products", c -> pastOrders(data.requireCustomer(c), c.path("orderNumber")));
-        s.route("GET", V2 + "{baseSiteId}/quickshop/regulars/products", c -> quickShop(c, bought(data.requireCustomer(c), 2)));
+        s.route("GET", V2 + "{baseSiteId}/quickshop/regulars/products", c -> quickShop(c, bought(data.requireCustomer(c), 2), "REGULAR"));
         s.route("GET", V2 + "{baseSiteId}/quickshop/occasionals/products", c -> {
             Map<Product, Integer> once = bought(data.requireCustomer(c), 1);
             once.keySet().removeAll(bought(data.requireCustomer(c), 2).keySet());
-            return quickShop(c, once);
+            return quickShop(c, once, "OCCASIONAL");
         });
         s.route("GET", V2 + "{baseSiteId}/quickshop/aisles", c -> {
-            Set<String> aisleCodes = new LinkedHashSet<>();
-            for (Product p : bought(data.requireCustomer(c), 1).keySet()) aisleCodes.add(p.category);
+            Map<String, Integer> aisleSizes = new LinkedHashMap<>();
+            for (Product p : bought(data.requireCustomer(c), 1).keySet()) aisleSizes.merge(p.category, 1, Integer::sum);
             JsonArray aisles = new JsonArray();
-            for (String code : aisleCodes) {
+            aisleSizes.forEach((code, size) -> {
                 JsonObject aisle = new JsonObject();
-                aisle.addProperty("categoryCode", code);
                 aisle.addProperty("name", data.categories.get(code).name);
-                aisles.add(aisle);
-            }
+                aisle.addProperty("aisleCategoryCode", code);
+                aisle.add("subCategoryCodes", new JsonArray());
+                JsonObject byAisle = new JsonObject();
+                byAisle.addProperty("aisleSize", size);
+                byAisle.add("aisle", aisle);
+                aisles.add(byAisle);
+            });
             JsonObject o = new JsonObject();
-            o.add("aisles", aisles);
+            o.addProperty("type", "AISLE");
+            o.add("quickShopData", aisles);
             return o;
         });
         s.route("GET", V2 + "{baseSiteId}/quickshop/aisles/{categoryCode}/products", c -> {
             Map<Product, Integer> bought = bought(data.requireCustomer(c), 1);
             bought.keySet().removeIf(p -> !p.category.equals(c.path("categoryCode")));
-            return quickShop(c, bought);
+            return quickShop(c, bought, "AISLE");
         });
     }
 
@@ -400,25 +474,36 @@ final class GroceryRoutes {
         return node;
     }
 
+    /** The home page: the booking view, then the deals and flyer collections the app loads by link. */
     private JsonObject home() {
+        String site = data.site.get("baseSiteId").getAsString();
+        JsonArray components = new JsonArray();
+        JsonObject booking = new JsonObject();
+        booking.addProperty("type", "BOOKING_VIEW");
+        booking.addProperty("title", "Your pickup");
+        components.add(booking);
+        for (String[] collection : new String[][]{{"DEALS", "Deals this week"}, {"FLYER", "In this week's flyer"}}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("type", "PRODUCT_COLLECTION");
+            c.addProperty("title", collection[1]);
+            c.addProperty("ctaText", "See all");
+            c.addProperty("productsLink", "/ecommerce/v2/" + site + "/products?type=" + collection[0] + "&page=0&pageSize=12");
+            components.add(c);
+        }
         JsonObject o = new JsonObject();
-        JsonArray carousels = new JsonArray();
-        JsonObject deals = new JsonObject();
-        deals.addProperty("title", "Deals this week");
-        JsonArray products = new JsonArray();
-        for (Product p : data.search(null, null, true)) products.add(product(p));
-        deals.add("products", products);
-        carousels.add(deals);
-        o.add("carousels", carousels);
-        o.add("notices", new JsonArray());
+        o.add("components", components);
+        o.add("notices", data.site.has("notice") ? data.site.get("notice") : JsonNull.INSTANCE);
         return o;
     }
 
     private Object feedback(Call c) {
         JsonObject body = c.json();
-        if (!body.has("comment") && !body.has("message") && !body.has("rating")) throw new HttpError(400, "InvalidFeedback", "feedback needs a comment or a rating");
+        if (string(body, "customerFeedbackText") == null && !body.has("customerFeedbackParams")) {
+            throw new HttpError(400, "InvalidFeedback", "feedback needs a text or the issues picked");
+        }
+        data.feedback.add(body);
         JsonObject o = new JsonObject();
-        o.addProperty("status", "RECEIVED");
+        o.addProperty("responseStatus", "SUCCESS");
         return o;
     }
 
@@ -811,12 +896,56 @@ final class GroceryRoutes {
         return o;
     }
 
+    private static JsonObject card(Customer customer, String subscriptionId) {
+        for (JsonObject card : customer.cards) {
+            if (card.get("subscriptionId").getAsString().equals(subscriptionId)) return card;
+        }
+        throw new HttpError(404, "CardNotFound", "no saved card " + subscriptionId);
+    }
+
+    /** Saves the card's details; only the last four digits of its number are kept. */
+    private static void updateCard(Customer customer, JsonObject card, JsonObject body) {
+        String number = string(body, "cardNumber");
+        if (number != null) card.addProperty("cardNumber", "************" + number.substring(Math.max(0, number.length() - 4)));
+        for (String[] field : new String[][]{{"cardHolderName", "accountHolderName"}, {"binNumber", "binNumber"}, {"expiryMonth", "expiryMonth"},
+                {"expiryYear", "expiryYear"}, {"cardType", "cardType"}, {"platform", "platform"}}) {
+            if (string(body, field[0]) != null) card.addProperty(field[1], string(body, field[0]));
+        }
+        if (!card.has("platform")) card.addProperty("platform", "global");
+        if (body.has("address") && body.get("address").isJsonObject()) {
+            JsonObject a = body.getAsJsonObject("address");
+            JsonObject address = new JsonObject();
+            for (String f : new String[]{"country", "line1", "line2", "postalCode", "region", "town"}) address.addProperty(f, string(a, f));
+            address.addProperty("formattedAddress", string(a, "line1") + ", " + string(a, "town") + ", " + string(a, "region") + " " + string(a, "postalCode"));
+            card.add("address", address);
+        }
+        boolean primary = customer.cards.size() == 1 || (body.has("primaryCard") && !body.get("primaryCard").isJsonNull() && body.get("primaryCard").getAsBoolean());
+        if (primary) for (JsonObject other : customer.cards) other.addProperty("primaryCardFlag", other == card);
+        if (!card.has("primaryCardFlag")) card.addProperty("primaryCardFlag", false);
+    }
+
+    private static JsonObject cards(Customer customer) {
+        JsonArray saved = new JsonArray();
+        for (JsonObject card : customer.cards) saved.add(card);
+        JsonObject o = new JsonObject();
+        o.add("savedCards", saved);
+        o.addProperty("preferEigenPlatform", false);
+        return o;
+    }
+
     private JsonObject preferences(Customer customer) {
         JsonObject prefs = new JsonObject();
-        prefs.addProperty("language", customer.language);
-        prefs.addProperty("preferredPickupLocationId", customer.preferredStore);
+        prefs.addProperty("email", customer.email);
+        prefs.addProperty("phoneNumber", customer.phoneNumber);
+        prefs.addProperty("preferredLanguage", customer.language);
+        prefs.addProperty("preferredPickupStoreId", customer.preferredStore);
+        prefs.addProperty("preferredFulfillmentType", "PICKUP");
+        prefs.addProperty("preferredPostalCode", customer.postalCode);
+        prefs.addProperty("dealsAndNewsSubscriptionStatus", customer.newsAndDeals);
+        prefs.addProperty("emailNotificationStatus", customer.emailNotifications);
+        prefs.addProperty("textNotificationStatus", customer.textNotifications);
         JsonObject o = new JsonObject();
-        o.add("preferences", prefs);
+        o.add("customerPreferences", prefs);
         return o;
     }
 
@@ -894,7 +1023,7 @@ final class GroceryRoutes {
         return counts;
     }
 
-    private JsonObject quickShop(Call c, Map<Product, Integer> bought) {
+    private JsonObject quickShop(Call c, Map<Product, Integer> bought, String type) {
         List<Product> products = new ArrayList<>(bought.keySet());
         int pageSize = Math.max(1, c.queryInt("pageSize", 48));
         int page = Math.max(0, c.queryInt("page", 0));
@@ -905,9 +1034,16 @@ final class GroceryRoutes {
         pagination.addProperty("numberOfPages", (products.size() + pageSize - 1) / pageSize);
         pagination.addProperty("pageSize", pageSize);
         pagination.addProperty("totalNumberOfResults", products.size());
+        JsonObject group = new JsonObject();
+        group.add("products", array);
+        group.addProperty("shoppableItemAvailable", array.size() > 0);
+        group.addProperty("nonShoppableProductsAvailable", false);
+        JsonArray quickShopData = new JsonArray();
+        quickShopData.add(group);
         JsonObject o = new JsonObject();
-        o.add("products", array);
+        o.addProperty("type", type);
         o.add("pagination", pagination);
+        o.add("quickShopData", quickShopData);
         return o;
     }
 
@@ -915,17 +1051,28 @@ final class GroceryRoutes {
         JsonArray orders = new JsonArray();
         for (Order order : data.ordersOf(customer)) {
             if (orderNumber != null && !orderNumber.equals(order.number)) continue;
+            if ("CANCELLED".equals(order.status)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("orderNumber", order.number);
-            o.addProperty("pickupDate", BackendData.iso(order.cart.booking.slot.start));
+            o.addProperty("created", BackendData.iso(order.created));
+            o.addProperty("orderType", "PICKUP");
+            o.addProperty("storeName", order.cart.booking.store.name);
+            o.addProperty("nonShoppableProductsAvailable", false);
             JsonArray products = new JsonArray();
             for (Entry e : order.cart.entries.values()) products.add(product(e.product));
             o.add("products", products);
             orders.add(o);
         }
         if (orderNumber != null && orders.size() == 0) throw new HttpError(404, "OrderNotFound", "no order " + orderNumber);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("currentPage", 0);
+        pagination.addProperty("numberOfPages", 1);
+        pagination.addProperty("pageSize", orders.size());
+        pagination.addProperty("totalNumberOfResults", orders.size());
         JsonObject o = new JsonObject();
-        o.add("orders", orders);
+        o.addProperty("type", "PAST_ORDERS");
+        o.add("pagination", pagination);
+        o.add("quickShopData", orders);
         return o;
     }
 
