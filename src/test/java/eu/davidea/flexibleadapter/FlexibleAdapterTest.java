@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem;
+import com.allelin.common.view.product.nutrition.item.ProductNutritionHeaderItem;
+
 import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.viewholders.ExpandableViewHolder;
@@ -19,14 +20,8 @@ import java.util.List;
 
 public class FlexibleAdapterTest {
 
-    static class Header extends AbstractExpandableHeaderItem<ExpandableViewHolder, Row> {
-        @Override public int getLayoutRes() { return 1; }
-        @Override public ExpandableViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) { return null; }
-        @Override public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ExpandableViewHolder holder, int position, List<Object> payloads) { }
-    }
-
-    static class Row extends AbstractSectionableItem<ExpandableViewHolder, Header> {
-        Row(Header header) { super(header); }
+    static class Row extends AbstractSectionableItem<ExpandableViewHolder, ProductNutritionHeaderItem> {
+        Row(ProductNutritionHeaderItem header) { super(header); }
         @Override public int getLayoutRes() { return 2; }
         @Override public ExpandableViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) { return null; }
         @Override public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ExpandableViewHolder holder, int position, List<Object> payloads) { }
@@ -34,13 +29,13 @@ public class FlexibleAdapterTest {
 
     @Test
     public void expandingAHeaderShowsItsSectionBelowItAndCollapsingHidesIt() {
-        Header first = new Header();
+        ProductNutritionHeaderItem first = new ProductNutritionHeaderItem("Nutrition");
         first.setExpanded(false);
         Row a = new Row(first);
         Row b = new Row(first);
         first.addSubItem(a);
         first.addSubItem(b);
-        Header second = new Header();
+        ProductNutritionHeaderItem second = new ProductNutritionHeaderItem("Ingredients");
         second.setExpanded(false);
         second.addSubItem(new Row(second));
         FlexibleAdapter<IFlexible> adapter = new FlexibleAdapter<>(Arrays.asList(first, second));
