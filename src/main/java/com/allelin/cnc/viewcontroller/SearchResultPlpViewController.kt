@@ -54,11 +54,9 @@ class SearchResultPlpViewController(
 ) : ToolBarViewController<LDToolbarSearch>(context), ISearchResultPlpViewController,
     IUIConfigViewController {
 
-    override val primaryButton: ToolbarButton
-        get() = ToolbarButton.Cart
+    override fun getPrimaryButton(): ToolbarButton = ToolbarButton.Cart
 
-    override val secondaryButton: ToolbarButton
-        get() = ToolbarButton.Back
+    override fun getSecondaryButton(): ToolbarButton = ToolbarButton.Back
 
     private val binding by lazy { ViewControllerSearchResultPlpBinding.bind(getView()) }
 
