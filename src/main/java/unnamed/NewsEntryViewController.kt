@@ -9,7 +9,7 @@ import com.allelin.newsandupdates.R
 import com.allelin.newsandupdates.databinding.ViewControllerNewsEntryBinding
 import com.allelin.newsandupdatesdomain.NewsEntry
 import com.allelin.pcxcore.PcxViewController
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class NewsEntryViewController(context: Context, newsEntry: NewsEntry) : PcxViewController(context) {
     val binding: ViewControllerNewsEntryBinding by lazy {
@@ -38,7 +38,7 @@ class NewsEntryViewController(context: Context, newsEntry: NewsEntry) : PcxViewC
         binding.toolbar.setNavigationOnClickListener {
             // Back from the toolbar dismisses this controller through its enclosing navigation
             // controller, and does nothing if it has none.
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }
     }
 

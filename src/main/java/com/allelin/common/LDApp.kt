@@ -13,7 +13,7 @@ import dagger.android.DaggerApplication
 class LDApp : DaggerApplication() {
 
     override fun onCreate() {
-        db = LDDatabase.newInstance(this)
+        database = LDDatabase.newInstance(this)
         // DaggerApplication.onCreate asks applicationInjector() for the graph and injects this app.
         super.onCreate()
     }
@@ -25,12 +25,13 @@ class LDApp : DaggerApplication() {
     }
 
     companion object {
-        @JvmStatic
-        lateinit var appComponent: AppComponent
-            private set
+        private lateinit var appComponent: AppComponent
+        private lateinit var database: LDDatabase
 
         @JvmStatic
-        lateinit var db: LDDatabase
-            private set
+        fun getAppComponent(): AppComponent = appComponent
+
+        @JvmStatic
+        fun getDb(): LDDatabase = database
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 import unnamed.NewsEntryViewController
 
@@ -45,7 +45,7 @@ class NewsAndUpdatesViewController(
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            ViewControllerUtils.getNavigationViewController(this@NewsAndUpdatesViewController)
+            this@NewsAndUpdatesViewController.navigationViewController
                 ?.dismissViewController(true, null)
         }
 
@@ -75,7 +75,7 @@ class NewsAndUpdatesViewController(
                 // web view.
                 newsEntry.urlRedirect.isNullOrEmpty() -> {
 
-                    ViewControllerUtils.getNavigationViewController(this)?.present(
+                    navigationViewController?.present(
                         NewsEntryViewController(context, newsEntry),
                         ViewControllerAnimation.Default,
                         null
@@ -83,7 +83,7 @@ class NewsAndUpdatesViewController(
                 }
                 else -> {
 
-                    ViewControllerUtils.getNavigationViewController(this)?.present(
+                    navigationViewController?.present(
                         EmptyWebViewController(context, newsEntry.urlRedirect),
                         ViewControllerAnimation.Default,
                         null

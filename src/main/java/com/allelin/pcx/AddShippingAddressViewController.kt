@@ -31,7 +31,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class AddShippingAddressViewController(
         context: Context,
@@ -168,7 +168,7 @@ class AddShippingAddressViewController(
         // Back navigation dismisses through the enclosing navigation controller; if none is found,
         // the tap does nothing.
         toolbar.setNavigationOnClickListener {
-            val parent = ViewControllerUtils.getNavigationViewController(this)
+            val parent = navigationViewController
             parent?.dismissViewController(true, null)
         }
 
@@ -233,7 +233,7 @@ class AddShippingAddressViewController(
         // A successful save closes this screen first and only then notifies the optional dismiss
         // listener; a null listener just skips the callback.
         bindOnMainThread(viewModel.saveSuccessful) {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
             dismissListener?.invoke()
         }.subscribe()
 

@@ -67,7 +67,7 @@ class PickupSummaryViewHolder(itemView: View) : OrderConfirmationViewHolder(item
         totalItems.text = getString(R.string.active_order_items).replaceAll(
             getString(R.string.key_itemsCount) to model.totalItems.toString()
         )
-        price.text = model.total.getFormatCurrency()
+        price.text = model.total.formatCurrency
 
         logo.setImageDrawable(itemView.context.getDrawable(model.bannerLogo))
 

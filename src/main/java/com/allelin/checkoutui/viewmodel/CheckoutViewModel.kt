@@ -631,7 +631,7 @@ class CheckoutViewModel(
                                     // With no fee in the open aggregation, the selected option
                                     // shows the same predefined text as an unselected one.
                                     shippingFee == null -> getPredefinedShippingFee(cartShippingOption, onlineCart)
-                                    else -> onlineCart.orderAggregations[OrderState.open]?.totalShippingFee.getFormatCurrency()
+                                    else -> onlineCart.orderAggregations[OrderState.open]?.totalShippingFee.formatCurrency
                                 }
                             } else {
                                 getPredefinedShippingFee(cartShippingOption, onlineCart)
@@ -873,14 +873,14 @@ class CheckoutViewModel(
         val list = mutableListOf<CheckoutPCOItemViewModel>()
         // Published before the rows are built so the max-reached analytics compares against the
         // same formatted limit shown to the user.
-        maxLimitPcoPoints.onNext(limit.toBigDecimal().getFormatNumber())
+        maxLimitPcoPoints.onNext(limit.toBigDecimal().formatNumber)
         // The range is inclusive, so limit + 1 rows are built; row 0 means no redemption. A limit
         // of 2 yields rows for $0/0, $10/10,000 and $20/20,000 points.
         for (i in 0..limit) {
             //Amount
-            val amount = (i * 10).toBigDecimal().getFormatNumber()
+            val amount = (i * 10).toBigDecimal().formatNumber
             //Points
-            val points = (i * 10000).toBigDecimal().getFormatNumber()
+            val points = (i * 10000).toBigDecimal().formatNumber
 
             //PCOptimum dollars $X and Points Y
             val text = context

@@ -147,7 +147,7 @@ class CheckoutViewModelInitInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, 
             .values
             .map(OrderAggregation::totalTax)
             .fold(BigDecimal.ZERO, BigDecimal::add)
-            .getFormatDisplayPriceForCart()
+            .formatDisplayPriceForCart
 
         // Savings come from the first grocery order only, keep positive discounts, and show each
         // code once as a negative amount.
@@ -158,18 +158,18 @@ class CheckoutViewModelInitInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, 
             .orEmpty()
             .filter { it.appliedDiscount > BigDecimal.ZERO }
             .distinctBy { it.code }
-            .map { Pair(it.code, it.appliedDiscount.getFormatCurrencyFlipPositiveToNegative()) }
+            .map { Pair(it.code, it.appliedDiscount.formatCurrencyFlipPositiveToNegative) }
 
         val total = onlineCart
             .orderAggregations
             .values.map(OrderAggregation::totalPrice)
             .fold(BigDecimal.ZERO, BigDecimal::add)
-            .getFormatDisplayPriceForCart()
+            .formatDisplayPriceForCart
 
         val pcPoints = onlineCart.orderAggregations.values
             .map(OrderAggregation::totalLoyaltyPoints)
             .fold(BigDecimal.ZERO, BigDecimal::add)
-            .getFormatNumber()
+            .formatNumber
 
 
         val cartItems = groceriesCartItems

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 internal object OrderIdOptionals : Function<IOnlineCart, List<Optional<String>>> {
     override fun apply(it: IOnlineCart): List<Optional<String>> {
         return it.orders.map {
-            it.orderId.getOptional()
+            it.orderId.optional
         }
     }
 }

@@ -22,7 +22,7 @@ import com.allelin.shimmer.layouts.ShimmerFrameLayout
 import io.reactivex.Observable
 
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * Each navigation event builds a new controller and presents it on the enclosing navigation
@@ -88,7 +88,7 @@ class CategoryListingViewController(context: Context, val node: NavigationNode) 
             }
             // If no navigation controller encloses this one, the event is dropped and nothing is
             // presented.
-            val navigationViewController = ViewControllerUtils.getNavigationViewController(this)
+            val navigationViewController = navigationViewController
             navigationViewController?.present(controller, ViewControllerAnimation.Default, null)
         }.subscribe()
     }
@@ -118,7 +118,7 @@ class CategoryListingViewController(context: Context, val node: NavigationNode) 
         }
 
         toolbar.setNavigationOnClickListener {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }
     }
 

@@ -44,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import teldara.viewcontroller.ViewControllerAnimation
 import teldara.viewcontroller.navigation.NavigationViewController
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class CategoryPlpViewController(context: Context, node: NavigationNode) : ToolBarViewController<LDToolbar>(context),
         ICategoryPlpViewController, IProductListViewController, IProductListErrorViewController {
@@ -248,7 +248,7 @@ class CategoryPlpViewController(context: Context, node: NavigationNode) : ToolBa
         productNoResults.getActionClicked()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+                navigationViewController?.dismissViewController(true, null)
             }
             .compose(bindToLifecycle())
             .subscribe()
@@ -258,7 +258,7 @@ class CategoryPlpViewController(context: Context, node: NavigationNode) : ToolBa
                 .doOnNext {
                     // Each carousel click pushes a new controller for the chosen node, so drilling
                     // down stacks screens. The `!!` fails if no navigation controller is found.
-                    ViewControllerUtils.getNavigationViewController(this)!!.present(CategoryPlpViewController(context, it), ViewControllerAnimation.Default, null)
+                    navigationViewController!!.present(CategoryPlpViewController(context, it), ViewControllerAnimation.Default, null)
                 }
                 .compose(bindToLifecycle())
                 .subscribe()
@@ -307,7 +307,7 @@ class CategoryPlpViewController(context: Context, node: NavigationNode) : ToolBa
     override fun getProductListActionPresenter(): NavigationViewController? {
         // Returns null if no navigation controller is found, or if the one found is not a
         // NavigationViewController.
-        return ViewControllerUtils.getNavigationViewController(this) as? NavigationViewController
+        return navigationViewController as? NavigationViewController
     }
 
     override fun getLoadingEvents(): Observable<Boolean> {

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * Lists the grocery-available children of one navigation node. Tapping a child with no children of
@@ -79,14 +79,14 @@ class L2CategoryViewController(context: Context, node: NavigationNode) : BaseVie
         toolbar.setNavigationOnClickListener {
             // The toolbar's up arrow dismisses this controller through the enclosing navigation
             // controller. If there is none, the tap does nothing.
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }
     }
 
     private fun bind() {
         showPlpObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { node ->
-                    val navigationViewController = ViewControllerUtils.getNavigationViewController(this)
+                    val navigationViewController = navigationViewController
                     navigationViewController?.present(CategoryPlpViewController(context, node), ViewControllerAnimation.Default.Parallax, null)
                 }
                 .compose(bindToLifecycle())
@@ -94,7 +94,7 @@ class L2CategoryViewController(context: Context, node: NavigationNode) : BaseVie
 
         showClpObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { node ->
-                    val navigationViewController = ViewControllerUtils.getNavigationViewController(this)
+                    val navigationViewController = navigationViewController
                     navigationViewController?.present(CategoryListingViewController(context, node), ViewControllerAnimation.Default.Parallax, null)
                 }
                 .compose(bindToLifecycle())

@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.PublishSubject
 
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 import kotlin.Pair
 
@@ -102,7 +102,7 @@ class ProductFilterViewController(
             .withLatestFrom(viewModel.getFilters(), BiFunction { _: Unit, filters: List<FilterGroups> -> filters })
             .compose(LDTranformers.bind(applyChanges))
             .bindOnMainThread {
-                ViewControllerUtils.getNavigationViewController(this@ProductFilterViewController)
+                this@ProductFilterViewController.navigationViewController
                     ?.dismissViewController(true, null)
             }
             .subscribe()

@@ -14,7 +14,7 @@ import com.allelin.pcxcore.PcxViewController
 import com.allelin.producttile.ProductTileAdapter
 import com.allelin.producttile.ProductTileLayoutManager
 
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 import kotlin.Pair
 
@@ -54,7 +54,7 @@ class QuickShopAislePLPViewController(context: Context, private val categoryInfo
 
         // When the view model signals tryAnotherSearch, this screen closes.
         viewModel.tryAnotherSearch.bindOnMainThread {
-            ViewControllerUtils.getNavigationViewController(this@QuickShopAislePLPViewController)?.dismiss(true, null)
+            this@QuickShopAislePLPViewController.navigationViewController?.dismiss(true, null)
         }.subscribe()
 
         // Each scroll-to-end asks the view model for the next page; the subscription ends with the
@@ -78,7 +78,7 @@ class QuickShopAislePLPViewController(context: Context, private val categoryInfo
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
         binding.toolbar.setNavigationOnClickListener {
-            ViewControllerUtils.getNavigationViewController(this@QuickShopAislePLPViewController)?.dismiss(true, null)
+            this@QuickShopAislePLPViewController.navigationViewController?.dismiss(true, null)
         }
     }
 

@@ -25,7 +25,7 @@ internal class QuickShopAislesListViewController constructor(
         val coordinator: Coordinator<QuickshopNavigationEvent>
 ) : PcxViewController(context), ITabbedViewController {
 
-    private val viewModel: QuickShopAislesListViewModel = LDApp.appComponent.createQuickShopAislesListViewModel()
+    private val viewModel: QuickShopAislesListViewModel = LDApp.getAppComponent().createQuickShopAislesListViewModel()
 
     /**
      * A single adapter instance is kept; updateItems replaces its rows rather than swapping

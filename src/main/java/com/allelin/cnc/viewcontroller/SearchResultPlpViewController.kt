@@ -40,7 +40,7 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
 
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * The Search Result Product List Page View Controller.
@@ -207,7 +207,7 @@ class SearchResultPlpViewController(
             .doOnNext {
                 // Tapping the read-only search field closes this screen, which returns to the
                 // screen that took the query.
-                ViewControllerUtils.getNavigationViewController(this)?.dismiss(false, null)
+                navigationViewController?.dismiss(false, null)
             }
             .compose(bindToLifecycle())
             .subscribe()

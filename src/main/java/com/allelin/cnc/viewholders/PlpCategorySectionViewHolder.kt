@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import teldara.rx_and_view_controller.LifeCycleEvent
 import teldara.viewcontroller.ViewController
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class PlpCategorySectionViewHolder(itemView: View) : CategorySectionViewHolder<NavigationNode>(itemView),
         IProductEventConsumerView {
@@ -129,7 +129,7 @@ class PlpCategorySectionViewHolder(itemView: View) : CategorySectionViewHolder<N
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // If no navigation controller is found, the click is dropped.
-                    ViewControllerUtils.getNavigationViewController(view)?.let { nav ->
+                    view.navigationViewController?.let { nav ->
                         openProductInstructions(itemView.context,it,nav)
                     }
                 }
@@ -138,7 +138,7 @@ class PlpCategorySectionViewHolder(itemView: View) : CategorySectionViewHolder<N
 
         // The listener is replaced on every bind, so only the node from the latest bind is opened.
         showAll.setOnClickListener {
-            ViewControllerUtils.getNavigationViewController(view)?.present(
+            view.navigationViewController?.present(
                     CategoryPlpViewController(view.context, node),
                     ViewControllerAnimation.Default,
                     null)

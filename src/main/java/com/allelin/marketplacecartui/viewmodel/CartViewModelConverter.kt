@@ -171,10 +171,10 @@ class CartViewModelConverter {
         return PickupItemViewModel(
             groceryOffer.product?.name ?: "",
             groceryOffer.product?.image ?: "",
-            itemCurrentPrice.getFormatCurrency(),
-            itemRegularPrice?.getFormatCurrency(),
+            itemCurrentPrice.formatCurrency,
+            itemRegularPrice?.formatCurrency,
             if (groceryOffer.product?.weighted == true) "${entry.quantity}${groceryOffer.product?.baseUnit}" else entry.quantity.toString(),
-            "${entry.quantity} x ${entry.salePrice.getFormatCurrency()}",
+            "${entry.quantity} x ${entry.salePrice.formatCurrency}",
             false,
             groceryOffer.product?.id ?: "",
             CartViewModelConverterGetGroceryItemsViewModelClosure(

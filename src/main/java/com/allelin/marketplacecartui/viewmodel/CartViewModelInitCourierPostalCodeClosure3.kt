@@ -15,6 +15,6 @@ internal object CartViewModelInitCourierPostalCodeClosure3 : Function<Order, Opt
      * throwing.
      */
     override fun apply(it: Order): Optional<String> {
-        return it.fulfillment.courier?.deliveryAddress?.postalCode.getOptional()
+        return it.fulfillment.courier?.deliveryAddress?.postalCode.optional
     }
 }

@@ -47,7 +47,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 import com.allelin.cnc.R as CncR
 
 class MarketplaceCartViewController(context: Context) : BaseViewController(context),
@@ -199,7 +199,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
 
         // Setup checkout flow coordinator
-        ViewControllerUtils.getNavigationViewController(this)?.run {
+        navigationViewController?.run {
             checkoutFlowCoordinator = CheckoutFlowCoordinator(context, this)
         }
     }
@@ -220,7 +220,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
 
         viewModel.openOrderConfirmation.bindOnMainThread {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                 OrderConfirmationViewController(context, coordinator = checkoutFlowCoordinator),
                 ViewControllerAnimation.Default,
                 null
@@ -238,7 +238,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
         }.subscribe()
 
         viewModel.openShippingAddressSelection.bindOnMainThread {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                 ShippingAddressNavigationViewController(context),
                 ViewControllerAnimation.Default,
                 null
@@ -252,7 +252,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
         viewModel.groceryItemClicked.bindOnMainThread {
             openProductDetail(
-                ViewControllerUtils.getNavigationViewController(this),
+                navigationViewController,
                 context,
                 Either.left(it),
                 null,
@@ -262,7 +262,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
         viewModel.marketplaceItemClicked.bindOnMainThread {
             openProductDetail(
-                ViewControllerUtils.getNavigationViewController(this),
+                navigationViewController,
                 context,
                 Either.left(it),
                 null,
@@ -283,7 +283,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
             .map { it.product!! }
             .bindOnMainThread { product ->
 
-                ViewControllerUtils.getNavigationViewController(this)?.present(
+                navigationViewController?.present(
                     PcxProductInstructionViewController(context, product.id),
                     ViewControllerAnimation.Default,
                     null
@@ -304,7 +304,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
 
         viewModel.showFulfillmentSelection.bindOnMainThread {
-            ViewControllerUtils.getNavigationViewController(this)
+            navigationViewController
                 ?.present(ChooseFulfillmentViewController(context), ViewControllerAnimation.Default, null)
         }.subscribe()
 
@@ -355,7 +355,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
         }.subscribe()
 
         viewModel.changePickupLocationClicked.bindOnMainThread {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                 StoreLocatorViewController(context),
                 ViewControllerAnimation.Default,
                 null
@@ -494,7 +494,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
         // Home closes the whole navigation stack that presented the cart, and the item is still
         // passed on to super.
         if (item.itemId == android.R.id.home) {
-            ViewControllerUtils.getNavigationViewController(this)?.run {
+            navigationViewController?.run {
                 dismissViewController(true, null)
             }
         }

@@ -3,7 +3,7 @@ package com.allelin.pcx.cart
 import com.allelin.pcx.ShippingAddressNavigationViewController
 
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * Presents the shipping address screen from the controller's navigation stack when an event
@@ -13,7 +13,7 @@ internal class MarketplaceCartViewControllerOnStartClosure4(private val controll
     override fun invoke(p1: Unit) {
         // With no navigation controller found, the safe call skips presenting and nothing is
         // shown.
-        ViewControllerUtils.getNavigationViewController(controller)?.present(
+        controller.navigationViewController?.present(
             ShippingAddressNavigationViewController(controller.context, {
                 // Emits on the subject once the address screen reports a change, so subscribers
                 // can react to the new address.

@@ -14,7 +14,7 @@ import com.allelin.common.viewcontroller.bind
 
 import io.reactivex.Observable
 
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * A view controller for prompting the user about restricted items from checkout.
@@ -55,12 +55,12 @@ class PickupRestrictionsViewController(context: Context) : BaseViewController(co
         // Removing items and dismissing both close this screen; null navigation controller makes
         // this a no-op.
         bindOnMainThread(viewModel.removeItemsObservable) {
-                    ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+                    navigationViewController?.dismissViewController(true, null)
                 }
                 .subscribe()
 
         bindOnMainThread(viewModel.dismissViewObservable) {
-                    ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+                    navigationViewController?.dismissViewController(true, null)
                 }
                 .subscribe()
     }
@@ -79,7 +79,7 @@ class PickupRestrictionsViewController(context: Context) : BaseViewController(co
         // The close icon dismisses the same way as the dismiss stream, without going through the
         // view model.
         toolbar.setNavigationOnClickListener {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }
     }
 

@@ -34,7 +34,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class OpenOrderConfirmationViewController(context: Context) : BaseViewController(context), IOpenOrderDataSource {
 
@@ -99,7 +99,7 @@ class OpenOrderConfirmationViewController(context: Context) : BaseViewController
         // wired here and for android.R.id.home in onStart. When no navigation controller is found,
         // the safe call means nothing happens.
         toolbar.setNavigationOnClickListener {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }
     }
 
@@ -116,19 +116,19 @@ class OpenOrderConfirmationViewController(context: Context) : BaseViewController
         // are subscribed below.
         viewModel.init(this)
         menuItemSelectedObs.filter { it.itemId == android.R.id.home }.bindOnMainThread {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }.subscribe()
         // openAddShippingAddress is subscribed twice, here and below, so each emission presents
         // both the shipping address screen and the store locator.
         viewModel.openAddShippingAddress.map { SelectShippingAddressViewController(context) }
             .bindOnMainThread {
-                ViewControllerUtils.getNavigationViewController(this)?.present(it, ViewControllerAnimation.Default, null)
+                navigationViewController?.present(it, ViewControllerAnimation.Default, null)
             }.subscribe()
         viewModel.checkoutItems.bindOnMainThread {
             adapter.updateItems(it)
         }.subscribe()
         viewModel.itemDetailsClicked.bindOnMainThread {
-            ViewControllerUtils.getNavigationViewController(this)?.present(CheckoutItemDetailsViewController(context, it), ViewControllerAnimation.Default, null)
+            navigationViewController?.present(CheckoutItemDetailsViewController(context, it), ViewControllerAnimation.Default, null)
         }.subscribe()
 
         viewModel.isLoading.bindOnMainThread {
@@ -141,7 +141,7 @@ class OpenOrderConfirmationViewController(context: Context) : BaseViewController
             .doOnComplete { loadingDialog.dismiss() }
             .subscribe()
         viewModel.openAddShippingAddress.bindOnMainThread {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                 StoreLocatorViewController(
                     context = context
                 ),
@@ -158,7 +158,7 @@ class OpenOrderConfirmationViewController(context: Context) : BaseViewController
         viewModel.paymentInfoClicked.bindOnMainThread { showPaymentInfoDialog() }.subscribe()
         viewModel.pcOptimumInfoClicked.bindOnMainThread { showPcOptimumInfoDialog() }.subscribe()
         // A completed cancellation pops back to the root instead of dismissing only this screen.
-        viewModel.cancelOrderObservable.bindOnMainThread { ViewControllerUtils.getNavigationViewController(this)?.popToRootViewController(true, null) }.subscribe()
+        viewModel.cancelOrderObservable.bindOnMainThread { navigationViewController?.popToRootViewController(true, null) }.subscribe()
 
         // These streams are subscribed only for their side effects and are bound to the lifecycle
         // so they stop with the controller.

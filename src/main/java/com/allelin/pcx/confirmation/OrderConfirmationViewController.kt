@@ -23,7 +23,7 @@ import com.allelin.pcxcore.ext.setHomeAsUpIndicator
 import io.reactivex.subjects.PublishSubject
 
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * A [ViewController] for displaying an order confirmation.
@@ -101,7 +101,7 @@ class OrderConfirmationViewController(
             OpenOrderConfirmationViewController(context)
         }.bindOnMainThread {
             // If no navigation controller encloses this one, the present call is skipped.
-            ViewControllerUtils.getNavigationViewController(this@OrderConfirmationViewController)?.present(
+            this@OrderConfirmationViewController.navigationViewController?.present(
                 it,
                 ViewControllerAnimation.CoverVertical,
                 null

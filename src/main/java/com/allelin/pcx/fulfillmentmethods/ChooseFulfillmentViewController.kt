@@ -39,7 +39,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * Screen for picking pickup or delivery; it serves as both data sources for the view model,
@@ -98,7 +98,7 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
 
     override fun menuItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(
+            navigationViewController?.dismissViewController(
                 animated = true,
                 onComplete = null
             )
@@ -136,7 +136,7 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
             fulfillmentMethodSelectionView.setCurrentItem(it, false)
         }.subscribe()
         bindOnMainThread(viewModel.locationClicked.map { StoreLocatorViewController(context) }) {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                 viewController = it,
                 animation = ViewControllerAnimation.Default,
                 onComplete = null
@@ -145,7 +145,7 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
         bindOnMainThread(viewModel.timeSlotClicked.map {
             TimeSlotNavigationViewController(context)
         }) {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                 viewController = it,
                 animation = ViewControllerAnimation.Default,
                 onComplete = null

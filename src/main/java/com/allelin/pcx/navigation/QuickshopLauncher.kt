@@ -8,7 +8,7 @@ import com.allelin.coordinator.Coordinator
 import com.allelin.coordinator.Launcher
 import com.allelin.pcxcore.exhaustive
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class QuickshopLauncher(
     private val context: Context,
@@ -33,7 +33,7 @@ class QuickshopLauncher(
             is QuickshopNavigationEvent.AislePlp -> {
                 // If nvc has no navigation controller above it, the safe call means nothing is
                 // presented.
-                ViewControllerUtils.getNavigationViewController(nvc)?.present(
+                nvc.navigationViewController?.present(
                     QuickShopAislePLPViewController(
                         context,
                         Pair(navigationEvent.category.first, navigationEvent.category.second)

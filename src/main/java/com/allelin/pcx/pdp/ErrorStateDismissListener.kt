@@ -2,7 +2,7 @@ package com.allelin.pcx.pdp
 
 import android.content.DialogInterface
 
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 internal class ErrorStateDismissListener(private val controller: PcxProductDetailsViewController) : DialogInterface.OnClickListener {
     /**
@@ -10,6 +10,6 @@ internal class ErrorStateDismissListener(private val controller: PcxProductDetai
      * was pressed.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        ViewControllerUtils.getNavigationViewController(controller)?.dismissViewController(true, null)
+        controller.navigationViewController?.dismissViewController(true, null)
     }
 }

@@ -14,7 +14,7 @@ import com.allelin.pcx.R
 import com.allelin.productdescription.adapter.ProductDescriptionAdapter
 import com.allelin.productdescription.viewmodels.PDPDescriptionModel
 import com.allelin.productdescription.viewmodels.ProductDescriptionViewModel
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * Screen listing the product description entries, with a back toolbar and a country-of-origin
@@ -56,7 +56,7 @@ class PcxProductDescriptionViewController(
         toolbar.setNavigationOnClickListener {
             // Closes the screen through the enclosing navigation controller; nothing happens when
             // there is none.
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }
 
         recycleView.apply {

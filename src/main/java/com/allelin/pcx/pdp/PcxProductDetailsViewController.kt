@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
 
 import teldara.viewcontroller.ViewControllerAnimation
 import teldara.viewcontroller.navigation.INavigationViewController
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class PcxProductDetailsViewController(
         context: Context,
@@ -110,7 +110,7 @@ class PcxProductDetailsViewController(
         }
 
         toolbar.setNavigationOnClickListener {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }
 
         toolbarTitleTextView = toolbar.getTitleTextView()
@@ -152,7 +152,7 @@ class PcxProductDetailsViewController(
             }.subscribe()
 
             bindOnMainThread(viewModel.openSpecifications) {
-                ViewControllerUtils.getNavigationViewController(this)?.present(
+                navigationViewController?.present(
                         ProductSpecificationsViewController(context, it),
                         ViewControllerAnimation.CoverVertical,
                         null
@@ -176,7 +176,7 @@ class PcxProductDetailsViewController(
         viewModel.favouriteClicked.subscribe()
 
         bindOnMainThread(viewModel.openInstruction) {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                     PcxProductInstructionViewController(context, it),
                     ViewControllerAnimation.Default,
                     null
@@ -184,7 +184,7 @@ class PcxProductDetailsViewController(
         }.subscribe()
 
         bindOnMainThread(viewModel.productDescriptionClicked) {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                     PcxProductDescriptionViewController(context, it),
                     ViewControllerAnimation.Default,
                     null
@@ -192,7 +192,7 @@ class PcxProductDetailsViewController(
         }.subscribe()
 
         bindOnMainThread(viewModel.productNutritionClicked) {
-            ViewControllerUtils.getNavigationViewController(this)?.present(
+            navigationViewController?.present(
                     ProductNutritionViewController(context, it, null),
                     ViewControllerAnimation.Default,
                     null

@@ -22,7 +22,7 @@ import com.allelin.pcx.R
 import com.allelin.productioninstruction.viewmodels.IProductInstructionDataSource
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * Screen for entering a product instruction and a substitution choice. It also supplies the view
@@ -56,7 +56,7 @@ class PcxProductInstructionViewController(context: Context?, val productId: Stri
         toolbar.setNavigationOnClickListener {
             // Resolved on each click, because the navigation controller may not be known when
             // onCreate runs.
-            val navController = ViewControllerUtils.getNavigationViewController(this@PcxProductInstructionViewController)
+            val navController = this@PcxProductInstructionViewController.navigationViewController
             navController?.dismissViewController(true, null)
         }
 
@@ -96,7 +96,7 @@ class PcxProductInstructionViewController(context: Context?, val productId: Stri
         }.subscribe()
 
         bindOnMainThread(viewModel.saveClick) {
-            val navController = ViewControllerUtils.getNavigationViewController(this)
+            val navController = navigationViewController
             navController?.dismissViewController(true, null)
         }.subscribe()
 

@@ -11,7 +11,7 @@ import com.allelin.cnc.viewcontroller.BaseViewController
 import com.allelin.common.viewcontroller.bind
 import com.allelin.pcxcore.ext.setHomeAsUpIndicator
 import com.allelin.pdp.viewmodels.Specification
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * Full-screen list of specifications, fixed when the controller is built; items is shown as given,
@@ -47,7 +47,7 @@ class ProductSpecificationsViewController constructor(context: Context, val item
         // Closing pops this controller with animation; nothing happens if no navigation controller
         // holds it.
         toolbar?.setNavigationOnClickListener {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true)
+            navigationViewController?.dismissViewController(true)
         }
 
     }

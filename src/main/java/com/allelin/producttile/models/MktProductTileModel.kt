@@ -18,9 +18,9 @@ data class MktProductTileModel(
      * Formatted once at construction; price may be null, so null handling is left to
      * getFormatCurrency.
      */
-    val formattedPrice = price.getFormatCurrency()
+    val formattedPrice = price.formatCurrency
     /**
      * Stays null when there is no was-price.
      */
-    val formattedWasPrice = wasPrice?.getFormatCurrency()
+    val formattedWasPrice = wasPrice?.formatCurrency
 }

@@ -49,8 +49,8 @@ data class ProductTileModel(
             StringResourceAccessor.empty
         }
 
-    val formattedPrice = price.getFormatCurrency()
-    val formattedWasPrice = wasPrice?.getFormatCurrency()
+    val formattedPrice = price.formatCurrency
+    val formattedWasPrice = wasPrice?.formatCurrency
     val hasWasPrice = wasPrice != null
     /**
      * The was price is shown only when the product is shoppable and a was price exists.

@@ -16,5 +16,5 @@ internal object AddShippingAddressViewModelInitCourierOrderClosure : Function<IO
     override fun apply(it: IOnlineCart): Optional<Order> =
         it.orders.filter { it.fulfillment.type == FulfillmentType.courier }
             .firstOrNull()
-            .getOptional()
+            .optional
 }

@@ -20,7 +20,7 @@ internal object SelectShippingAddressViewModelInitCourierOrderClosure : Function
 
         }
         .firstOrNull()
-        .getOptional()
+        .optional
 
   }
 

@@ -26,7 +26,7 @@ internal object SelectShippingAddressViewModelInitSelectedShippingAddressClosure
 
         }
         .firstOrNull()
-        .getOptional()
+        .optional
 
   }
 

@@ -43,10 +43,10 @@ class DeliveryItemDetailsViewModel(private val repository: IOnlineCartRepository
                     val offer = marketplaceOffer.offer
                     val image = offer?.media?.images?.getOrNull(0) ?: ""
                     val name = marketplaceOffer.title
-                    val price = it.totalSalePrice.getFormatCurrency()
+                    val price = it.totalSalePrice.formatCurrency
                     val productId = marketplaceOffer.offer.productId
                     val number = it.quantity.toString()
-                    val each = "${it.quantity} x ${it.salePrice.getFormatCurrency()}"
+                    val each = "${it.quantity} x ${it.salePrice.formatCurrency}"
                     // Falls back to the seller id when the offer has no seller name.
                     val seller = offer?.sellerName ?: marketplaceOffer.offer?.sellerId
                     val variantDescription = marketplaceOffer.variantTheme.getVariantDescription()

@@ -172,11 +172,11 @@ class OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<T1, T2, T
                 }.sumBy {
                     it.entries.size
                 },
-            subtotal = orderAggregation?.subTotal.getFormatCurrency(),
-            pickupFee = orderAggregation?.totalPickupFee.getFormatCurrency(),
-            courierFee = orderAggregation?.totalCourierFee.getFormatCurrency(),
-            shippingFee = orderAggregation?.totalShippingFee.getFormatCurrency(),
-            tax = orderAggregation?.totalTax.getFormatCurrency(),
+            subtotal = orderAggregation?.subTotal.formatCurrency,
+            pickupFee = orderAggregation?.totalPickupFee.formatCurrency,
+            courierFee = orderAggregation?.totalCourierFee.formatCurrency,
+            shippingFee = orderAggregation?.totalShippingFee.formatCurrency,
+            tax = orderAggregation?.totalTax.formatCurrency,
             promotionCodes = onlineCartLocal.orders.filter {
                 it.status == CartStatus.SUBMITTED
             }.flatMap {
@@ -185,8 +185,8 @@ class OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<T1, T2, T
                 .map {
                     PromoCode(it.code, it.description)
                 },
-            estimatedTotal = orderAggregation?.totalPrice.getFormatCurrency(),
-            pcoPoints = orderAggregation?.totalLoyaltyPoints.getFormatNumber()
+            estimatedTotal = orderAggregation?.totalPrice.formatCurrency,
+            pcoPoints = orderAggregation?.totalLoyaltyPoints.formatNumber
         )
 
         // Final order of items: order cards, payment, totals, call-us rows, then the cancel row

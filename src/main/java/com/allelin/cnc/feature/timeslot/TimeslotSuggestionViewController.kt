@@ -24,7 +24,7 @@ import com.allelin.pcxcore.PcxViewController
 import io.reactivex.Observable
 
 import teldara.viewcontroller.ViewControllerAnimation
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class TimeslotSuggestionViewController(
     context: Context,
@@ -85,7 +85,7 @@ class TimeslotSuggestionViewController(
 
         // Later steps cast the navigation controller to TimeSlotNavigationViewController and call
         // setLocationId, so any other parent fails fast here.
-        if (ViewControllerUtils.getNavigationViewController(this) !is TimeSlotNavigationViewController) {
+        if (navigationViewController !is TimeSlotNavigationViewController) {
             throw IllegalStateException("Parent NVC of Tiemslot Suggestion ViewController must be a TimeSlotNavigationViewController")
         }
 
@@ -106,7 +106,7 @@ class TimeslotSuggestionViewController(
         }
 
         toolbar.setNavigationOnClickListener {
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true)
+            navigationViewController?.dismissViewController(true)
         }
 
         // The order matters because both calls write the same content views: setLoadingState(true)
@@ -139,7 +139,7 @@ class TimeslotSuggestionViewController(
         // to the parent navigation controller.
         viewModel.getTimeSlotSelected()
             .doOnNext {
-                (ViewControllerUtils.getNavigationViewController(this) as TimeSlotNavigationViewController)
+                (navigationViewController as TimeSlotNavigationViewController)
                     .setLocationId(it)
             }
             .compose(bindToLifecycle())
@@ -147,7 +147,7 @@ class TimeslotSuggestionViewController(
 
         viewModel.getSeeAllLocations()
             .bindOnMainThread {
-                ViewControllerUtils.getNavigationViewController(this)
+                navigationViewController
                     ?.present(
                         StoreLocatorViewController(context),
                         ViewControllerAnimation.Default,

@@ -14,7 +14,7 @@ import com.allelin.common.ui.widget.toolbars.LDToolbar
 import com.allelin.common.ui.widget.toolbars.ToolbarButton
 import com.allelin.common.util.DialogFactory
 
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * Card-details form screen; the billing address seeds the payment fragment and isFromCart is
@@ -61,7 +61,7 @@ class GlobalPaymentViewController(
         // controller is dismissed; with no navigation controller only the dialog appears.
         bindOnMainThread(bindOnMainThread(viewModel.getAddPaymentMethodErrorObservable())
         { DialogFactory.error(context, it).show() })
-        { ViewControllerUtils.getNavigationViewController(this)?.let {
+        { navigationViewController?.let {
             it.dismissViewController(true)
         } }
                 .subscribe()

@@ -17,7 +17,7 @@ import com.allelin.pcxcore.analytics.controllers.IViewControllerPageViewTracker
 
 import io.reactivex.Observable
 
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 class CheckoutItemDetailsViewController(
     context: Context,
@@ -73,7 +73,7 @@ class CheckoutItemDetailsViewController(
         toolbar?.setNavigationOnClickListener {
             // Back dismisses this controller through its navigation parent with animation; with no
             // navigation parent the click does nothing.
-            ViewControllerUtils.getNavigationViewController(this)?.dismissViewController(true, null)
+            navigationViewController?.dismissViewController(true, null)
         }
     }
 

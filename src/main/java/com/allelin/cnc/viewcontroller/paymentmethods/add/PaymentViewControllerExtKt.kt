@@ -3,7 +3,7 @@ package com.allelin.cnc.viewcontroller.paymentmethods.add
 import teldara.viewcontroller.IViewController
 import teldara.viewcontroller.ViewControllerAnimation
 import teldara.viewcontroller.navigation.NavigationViewController
-import teldara.viewcontroller.navigation.ViewControllerUtils
+import teldara.viewcontroller.navigation.navigationViewController
 
 /**
  * Both navigation controllers are looked up before dismissing, because after dismissal this
@@ -11,13 +11,13 @@ import teldara.viewcontroller.navigation.ViewControllerUtils
  */
 internal fun IViewController.dismissFlowAndPresent(vc: IViewController) {
     val containerNavigationController =
-        ViewControllerUtils.getNavigationViewController(this) as? NavigationViewController
+        navigationViewController as? NavigationViewController
     val rootNavigationController =
-        containerNavigationController?.let { ViewControllerUtils.getNavigationViewController(it) }
+        containerNavigationController?.let { it.navigationViewController }
 
     // The new controller is presented only once the dismiss completes, and only if a root
     // navigation controller was found.
-    ViewControllerUtils.getNavigationViewController(this)?.dismiss(true) {
+    navigationViewController?.dismiss(true) {
         rootNavigationController?.present(vc, ViewControllerAnimation.Default, null)
     }
 }
