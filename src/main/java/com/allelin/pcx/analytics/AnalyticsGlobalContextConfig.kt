@@ -50,14 +50,16 @@ class AnalyticsGlobalContextConfig(
 
         // The key is the lowercased enum name under the default locale. For example,
         // CustomerProperties becomes "customerproperties".
-        override fun getValue(): String = name.lowercase(Locale.getDefault())
+        override val value: String
+            get() = name.lowercase(Locale.getDefault())
     }
 
     private enum class UserPropertyKey(val key: String) : IAnalyticsKey {
         CustomerId("pcid_idsync"),
         PCOptimumMemberId("walletid_idsync");
 
-        override fun getValue(): String = key
+        override val value: String
+            get() = key
     }
 
     private enum class PcInsiderStatus(val key: String) : IAnalyticsKey {
@@ -65,7 +67,8 @@ class AnalyticsGlobalContextConfig(
         NonMember("not pc insiders member"),
         Unknown("pc insiders membership unknown");
 
-        override fun getValue(): String = key
+        override val value: String
+            get() = key
     }
 
     private enum class PcOptimumStatus(val key: String) : IAnalyticsKey {
@@ -75,7 +78,8 @@ class AnalyticsGlobalContextConfig(
         PCOClaimed("pcoptimum-claimed"),
         PCOUnclaimed("pcoptimum-not-claimed");
 
-        override fun getValue(): String = key
+        override val value: String
+            get() = key
     }
 
     private enum class UserStatus(val key: String) : IAnalyticsKey {
@@ -83,7 +87,8 @@ class AnalyticsGlobalContextConfig(
         LoggedOut("not-logged-in"),
         Unknown("unknown");
 
-        override fun getValue(): String = key
+        override val value: String
+            get() = key
     }
 
     /**
@@ -290,7 +295,7 @@ class AnalyticsGlobalContextConfig(
                 // The user property map is sent even when it is empty. With no customer id and no
                 // PC Optimum details, the CustomerProperties user property is tracked with an
                 // empty map.
-                val map = HashMap<IAnalyticsKey, String>()
+                val map = HashMap<IAnalyticsKey, Any?>()
                 if (it.customerId != null) {
                     map[UserPropertyKey.CustomerId] = it.customerId
                 }
@@ -431,7 +436,7 @@ class AnalyticsGlobalContextConfig(
             .map(AnalyticsGlobalContextConfigTrackOnlineGroceryCartClosure3)
             .observeOn(Schedulers.io())
             .doOnNext {
-                getGroceryFulfillmentLocationId(it)?.let { storeId ->
+                it.getGroceryFulfillmentLocationId()?.let { storeId ->
                     analyticsController.track(
                         PcxAnalyticsComponent.GlobalContextProperty(
                             Analytics.GlobalKey.StoreId,
@@ -439,7 +444,7 @@ class AnalyticsGlobalContextConfig(
                         )
                     )
                 }
-                getGroceryFulfillmentTimeAnalyticsData(it)?.let { timeAnalyticsData ->
+                it.getGroceryFulfillmentTimeAnalyticsData()?.let { timeAnalyticsData ->
                     analyticsController.track(
                         PcxAnalyticsComponent.GlobalContextProperty(
                             Analytics.GlobalKey.Timeslot,
@@ -453,7 +458,7 @@ class AnalyticsGlobalContextConfig(
                 analyticsController.track(
                     PcxAnalyticsComponent.GlobalContextProperty(
                         Analytics.GlobalKey.GroceryFulfillmentType,
-                        getGroceryFulfillmentTypeAnalyticsData(it)?.value ?: ""
+                        it.getGroceryFulfillmentTypeAnalyticsData()?.value ?: ""
                     )
                 )
                 // CartStatus is shared with the Scan & Go cart stream. Whichever stream emits last
@@ -507,7 +512,7 @@ class AnalyticsGlobalContextConfig(
             // value is true only when that property is an AdobeExperience that is active. A
             // property that is null or of another type maps to false instead of being dropped.
             return experience::class.memberProperties.associate { prop ->
-                prop.name to ((prop.getter.call(experience) as? AdobeExperience)?.isActive ?: false)
+                prop.name to ((prop.getter.call(experience) as? AdobeExperience)?.isActive() ?: false)
             }
         }
     }

@@ -18,7 +18,7 @@ internal object AnalyticsGlobalContextConfigTrackAdobeTargetClosure2 :
     ): HashMap<String, Boolean> {
         val (experience, flag) = experienceFlag
         // A repeated flag key keeps only the latest isActive value.
-        accumulator[flag.analyticsKey] = experience.isActive
+        accumulator[flag.analyticsKey] = experience.isActive()
         // Returns the same map instance it was given, not a copy.
         return accumulator
     }

@@ -14,24 +14,25 @@ internal class FacebookAnalyticsConfig: IAnalyticsComponentConfig {
     /**
      * Global context properties.
      */
-    override fun getGlobalContextProperties(): Array<IAnalyticsKey> = emptyArray()
+    override val globalContextProperties: Array<IAnalyticsKey> = emptyArray()
 
     /**
      * Page views.
      */
-    override fun getPageViews(): Array<IAnalyticsKey> = emptyArray()
+    override val pageViews: Array<IAnalyticsKey> = emptyArray()
 
     /**
      * User events.
      */
-    override fun getUserEvents(): Array<IAnalyticsKey> {
-        // Only keys in this array pass shouldTrackComponent for a UserEvent; any other user event
-        // key is dropped.
-        val list = arrayListOf<IAnalyticsKey>()
-        list.add(ErrorAnalyticsEventsKey.Error)
-        list.add(ErrorAnalyticsEventsKey.UserError)
-        return list.toTypedArray()
-    }
+    override val userEvents: Array<IAnalyticsKey>
+        get() {
+            // Only keys in this array pass shouldTrackComponent for a UserEvent; any other user event
+            // key is dropped.
+            val list = arrayListOf<IAnalyticsKey>()
+            list.add(ErrorAnalyticsEventsKey.Error)
+            list.add(ErrorAnalyticsEventsKey.UserError)
+            return list.toTypedArray()
+        }
 
     /**
      * Should track component type.
@@ -51,9 +52,9 @@ internal class FacebookAnalyticsConfig: IAnalyticsComponentConfig {
      */
     override fun shouldTrackComponent(component: PcxAnalyticsComponent): Boolean =
         when (component) {
-            is PcxAnalyticsComponent.GlobalContextProperty -> getGlobalContextProperties().contains(component.key)
-            is PcxAnalyticsComponent.PageView -> getPageViews().contains(component.screenName)
-            is PcxAnalyticsComponent.UserEvent -> getUserEvents().contains(component.key)
+            is PcxAnalyticsComponent.GlobalContextProperty -> globalContextProperties.contains(component.key)
+            is PcxAnalyticsComponent.PageView -> pageViews.contains(component.screenName)
+            is PcxAnalyticsComponent.UserEvent -> userEvents.contains(component.key)
             is PcxAnalyticsComponent.SearchContentEvent -> true
             is PcxAnalyticsComponent.ViewContentEvent -> true
             is PcxAnalyticsComponent.InitiateCheckoutEvent -> true

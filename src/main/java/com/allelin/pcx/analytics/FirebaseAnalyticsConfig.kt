@@ -14,28 +14,30 @@ internal class FirebaseAnalyticsConfig : IAnalyticsComponentConfig {
     /**
      * Global context properties.
      */
-    override fun getGlobalContextProperties(): Array<IAnalyticsKey> {
-        // Banner is the only global context key accepted, though shouldTrackComponentType reports
-        // GlobalContext as not tracked.
-        val list = arrayListOf<IAnalyticsKey>()
-        list.add(Analytics.GlobalKey.Banner)
-        return list.toTypedArray()
-    }
+    override val globalContextProperties: Array<IAnalyticsKey>
+        get() {
+            // Banner is the only global context key accepted, though shouldTrackComponentType reports
+            // GlobalContext as not tracked.
+            val list = arrayListOf<IAnalyticsKey>()
+            list.add(Analytics.GlobalKey.Banner)
+            return list.toTypedArray()
+        }
 
     /**
      * Page views.
      */
-    override fun getPageViews(): Array<IAnalyticsKey> = emptyArray()
+    override val pageViews: Array<IAnalyticsKey> = emptyArray()
 
     /**
      * User events.
      */
-    override fun getUserEvents(): Array<IAnalyticsKey> {
-        // The list is empty, so every UserEvent fails shouldTrackComponent even though UserEvent
-        // is a tracked type.
-        val list = arrayListOf<IAnalyticsKey>()
-        return list.toTypedArray()
-    }
+    override val userEvents: Array<IAnalyticsKey>
+        get() {
+            // The list is empty, so every UserEvent fails shouldTrackComponent even though UserEvent
+            // is a tracked type.
+            val list = arrayListOf<IAnalyticsKey>()
+            return list.toTypedArray()
+        }
 
     /**
      * Should track component type.
@@ -54,9 +56,9 @@ internal class FirebaseAnalyticsConfig : IAnalyticsComponentConfig {
      */
     override fun shouldTrackComponent(component: PcxAnalyticsComponent): Boolean =
         when (component) {
-            is PcxAnalyticsComponent.GlobalContextProperty -> getGlobalContextProperties().contains(component.key)
-            is PcxAnalyticsComponent.PageView -> getPageViews().contains(component.screenName)
-            is PcxAnalyticsComponent.UserEvent -> getUserEvents().contains(component.key)
+            is PcxAnalyticsComponent.GlobalContextProperty -> globalContextProperties.contains(component.key)
+            is PcxAnalyticsComponent.PageView -> pageViews.contains(component.screenName)
+            is PcxAnalyticsComponent.UserEvent -> userEvents.contains(component.key)
             is PcxAnalyticsComponent.SearchContentEvent -> true
             is PcxAnalyticsComponent.ViewContentEvent -> true
             is PcxAnalyticsComponent.InitiateCheckoutEvent -> true

@@ -44,7 +44,7 @@ fun ProductSearchSort.toApiSort() =
 fun FilterModel.toApiRequestModel() =
   Filter(
     categories = categories,
-    isPromotionalProductsOnly = promotionalProductsOnly,
+    promotionalProductsOnly = promotionalProductsOnly,
     promotions = promotions?.toList(),
     guidingStarsRating = guidingStarsRating,
     priceRanges = priceRanges,
@@ -58,21 +58,22 @@ fun FilterModel.toApiRequestModel() =
 fun SearchRequestModel.toApiRequestModel(pageSize: Int) =
   ProductSearchRequest(
     term = term,
-    deviceDate = Date().formatTimeInDDMMYYYY(),
+    date = Date().formatTimeInDDMMYYYY(),
     storeId = cartInfo.storeId ?: "",
     lang = LocaleUtils.getLocale().language,
     cartId = cartInfo.cartId,
     pickupType = (cartInfo.pickupType?.takeIf { it.isNotBlank() } ?: DEFAULT_PICKUP_TYPE),
-    bannerId = cartInfo.bannerId,
-    pcid = cartInfo.pcId,
+    banner = cartInfo.bannerId,
+    pcId = cartInfo.pcId,
+    pickupDate = null,
     pagination = Pagination(
-      pageNumber = page ?: 0,
-      pageSize = pageSize
+      from = page ?: 0,
+      size = pageSize
     ),
     features = DEFAULT_FACADE_SEARCH_FEATURES,
-    includeEnhancedEcommerce = true,
-    includeBadges = true,
+    enableSeldonIntegration = true,
+    inventoryInfoRequired = true,
     filter = filter?.toApiRequestModel(),
     sort = sort?.toApiSort(),
-    categoryCode = categoryId
+    categoryId = categoryId
   )

@@ -56,15 +56,11 @@ fun Price.toDomain() =
     quantity = quantity
   )
 
-/**
- * The domain name is comparablePrices while the API field is comparisonPrices. Null elements
- * inside the list are kept as null, so the list size matches the response.
- */
 fun Prices.toDomain() =
   PricesEntry(
     price = price?.toDomain(),
     wasPrice = wasPrice?.toDomain(),
-    comparablePrices = comparisonPrices?.map { it?.toDomain() }
+    comparisonPrices = comparisonPrices?.map { it.toDomain() }
   )
 
 fun PricingUnits.toDomain() =
@@ -110,15 +106,14 @@ fun Promotion.toDomain() =
   )
 
 /**
- * Nested sub-nutrients use the same mapping, so a tree of any depth is converted, with null
- * children kept in place.
+ * Nested sub-nutrients use the same mapping, so a tree of any depth is converted.
  */
-fun Nutrition.toDomain() =
+fun Nutrition.toDomain(): NutritionEntry =
   NutritionEntry(
     code = code,
     valueInGram = valueInGram,
     valuePercent = valuePercent,
-    subNutrients = subNutrients?.map { it?.toDomain() }
+    subNutrients = subNutrients?.map { it.toDomain() }
   )
 
 /**
@@ -127,7 +122,7 @@ fun Nutrition.toDomain() =
  */
 fun NutritionFact.toDomain() =
   NutritionFactEntry(
-    topNutrition = topNutrition?.map { it?.toDomain() },
+    topNutrition = topNutrition?.map { it.toDomain() },
     calories = calories?.toDomain(),
     totalFat = totalFat?.toDomain(),
     totalCarbohydrate = totalCarbohydrate?.toDomain(),
@@ -141,8 +136,8 @@ fun NutritionFact.toDomain() =
   )
 
 /**
- * Breadcrumb elements are dereferenced without a null check, unlike the other lists here, so this
- * mapping depends on the API breadcrumbs list holding no null elements.
+ * List elements are dereferenced without a null check, so this mapping depends on the API lists
+ * holding no null elements.
  */
 fun Result.toDomain() =
   ProductSearchEntry(
@@ -151,7 +146,7 @@ fun Result.toDomain() =
     description = description,
     brand = brand,
     link = link,
-    imageAssets = imageAssets?.map { it?.toDomain() },
+    imageAssets = imageAssets?.map { it.toDomain() },
     packageSize = packageSize,
     shoppable = shoppable,
     prices = prices?.toDomain(),
@@ -163,8 +158,8 @@ fun Result.toDomain() =
     upcs = upcs,
     articleNumber = articleNumber,
     ingredients = ingredients,
-    promotions = promotions?.map { it?.toDomain() },
-    nutritionFacts = nutritionFacts?.map { it?.toDomain() }
+    promotions = promotions?.map { it.toDomain() },
+    nutritionFacts = nutritionFacts?.map { it.toDomain() }
   )
 
 fun ResponsePagination.toDomain() =
@@ -187,8 +182,8 @@ fun Value.toDomain() =
     code = code,
     name = name,
     count = count,
-    disabled = disabled,
-    selected = selected
+    isDisabled = disabled,
+    isSelected = selected
   )
 
 
@@ -200,7 +195,7 @@ fun FilterGroups.toDomain() =
   FilterGroupsEntry(
     code = code,
     name = name,
-    multiSelect = multiSelect,
+    isMultiSelect = multiSelect,
     values = values.map { it.toDomain() }
   )
 
@@ -214,8 +209,7 @@ fun ResponseBreadcrumb.toDomain() =
 
 /**
  * results, pagination, sorts and filterGroups are read without null checks and must be present in
- * the response; only breadcrumbs may be absent. Note that filterGroups becomes the domain field
- * filters.
+ * the response; only breadcrumbs may be absent.
  */
 fun ProductSearchResult.toDomain() =
   ProductSearchResultEntry(
@@ -225,6 +219,6 @@ fun ProductSearchResult.toDomain() =
     results = results.map { it.toDomain() },
     pagination = pagination.toDomain(),
     sorts = sorts.map { it.toDomain() },
-    filters = filterGroups.map { it.toDomain() },
+    filterGroups = filterGroups.map { it.toDomain() },
     breadcrumbs = breadcrumbs?.map { it.toDomain() }
   )

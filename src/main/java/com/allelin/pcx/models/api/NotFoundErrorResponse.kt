@@ -41,7 +41,7 @@ class NotFoundErrorResponse {
     fun from(httpException: HttpException): NotFoundErrorResponse {
       // The error body can be read only once, so a second call on the same exception finds it
       // empty and throws.
-      val body = httpException.response().errorBody()?.string()
+      val body = httpException.response()?.errorBody()?.string()
       body?.apply {
         if (TextUtils.isEmpty(this)) {
           throw IllegalArgumentException("Error body is empty or it was already consumed")

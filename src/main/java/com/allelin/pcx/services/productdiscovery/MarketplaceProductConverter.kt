@@ -10,15 +10,15 @@ import kotlin.reflect.full.memberProperties
 
 /**
  * Image, seller, price and wasPrice all come from the first offer of the first variant. With no
- * variants or no offers, those fields are null, and the subtitle becomes "".
+ * variants or no offers, those fields are null, and the vendor name becomes "".
  */
 internal fun MarketplaceProductResponse.toDomain(): MarketplaceProduct {
     return MarketplaceProduct(
-        productId = productId,
+        id = productId,
         title = title,
         image = variants.firstOrNull()?.offers?.firstOrNull()?.media?.images?.firstOrNull(),
-        subtitle = variants.firstOrNull()?.offers?.firstOrNull()?.sellerName?:"",
-        description = longDescription,
+        vendorName = variants.firstOrNull()?.offers?.firstOrNull()?.sellerName?:"",
+        longDescription = longDescription,
         brand = brand,
         variants = variants.map { it.toDomain() },
         price = variants.firstOrNull()?.offers?.firstOrNull()?.price,
@@ -34,17 +34,17 @@ internal fun MarketplaceProductResponse.toDomain(): MarketplaceProduct {
  */
 internal fun VariantResponse.toDomain(): Variant {
     return Variant(
-        variantId = variantId,
+        id = variantId,
         size = variantTheme?.size,
         color = variantTheme?.color,
         offers = offers.map { it.toDomain() },
-        specs = customSpecifications?.map { it.toDomain() } ?: specifications?.toSpecificationsDomain() ?: emptyList()
+        specifications = customSpecifications?.map { it.toDomain() } ?: specifications?.toSpecificationsDomain() ?: emptyList()
     )
 }
 
 internal fun CustomSpecificationResponse.toDomain(): Specification {
     return Specification(
-        title = name,
+        name = name,
         value = value
     )
 }

@@ -34,7 +34,7 @@ class ProductDiscoveryService(private val bannerAccessor: BannerAccessor, retrof
 
     override fun getProductsList(productIdList: String): Observable<List<MarketplaceProduct>> {
         // The list goes through the banner-scoped endpoint, using the banner id read at call time.
-        return service.getProductsListByBanner(productIdList, bannerAccessor.getBannerIdentifier()).map { it.map { it.toDomain() } }.toObservable()
+        return service.getProductsListByBanner(productIdList, bannerAccessor.bannerIdentifier).map { it.map { it.toDomain() } }.toObservable()
     }
 
     override fun getProducts(
@@ -53,7 +53,7 @@ class ProductDiscoveryService(private val bannerAccessor: BannerAccessor, retrof
         // The sort string is parsed into an enum; an unknown value becomes titleDesc rather than
         // causing an error.
         return service.getProductsByBanner(
-            bannerAccessor.getBannerIdentifier(),
+            bannerAccessor.bannerIdentifier,
             query,
             ProductSortType.priceAsc.from(sort),
             pageSize,
