@@ -147,7 +147,7 @@ class AnalyticsGlobalContextConfig(
                         analyticsController.track(
                             PcxAnalyticsComponent.GlobalContextProperty(
                                 Analytics.GlobalKey.UserStatus,
-                                UserStatus.LoggedIn.getValue()
+                                UserStatus.LoggedIn.value
                             )
                         )
                     }
@@ -155,13 +155,13 @@ class AnalyticsGlobalContextConfig(
                         analyticsController.track(
                             PcxAnalyticsComponent.GlobalContextProperty(
                                 Analytics.GlobalKey.PcInsiders,
-                                PcInsiderStatus.Unknown.getValue()
+                                PcInsiderStatus.Unknown.value
                             )
                         )
                         analyticsController.track(
                             PcxAnalyticsComponent.GlobalContextProperty(
                                 Analytics.GlobalKey.PcOptimum,
-                                PcOptimumStatus.Unknown.getValue()
+                                PcOptimumStatus.Unknown.value
                             )
                         )
                     }
@@ -169,19 +169,19 @@ class AnalyticsGlobalContextConfig(
                         analyticsController.track(
                             PcxAnalyticsComponent.GlobalContextProperty(
                                 Analytics.GlobalKey.UserStatus,
-                                UserStatus.LoggedOut.getValue()
+                                UserStatus.LoggedOut.value
                             )
                         )
                         analyticsController.track(
                             PcxAnalyticsComponent.GlobalContextProperty(
                                 Analytics.GlobalKey.PcInsiders,
-                                PcInsiderStatus.Unknown.getValue()
+                                PcInsiderStatus.Unknown.value
                             )
                         )
                         analyticsController.track(
                             PcxAnalyticsComponent.GlobalContextProperty(
                                 Analytics.GlobalKey.PcOptimum,
-                                PcOptimumStatus.Unknown.getValue()
+                                PcOptimumStatus.Unknown.value
                             )
                         )
                     }
@@ -275,7 +275,7 @@ class AnalyticsGlobalContextConfig(
                 analyticsController.track(
                     PcxAnalyticsComponent.GlobalContextProperty(
                         Analytics.GlobalKey.PcOptimum,
-                        status.getValue()
+                        status.value
                     )
                 )
             }
@@ -320,7 +320,7 @@ class AnalyticsGlobalContextConfig(
                 analyticsController.track(
                     PcxAnalyticsComponent.GlobalContextProperty(
                         Analytics.GlobalKey.PcInsiders,
-                        status.getValue()
+                        status.value
                     )
                 )
             }
