@@ -184,6 +184,7 @@ public final class BackendServer {
         new GroceryRoutes(data).register(this);
         new IdentityRoutes(data).register(this);
         new MarketplaceRoutes(data).register(this);
+        new OrchestrationRoutes(data).register(this);
         new ContentRoutes(data).register(this);
     }
 

@@ -257,6 +257,30 @@ final class GroceryRoutes {
             if (card.get("primaryCardFlag").getAsBoolean() && !customer.cards.isEmpty()) customer.cards.get(0).addProperty("primaryCardFlag", true);
             return cards(customer);
         });
+        s.route("GET", "v1/customers/{pcid}/payment-cards", c -> paymentCards(cardOwner(c), "cards"));
+        s.route("POST", "v1/customers/{pcid}/payment-cards", c -> {
+            Customer customer = cardOwner(c);
+            JsonObject body = c.json();
+            String subscriptionId = string(body, "subscriptionId");
+            JsonObject card = null;
+            for (JsonObject saved : customer.cards) if (saved.get("subscriptionId").getAsString().equals(subscriptionId)) card = saved;
+            if (card == null) {
+                if (string(body, "cardNumber") == null) throw new HttpError(400, "MissingField", "cardNumber is required");
+                card = new JsonObject();
+                card.addProperty("subscriptionId", subscriptionId != null ? subscriptionId : java.util.UUID.randomUUID().toString());
+                customer.cards.add(card);
+            }
+            updateCard(customer, card, body);
+            card.addProperty("walletType", string(body, "walletType") != null ? string(body, "walletType") : "none");
+            return paymentCards(customer, "savedCards");
+        });
+        s.route("POST", "v1/customers/{pcid}/payment-cards/remove", c -> {
+            Customer customer = cardOwner(c);
+            JsonObject card = card(customer, string(c.json(), "subscriptionId"));
+            customer.cards.remove(card);
+            if (card.get("primaryCardFlag").getAsBoolean() && !customer.cards.isEmpty()) customer.cards.get(0).addProperty("primaryCardFlag", true);
+            return paymentCards(customer, "cards");
+        });
         s.route("GET", V2 + "{baseSiteId}/customers/addresses", c -> {
             Customer customer = data.requireCustomer(c);
             // Billing addresses are those of the customer's saved cards.
@@ -929,6 +953,50 @@ final class GroceryRoutes {
         for (JsonObject card : customer.cards) saved.add(card);
         JsonObject o = new JsonObject();
         o.add("savedCards", saved);
+        o.addProperty("preferEigenPlatform", false);
+        return o;
+    }
+
+    /** The signed-in customer, who must be the one the path's pcid names. */
+    private Customer cardOwner(Call c) {
+        Customer customer = data.requireCustomer(c);
+        if (!customer.pcid.equals(c.path("pcid"))) throw new HttpError(403, "Forbidden", "not your account");
+        return customer;
+    }
+
+    /**
+     * The saved cards in the marketplace payment shape, under the given list name: each says
+     * whether it has expired (valid through the end of its expiry month), and the notice names
+     * the cards that expire this month.
+     */
+    private JsonObject paymentCards(Customer customer, String listName) {
+        LocalDate today = data.now().toLocalDate();
+        JsonArray cards = new JsonArray();
+        List<String> expiring = new ArrayList<>();
+        for (JsonObject saved : customer.cards) {
+            JsonObject card = saved.deepCopy();
+            boolean expired = false;
+            String month = string(saved, "expiryMonth");
+            String year = string(saved, "expiryYear");
+            if (month != null && year != null) {
+                int y = Integer.parseInt(year.trim());
+                LocalDate lastDay = LocalDate.of(y < 100 ? 2000 + y : y, Integer.parseInt(month.trim()), 1).plusMonths(1).minusDays(1);
+                expired = lastDay.isBefore(today);
+                if (!expired && lastDay.getYear() == today.getYear() && lastDay.getMonth() == today.getMonth()) {
+                    String number = string(saved, "cardNumber");
+                    expiring.add(number == null ? "" : number.substring(Math.max(0, number.length() - 4)));
+                }
+            }
+            card.addProperty("cardExpired", expired);
+            card.addProperty("validFlag", expired ? "N" : "Y");
+            if (!card.has("walletType")) card.addProperty("walletType", "none");
+            cards.add(card);
+        }
+        JsonObject o = new JsonObject();
+        o.add(listName, cards);
+        o.addProperty("cardAboutToExpireNotification", expiring.isEmpty() ? "" : "Cards ending in " + String.join(", ", expiring) + " expire this month");
+        o.addProperty("platform", "global");
+        o.addProperty("showMigrationMessage", false);
         o.addProperty("preferEigenPlatform", false);
         return o;
     }
