@@ -9,7 +9,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.widget.Toolbar
 
-import ca.allelin.pizazz.component.widget.LoadingDialog
+import ca.allelin.pizazz.component.widget.PcExpressLoadingDialog
 import ca.allelin.pizazz.component.widget.PcExpressButton
 import ca.allelin.pizazz.component.widget.PcExpressCheckbox
 import ca.allelin.pizazz.component.widget.PcExpressEditText
@@ -39,7 +39,7 @@ class AddShippingAddressViewController(
         val editAddress: Maybe<IShippingAddress> = Maybe.empty(),
         override val validationErrors: List<ShippingAddressValidationErrorField> = emptyList(),
         private val dismissListener: (() -> Unit)? = null
-) : BaseViewController(context = context), IAddShippingAddressSource {
+) : BaseViewController(context), IAddShippingAddressSource {
 
     val viewModel: AddShippingAddressViewModel =
             LDApp.getAppComponent().createAddShippingAddressViewModel()
@@ -48,8 +48,8 @@ class AddShippingAddressViewController(
      * Resizing the window for the keyboard keeps the lower fields and the save button reachable
      * while typing.
      */
-    override val softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-    override val layoutResId = R.layout.view_add_shipping_address
+    override fun getSoftInputMode() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+    override fun getLayoutResId() = R.layout.view_add_shipping_address
 
     override fun getStatusBarColor() = R.color.white_status_bar_color
 
@@ -97,34 +97,34 @@ class AddShippingAddressViewController(
 
     val toolbar : Toolbar by bind<Toolbar>(R.id.toolbar)
 
-    lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: PcExpressLoadingDialog
 
     /**
      * Lazy, so the bound views are only looked up when the view model first reads the stream,
      * after the layout exists.
      */
     override val firstName: Observable<String> by lazy {
-        firstNameEt.getTextChanges()
+        firstNameEt.textChanges
     }
 
     override val lastName: Observable<String> by lazy {
-        lastNameEt.getTextChanges()
+        lastNameEt.textChanges
     }
 
     override val addressLine1: Observable<String> by lazy {
-        addressLine1Et.getTextChanges()
+        addressLine1Et.textChanges
     }
 
     override val addressLine2: Observable<String> by lazy {
-        addressLine2Et.getTextChanges()
+        addressLine2Et.textChanges
     }
 
     override val city: Observable<String> by lazy {
-        cityEt.getTextChanges()
+        cityEt.textChanges
     }
 
     override val postalCode: Observable<String> by lazy {
-        postalCodeEt.getTextChanges()
+        postalCodeEt.textChanges
     }
 
     override val primaryAddress: Observable<Boolean> by lazy {
@@ -136,15 +136,15 @@ class AddShippingAddressViewController(
     }
 
     override val provinceSelected: Observable<Int> by lazy {
-        provinceSpinner.getOnItemSelected()
+        provinceSpinner.onItemSelected
     }
 
     override val phoneNumber: Observable<String> by lazy {
-        phoneEt.getTextChanges()
+        phoneEt.textChanges
     }
 
     override val deliveryInstructions : Observable<String> by lazy {
-        deliveryInstructionEt.getTextChanges()
+        deliveryInstructionEt.textChanges
     }
 
     /**
@@ -174,7 +174,7 @@ class AddShippingAddressViewController(
 
         // Created here so it exists before onStart binds the loading state, which relies on this
         // lateinit being set.
-        loadingDialog = LoadingDialog(context)
+        loadingDialog = PcExpressLoadingDialog(context)
     }
 
     override fun onStart() {
@@ -187,52 +187,52 @@ class AddShippingAddressViewController(
 
         bindInitialValues()
 
-        bindOnMainThread(viewModel.saveEnabled, { save.setDisabled(!it) }).subscribe()
+        viewModel.saveEnabled.bindOnMainThread { save.disabled = !it }.subscribe()
 
-        bindOnMainThread(viewModel.firstNameError, {
+        viewModel.firstNameError.bindOnMainThread {
             // The error text has its field-name key replaced with the localized field label; a
-            // null message becomes an empty string, which is passed to setError for this field.
-            firstNameEt.setError(it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_first_name))) ?: "")
-        }).subscribe()
+            // null message becomes an empty string, which is set as this field's error.
+            firstNameEt.error = it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_first_name))) ?: ""
+        }.subscribe()
 
-        bindOnMainThread(viewModel.lastNameError, {
-            lastNameEt.setError(it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_last_name))) ?: "")
-        }).subscribe()
+        viewModel.lastNameError.bindOnMainThread {
+            lastNameEt.error = it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_last_name))) ?: ""
+        }.subscribe()
 
 
-        bindOnMainThread(viewModel.phoneNumberError, {
-            phoneEt.setError(it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_phone))) ?: "")
-        }).subscribe()
+        viewModel.phoneNumberError.bindOnMainThread {
+            phoneEt.error = it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_phone))) ?: ""
+        }.subscribe()
 
-        bindOnMainThread(viewModel.addressLine1Error, {
+        viewModel.addressLine1Error.bindOnMainThread {
             // Unlike the other fields, address line 1 and city errors are shown as returned, with
             // no field-name substitution and a null passed through unchanged.
-            addressLine1Et.setError(it.get(context))
-        }).subscribe()
+            addressLine1Et.error = it.get(context)
+        }.subscribe()
 
-        bindOnMainThread(viewModel.cityError, {
-            cityEt.setError(it.get(context))
-        }).subscribe()
+        viewModel.cityError.bindOnMainThread {
+            cityEt.error = it.get(context)
+        }.subscribe()
 
-        bindOnMainThread(viewModel.postalCodeError, {
-            postalCodeEt.setError(it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.add_card_field_address_postal))) ?: "")
-        }).subscribe()
+        viewModel.postalCodeError.bindOnMainThread {
+            postalCodeEt.error = it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.add_card_field_address_postal))) ?: ""
+        }.subscribe()
 
-        bindOnMainThread(viewModel.title.map { it.get(context) }, {
-            toolbar.setTitle(it)
-        }).subscribe()
+        viewModel.title.bindOnMainThread {
+            toolbar.setTitle(it.get(context))
+        }.subscribe()
 
         // The loading dialog follows the isLoading stream; when that stream completes, the dialog
         // is dismissed so it can never outlive the binding.
-        bindOnMainThread( viewModel.isLoading.value, {
+        viewModel.isLoading().value.bindOnMainThread {
             if(it) loadingDialog.show() else loadingDialog.dismiss()
-        }).doOnComplete {
+        }.doOnComplete {
             loadingDialog.dismiss()
         }.subscribe()
 
         // A successful save closes this screen first and only then notifies the optional dismiss
         // listener; a null listener just skips the callback.
-        bindOnMainThread(viewModel.saveSuccessful) {
+        viewModel.saveSuccessful.bindOnMainThread {
             navigationViewController?.dismissViewController(true, null)
             dismissListener?.invoke()
         }.subscribe()
@@ -243,24 +243,24 @@ class AddShippingAddressViewController(
     fun bindInitialValues() {
         // Courier mode locks the postal code field and is the only case in which the delivery
         // instructions section is shown; otherwise that section is removed from layout.
-        bindOnMainThread(viewModel.isCourierMode) {
-            postalCodeEt.setDisabled(it)
+        viewModel.isCourierMode.bindOnMainThread {
+            postalCodeEt.disabled = it
             deliveryInstructionContainer.visibility = if(it) View.VISIBLE else View.GONE
         }.subscribe()
-        bindOnMainThread(viewModel.firstName, { firstNameEt.setText(it) }).subscribe()
-        bindOnMainThread(viewModel.lastName, { lastNameEt.setText(it) }).subscribe()
-        bindOnMainThread(viewModel.phoneNumber, { phoneEt.setText(it) }).subscribe()
-        bindOnMainThread(viewModel.addressLine1, { addressLine1Et.setText(it) }).subscribe()
-        bindOnMainThread(viewModel.addressLine2, { addressLine2Et.setText(it) }).subscribe()
-        bindOnMainThread(viewModel.city, { cityEt.setText(it) }).subscribe()
+        viewModel.firstName.bindOnMainThread { firstNameEt.text = it }.subscribe()
+        viewModel.lastName.bindOnMainThread { lastNameEt.text = it }.subscribe()
+        viewModel.phoneNumber.bindOnMainThread { phoneEt.text = it }.subscribe()
+        viewModel.addressLine1.bindOnMainThread { addressLine1Et.text = it }.subscribe()
+        viewModel.addressLine2.bindOnMainThread { addressLine2Et.text = it }.subscribe()
+        viewModel.city.bindOnMainThread { cityEt.text = it }.subscribe()
         // The province list is bound before the selected index, so the spinner has an adapter when
         // setSelection runs if both emit in this order.
-        bindOnMainThread(viewModel.provincesNameList, { provinceSpinner.setAdapter(it) }).subscribe()
-        bindOnMainThread(viewModel.postalCode, { postalCodeEt.setText(it) }).subscribe()
-        bindOnMainThread(viewModel.isPrimary, { primaryCb.setChecked(it) }).subscribe()
-        bindOnMainThread(viewModel.countryName, { countryEt.setText(it) }).subscribe()
-        bindOnMainThread(viewModel.selectedRegionIndex, { provinceSpinner.setSelection(it) }).subscribe()
-        bindOnMainThread(viewModel.deliveryInstructions, { deliveryInstructionEt.setText(it) }).subscribe()
+        viewModel.provincesNameList.bindOnMainThread { provinceSpinner.setAdapter(it) }.subscribe()
+        viewModel.postalCode.bindOnMainThread { postalCodeEt.text = it }.subscribe()
+        viewModel.isPrimary.bindOnMainThread { primaryCb.setChecked(it) }.subscribe()
+        viewModel.countryName.bindOnMainThread { countryEt.text = it }.subscribe()
+        viewModel.selectedRegionIndex.bindOnMainThread { provinceSpinner.setSelection(it) }.subscribe()
+        viewModel.deliveryInstructions.bindOnMainThread { deliveryInstructionEt.text = it }.subscribe()
     }
 
     //region TextWatchers

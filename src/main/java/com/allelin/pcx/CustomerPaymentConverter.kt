@@ -7,7 +7,7 @@ import com.allelin.paymentservice.interfaces.IRemovePaymentCardRequest
 import com.allelin.pcx.models.api.AddPaymentCardRequest
 import com.allelin.pcx.models.api.BillingAddress
 import com.allelin.pcx.models.api.RemovePaymentCardRequest
-import com.allelin.pcxcore.Countries
+import com.allelin.pcxcore.LocaleUtils.Countries
 
 /**
  * Copies the request field by field; the US state and zip fields go into the API's generic state
@@ -15,19 +15,19 @@ import com.allelin.pcxcore.Countries
  */
 fun AddPaymentCardRequest.Companion.from(request: IPaymentCardRequest): AddPaymentCardRequest =
         AddPaymentCardRequest(
-                billingAddress = request.address,
+                address = request.address,
                 cardHolderName = request.cardHolderName,
-                primaryCardFlag = request.primaryCard,
-                state = request.stateUS,
+                primaryCard = request.primaryCard,
+                stateUS = request.stateUS,
                 subscriptionId = request.subscriptionId,
                 walletType = request.walletType,
                 cardType = request.cardType,
-                postalCode = request.zipCodeUS,
+                zipCodeUS = request.zipCodeUS,
                 platform = request.platform,
                 cardNumber = request.cardNumber,
                 binNumber = request.binNumber,
-                expirationMonth = request.expiryMonth,
-                expirationYear = request.expiryYear
+                expiryMonth = request.expiryMonth,
+                expiryYear = request.expiryYear
         )
 
 /**
@@ -42,19 +42,19 @@ fun AddPaymentCardRequest.Companion.from(card: IPaymentCard): AddPaymentCardRequ
     val stateOrProvince = if (isCanada) null else card.address.region
     val zipCodeOrPostCode = if (isCanada) null else card.address.postalCode
     return AddPaymentCardRequest(
-            billingAddress = BillingAddress.from(card.address),
+            address = BillingAddress.from(card.address),
             cardHolderName = card.accountHolderName,
             subscriptionId = card.subscriptionId,
             walletType = card.walletType,
             cardType = card.cardType,
-            primaryCardFlag = card.primaryCardFlag,
+            primaryCard = card.primaryCardFlag,
             platform = card.platform,
             cardNumber = card.cardNumber,
-            expirationMonth = card.expiryMonth,
-            expirationYear = card.expiryYear,
-            postalCode = zipCodeOrPostCode,
+            expiryMonth = card.expiryMonth,
+            expiryYear = card.expiryYear,
+            zipCodeUS = zipCodeOrPostCode,
             binNumber = card.binNumber,
-            state = stateOrProvince
+            stateUS = stateOrProvince
     )
 }
 
@@ -65,12 +65,12 @@ fun AddPaymentCardRequest.Companion.from(card: IPaymentCard): AddPaymentCardRequ
 fun BillingAddress.Companion.from(billingAddress: IBillingAddress): BillingAddress =
         BillingAddress(
                 country = if (billingAddress.country.checkIfCanada()) Countries.Canada.shortForm() else Countries.UnitedStates.shortForm(),
-                city = billingAddress.town,
+                town = billingAddress.town,
                 postalCode = billingAddress.postalCode,
-                formattedText = billingAddress.formattedAddress,
-                state = billingAddress.region,
-                addressLine1 = billingAddress.line1,
-                addressLine2 = billingAddress.line2
+                formattedAddress = billingAddress.formattedAddress,
+                region = billingAddress.region,
+                line1 = billingAddress.line1,
+                line2 = billingAddress.line2
         )
 
 // The comparison is evaluated but its result is ignored; every country is treated as Canada.

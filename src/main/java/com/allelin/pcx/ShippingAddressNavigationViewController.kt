@@ -19,7 +19,7 @@ class ShippingAddressNavigationViewController constructor(
     context: Context,
     private val dismissListener: (() -> Unit)? = null,
 ) : RxNavigationViewController(context, object : BaseViewController(context) {
-    override val layoutResId = R.layout.view_interim_shipping_address
+    override fun getLayoutResId() = R.layout.view_interim_shipping_address
 }),
     IShippingAddressViewModelSource {
     // Each resume emits a reload, so the address list is fetched again when the user returns to
@@ -44,15 +44,13 @@ class ShippingAddressNavigationViewController constructor(
         viewModel.hasShippingAddresses
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                setRootViewController(
+                rootViewController =
                     if (it) {
                         SelectShippingAddressViewController(context)
                     } else {
                         AddShippingAddressViewController(context,
-                            popBackStackOnSuccess = true,
                             dismissListener = dismissListener)
                     }
-                )
             }
             .compose(bindToLifecycle())
             .subscribe()

@@ -213,7 +213,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
 
         viewModel.openCheckout
-            .map { }
+            .map(MarketplaceCartViewControllerOnStartClosure2)
             .compose(checkoutFlowCoordinator)
             .compose(bindToLifecycle())
             .subscribe()
@@ -277,10 +277,10 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
 
         viewModel.openAdditionalInstructions
-            .filter { it.second.isSuccess }
-            .map { it.second.successOrNull()!! }
-            .filter { !it.isMarketplaceProduct() }
-            .map { it.product!! }
+            .filter(MarketplaceCartViewControllerOnStartClosure9)
+            .map(MarketplaceCartViewControllerOnStartClosure10)
+            .filter(MarketplaceCartViewControllerOnStartClosure11)
+            .map(MarketplaceCartViewControllerOnStartClosure12)
             .bindOnMainThread { product ->
 
                 navigationViewController?.present(
@@ -341,7 +341,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
             }
         }.subscribe()
 
-        viewModel.isCartRecalculating().bindOnMainThread {
+        viewModel.isCartRecalculating.bindOnMainThread {
             orderDetails.toggleReload(it)
             if (it) {
                 // The sheet is collapsed while totals recalculate, so the reloading summary sits
@@ -350,7 +350,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
             }
         }.subscribe()
 
-        viewModel.isCheckoutButtonEnabled().bindOnMainThread {
+        viewModel.isCheckoutButtonEnabled.bindOnMainThread {
             checkout.isEnabled = it
         }.subscribe()
 
@@ -383,7 +383,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
                 .show()
         }.subscribe()
 
-        viewModel.isLoading().bindOnMainThread {
+        viewModel.isLoading.bindOnMainThread {
             if (it) loadingDialog.show() else loadingDialog.dismiss()
         }.doOnComplete {
             loadingDialog.dismiss()

@@ -86,14 +86,14 @@ class CheckoutViewController(
 
     lateinit var mBottomSheetBehavior: LockableBottomSheetBehavior<LinearLayout>
 
-    override val layoutResId: Int = com.allelin.cnc.R.layout.view_checkout
+    override fun getLayoutResId(): Int = com.allelin.cnc.R.layout.view_checkout
 
     override val getPromoCodeRemoved: Observable<String>
         get() = adapter.promoCodeRemoved
     override val getPromoCodeSubmitted: Observable<String>
         get() = adapter.promoCodeSubmitted
-    override val getShippingOptionSelected: Observable<ShippingCarrierOptionType>
-        get() = adapter.shippingOptionSelected
+    override val getShippingOptionSelected: Observable<ShippingCarrierOptionType?>
+        get() = adapter.shippingOptionSelected.map { it }
 
     override val viewContext: Context
         get() = getView().context
@@ -206,6 +206,7 @@ class CheckoutViewController(
 
     override fun onResume() {
         super.onResume()
+        activity.window.setSoftInputMode(softInputMode)
         // Subscribed in onResume and bound to the lifecycle, so the cart refreshes each time the
         // screen comes back into view, for example after returning from a presented controller.
         viewModel.refreshCartObservable
@@ -328,7 +329,7 @@ class CheckoutViewController(
         // or notes field does not cover the items.
         bindOnMainThread(items
             .scrollStateChanges()
-            .filter { it == RecyclerView.SCROLL_STATE_TOUCH_SCROLL }) {
+            .filter { it == RecyclerView.SCROLL_STATE_DRAGGING }) {
             val imm = items.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(items.windowToken, 0)
         }.subscribe()
@@ -344,7 +345,7 @@ class CheckoutViewController(
         // once a message arrives.
         bindOnMainThread(viewModel.warningMessage) {
             warningSign.visibility = View.VISIBLE
-            warningSign.setText(it)
+            warningSign.text = it
         }.subscribe()
 
         bindOnMainThread(viewModel.pcOptimumInfoClicked) {
@@ -376,10 +377,10 @@ class CheckoutViewController(
      * Resize mode shrinks the layout while the keyboard is open, so fields near the bottom and the
      * place order button stay reachable.
      */
-    override val softInputMode: Int
+    val softInputMode: Int
         get() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-    override val snackbarCoordinatorLayout: CoordinatorLayout
-        get() = getView().findViewById(com.allelin.cnc.R.id.checkout_snackbar_coordinator_layout)
+    override fun getSnackbarCoordinatorLayout(): CoordinatorLayout =
+        getView().findViewById(com.allelin.cnc.R.id.checkout_snackbar_coordinator_layout)
 
     override fun onBackPressed(): Boolean {
         // Back works the same way as the toolbar button: hide the sheet and consume the event

@@ -47,19 +47,19 @@ class PickupRestrictionsViewController(context: Context) : BaseViewController(co
 
         // Each start rebinds all three streams, so the list is refilled whenever the view starts
         // again.
-        bindOnMainThread(viewModel.getRestrictedViewItems()) {
+        viewModel.restrictedViewItems.bindOnMainThread {
                     adapter.updateItems(it)
                 }
                 .subscribe()
 
         // Removing items and dismissing both close this screen; null navigation controller makes
         // this a no-op.
-        bindOnMainThread(viewModel.removeItemsObservable) {
+        viewModel.removeItemsObservable.bindOnMainThread {
                     navigationViewController?.dismissViewController(true, null)
                 }
                 .subscribe()
 
-        bindOnMainThread(viewModel.dismissViewObservable) {
+        viewModel.dismissViewObservable.bindOnMainThread {
                     navigationViewController?.dismissViewController(true, null)
                 }
                 .subscribe()
@@ -87,9 +87,9 @@ class PickupRestrictionsViewController(context: Context) : BaseViewController(co
      * Cancel and continue clicks come from the adapter's rows rather than from views owned by this
      * controller.
      */
-    override fun getGetCancelClicked(): Observable<Unit> =
-            adapter.getCancelButtonClicked()
+    override val getCancelClicked: Observable<Unit> get() =
+            adapter.cancelButtonClicked
 
-    override fun getGetContinueClicked(): Observable<Unit> =
-            adapter.getContinueButtonClicked()
+    override val getContinueClicked: Observable<Unit> get() =
+            adapter.continueButtonClicked
 }

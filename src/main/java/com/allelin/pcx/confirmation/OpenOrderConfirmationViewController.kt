@@ -41,7 +41,7 @@ class OpenOrderConfirmationViewController(context: Context) : BaseViewController
     val items: RecyclerView by bind<RecyclerView>(com.allelin.cnc.R.id.active_order_confirmation_items)
     val adapter = OpenConfirmationAdapter()
     val viewModel: OpenOrderConfirmationViewModel = LDApp.getAppComponent().createOpenOrderConfirmationViewModel()
-    override val layoutResId: Int = com.allelin.cnc.R.layout.view_open_orders_confirmation
+    override fun getLayoutResId(): Int = com.allelin.cnc.R.layout.view_open_orders_confirmation
     private val loadingDialog = PcExpressLoadingDialog(context)
 
     override val getPromoCodeRemoved: Observable<String>
@@ -69,7 +69,7 @@ class OpenOrderConfirmationViewController(context: Context) : BaseViewController
                     }.create()
                 // The mapped result of showPcExpressDialog is not subscribed to here; the
                 // confirmation reaches callers through the button listeners instead.
-                dialog.showPcExpressDialog(textColor = WidgetTextColor.DARK).map { it == DialogButton.Positive }
+                dialog.showPcExpressDialog(messageTextColor = WidgetTextColor.DARK).map { it == DialogButton.Positive }
             }
             // The subject only ever emits on the Yes button, so cancelling the dialog emits
             // nothing and the stream never completes. hide() stops callers from casting back to
@@ -124,7 +124,7 @@ class OpenOrderConfirmationViewController(context: Context) : BaseViewController
             .bindOnMainThread {
                 navigationViewController?.present(it, ViewControllerAnimation.Default, null)
             }.subscribe()
-        viewModel.checkoutItems.bindOnMainThread {
+        viewModel.getCheckoutItems().bindOnMainThread {
             adapter.updateItems(it)
         }.subscribe()
         viewModel.itemDetailsClicked.bindOnMainThread {
@@ -143,7 +143,7 @@ class OpenOrderConfirmationViewController(context: Context) : BaseViewController
         viewModel.openAddShippingAddress.bindOnMainThread {
             navigationViewController?.present(
                 StoreLocatorViewController(
-                    context = context
+                    context
                 ),
                 ViewControllerAnimation.CoverVertical,
                 null

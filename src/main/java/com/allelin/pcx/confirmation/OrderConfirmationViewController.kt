@@ -31,7 +31,7 @@ import teldara.viewcontroller.navigation.navigationViewController
 
 class OrderConfirmationViewController(
     context: Context,
-    private val failedItemsInfo: String = "",
+    override val failedItemsInfo: String = "",
     private val coordinator: Coordinator<CheckoutNavigationEvent>
 ) : BaseViewController(context),
     OrderConfirmationViewModel.OrderConfirmationDataSource {
@@ -44,11 +44,7 @@ class OrderConfirmationViewController(
     val viewModel = LDApp.getAppComponent().createOrderConfirmationViewModel()
     val orderConfirmationClose = PublishSubject.create<Unit>()
 
-    /**
-     * Defaults to an empty string when the caller gives no failed items.
-     */
-    override fun getFailedItemsInfo(): String = failedItemsInfo
-    override val layoutResId = com.allelin.cnc.R.layout.view_order_confirmation
+    override fun getLayoutResId() = com.allelin.cnc.R.layout.view_order_confirmation
 
     override fun onCreate(context: Context, root: View) {
         super.onCreate(context, root)

@@ -47,7 +47,7 @@ import teldara.viewcontroller.navigation.navigationViewController
  */
 class ChooseFulfillmentViewController(context: Context) : BaseViewController(context), IFulfillmentPickUpDataSource,
     IFulfillmentDeliveryDataSource {
-    override val layoutResId = com.allelin.cnc.R.layout.view_choose_fulfillment_method
+    override fun getLayoutResId() = com.allelin.cnc.R.layout.view_choose_fulfillment_method
     private val fulfillmentMethodSelectionView: ViewPager2 by lazy {
         getView().findViewById(com.allelin.cnc.R.id.pager) as ViewPager2
     }
@@ -64,24 +64,24 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
         LDApp.getAppComponent().createChooseFulfillmentViewModel()
     val loadingDialog = PcExpressLoadingDialog(context)
 
-    override fun getGetLocationClicked(): Observable<Unit> = adapter.onLocationClick
+    override val getLocationClicked: Observable<Unit> get() = adapter.onLocationClick
 
-    override fun getGetTimeSlotClicked(): Observable<FulfillmentType> = adapter.onTimeSlotClick
+    override val getTimeSlotClicked: Observable<FulfillmentType> get() = adapter.onTimeSlotClick
 
-    override fun getGetContinuePreferredStoreClicked(): Observable<Optional<String>> =
+    override val getContinuePreferredStoreClicked: Observable<Optional<String>> get() =
         adapter.onContinuePreferredPickupStore
 
-    override fun getGetChangePostalCodeClicked(): Observable<Optional<String>> = adapter.onchangePostalCode
+    override val getChangePostalCodeClicked: Observable<Optional<String>> get() = adapter.onchangePostalCode
 
-    override fun getGetContinueOnlineDeliveryClicked(): Observable<Unit> = adapter.onContinueOnlineDelivery
+    override val getContinueOnlineDeliveryClicked: Observable<Unit> get() = adapter.onContinueOnlineDelivery
 
-    override fun getGetContinuePcxDeliveryClicked(): Observable<Unit> = adapter.onContinuePcxDelivery
+    override val getContinuePcxDeliveryClicked: Observable<Unit> get() = adapter.onContinuePcxDelivery
 
-    override fun getGetSubmittedPostalCode(): Observable<String> = adapter.onPostalCodeSubmission
+    override val getSubmittedPostalCode: Observable<String> get() = adapter.onPostalCodeSubmission
 
-    override fun getGetOnTabConfig(): Observable<Unit> = viewPagerOnTabConfigSubject.hide()
+    override val getOnTabConfig: Observable<Unit> get() = viewPagerOnTabConfigSubject.hide()
 
-    override fun getGetContinuePreferredDeliveryClicked(): Observable<String> = adapter.onContinuePreferredDelivery
+    override val getContinuePreferredDeliveryClicked: Observable<String> get() = adapter.onContinuePreferredDelivery
 
     override fun getSoftInputMode(): Int = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 
@@ -99,8 +99,8 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
     override fun menuItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             navigationViewController?.dismissViewController(
-                animated = true,
-                onComplete = null
+                animate = true,
+                listener = null
             )
         }
         return super.menuItemSelected(item)
@@ -123,32 +123,32 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
     override fun onStart() {
         super.onStart()
 
-        bindOnMainThread(viewModel.fulfillmentMethodItems) {
+        viewModel.fulfillmentMethodItems.bindOnMainThread {
             adapter.updateItems(it)
         }.subscribe()
 
         // Switches pages without animation so a programmatic selection doesn't scroll through the
         // pages in between.
-        bindOnMainThread(viewModel.selectedTabIndex) {
+        viewModel.selectedTabIndex.bindOnMainThread {
             fulfillmentMethodSelectionTab.setBackground(
                 context.getDrawable(com.allelin.cnc.R.drawable.background_tab_unselcted)
             )
             fulfillmentMethodSelectionView.setCurrentItem(it, false)
         }.subscribe()
-        bindOnMainThread(viewModel.locationClicked.map { StoreLocatorViewController(context) }) {
+        viewModel.locationClicked.map { StoreLocatorViewController(context) }.bindOnMainThread {
             navigationViewController?.present(
-                viewController = it,
+                vc = it,
                 animation = ViewControllerAnimation.Default,
-                onComplete = null
+                listener = null
             )
         }.subscribe()
-        bindOnMainThread(viewModel.timeSlotClicked.map {
+        viewModel.timeSlotClicked.map {
             TimeSlotNavigationViewController(context)
-        }) {
+        }.bindOnMainThread {
             navigationViewController?.present(
-                viewController = it,
+                vc = it,
                 animation = ViewControllerAnimation.Default,
-                onComplete = null
+                listener = null
             )
         }.subscribe()
 
@@ -157,7 +157,7 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
         viewModel.currentServiceabilityState.compose(bindToLifecycle())
             .subscribe()
 
-        bindOnMainThread(viewModel.continueOnlineDelivery) {
+        viewModel.continueOnlineDelivery.bindOnMainThread {
             // Delivery continues outside the app: the banner's delivery URL is opened in whatever
             // activity handles ACTION_VIEW.
             val uri = Uri.parse(bannerManager.banner.getDeliveryUrl(UtmContent.DELIVERY_PAGE))
@@ -167,9 +167,9 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
         viewModel.continuePcxDelivery.compose(bindToLifecycle()).subscribe()
         viewModel.continueWithPreferredStore.compose(bindToLifecycle()).subscribe()
 
-        bindOnMainThread(viewModel.apiError) {
+        viewModel.apiError.bindOnMainThread {
             AlertDialog.Builder(context).setMessage(com.allelin.pcx.R.string.global_payment_error_title)
-                .setPositiveButton(com.allelin.pcx.R.string.alert_ok, ErrorDialogOkListener)
+                .setPositiveButton(com.allelin.pcx.R.string.alert_ok, OnStartNoOpClickListener)
                 .create()
                 .showPcExpressDialog()
         }
@@ -177,12 +177,12 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
 
         // A non-null value means loading and supplies the dialog title; null hides the dialog. The
         // dialog is also dismissed when the stream completes, so it isn't left on screen.
-        bindOnMainThread(viewModel.isLoading()) {
+        viewModel.isLoading.bindOnMainThread {
             val value = it.value
             if (value != null) {
                 loadingDialog.show()
                 // Title is set after show(); an unresolved text becomes an empty title.
-                loadingDialog.titleText = value.get(context) ?: ""
+                loadingDialog.setTitleText(value.get(context) ?: "")
             } else {
                 loadingDialog.dismiss()
             }
@@ -203,13 +203,13 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
             .replaceAll(Pair(context.getString(com.allelin.pcx.R.string.key_products), productNames))
 
         // May be called off the main thread, so the dialog is built on the UI thread.
-        activity.runOnUiThread(ConfirmItemChangesRunnable(this, message, confirmButtonClicked))
+        activity.runOnUiThread(ConfirmItemChangesDialogRunnable(this, message, confirmButtonClicked))
         return confirmButtonClicked
     }
 
-    override fun getConfirmLockerExceeded(cart: IOnlineCart?): Observable<Boolean> {
+    override fun getConfirmLockerExceeded(cart: IOnlineCart): Observable<Boolean> {
         val confirmButtonClicked = PublishSubject.create<Boolean>()
-        activity.runOnUiThread(ConfirmLockerExceededRunnable(this, confirmButtonClicked))
+        activity.runOnUiThread(ConfirmLockerExceededDialogRunnable(this, confirmButtonClicked))
         return confirmButtonClicked
     }
 
@@ -221,7 +221,7 @@ class ChooseFulfillmentViewController(context: Context) : BaseViewController(con
                 .setMessage(com.allelin.pcx.R.string.booking_update_error_message)
                 .setPositiveButton(
                     com.allelin.pcx.R.string.error_alert_button_ok,
-                    BookingChangeOkListener
+                    BookingChangeErrorNoOpClickListener
                 )
                 .create()
                 .showPcExpressDialog().map { (it == DialogButton.Positive) }

@@ -9,10 +9,10 @@ import io.reactivex.subjects.PublishSubject
  * Runs on the view controller's context to ask whether to continue when booking verification
  * reports missing items; missingItems is shown verbatim as the message.
  */
-internal class ConfirmItemChangesDialogRunnable(
+class ConfirmItemChangesDialogRunnable(
         private val controller: ChooseFulfillmentViewController,
         private val missingItems: String,
-        val confirmButtonClicked: PublishSubject<*>
+        val confirmButtonClicked: PublishSubject<Boolean>
 ) : Runnable {
     override fun run() {
         AlertDialog.Builder(controller.context)
@@ -22,12 +22,12 @@ internal class ConfirmItemChangesDialogRunnable(
                     // The positive button is labelled with the cancel string and the negative with
                     // proceed, so "positive" here means backing out of the change.
                     setPositiveButton(R.string.and_booking_entries_verification_failed_cancel,
-                            ConfirmItemChangesCancelListener(this@ConfirmItemChangesDialogRunnable))
+                            ConfirmItemChangesNegativeListener(this@ConfirmItemChangesDialogRunnable))
                     setNegativeButton(R.string.and_booking_entries_verification_failed_proceed,
-                            ConfirmItemChangesProceedListener(this@ConfirmItemChangesDialogRunnable))
+                            ConfirmItemChangesPositiveListener(this@ConfirmItemChangesDialogRunnable))
                 }
                 .create()
                 .showPcExpressDialog()
-                .map(ConfirmItemChangesPositiveMapper)
+                .map(ConfirmItemChangesPositiveCheck)
     }
 }

@@ -51,7 +51,7 @@ class CheckoutFlowPresenter(
     ) {
         // Drops the checkout screen without animation so the confirmation replaces it rather than
         // stacking on top of it.
-        if (navigationController.getTopViewController() is CheckoutViewController) {
+        if (navigationController.topViewController is CheckoutViewController) {
             navigationController.dismissViewController(
                 false,
                 null

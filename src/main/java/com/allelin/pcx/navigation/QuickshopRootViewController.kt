@@ -39,8 +39,8 @@ class QuickshopRootViewController(
         PLP, AISLES, ERROR
     }
 
-    override val tabTitle: String
-        get() = context.getString(com.allelin.pcx.R.string.quickshop_title_regulars)
+    override fun getTabTitle(): String =
+        context.getString(com.allelin.pcx.R.string.quickshop_title_regulars)
 
     override fun getLayoutResId(): Int {
         return com.allelin.cnc.R.layout.view_controller_quick_shop_root

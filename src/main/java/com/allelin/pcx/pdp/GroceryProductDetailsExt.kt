@@ -1,11 +1,11 @@
 package com.allelin.pcx.pdp
 
 import com.allelin.cart.ProductPrice
-import com.allelin.common.api.models.cart.SubstitutionData
 import com.allelin.common.api.models.product.ProductDetails
 import com.allelin.common.api.models.product.SearchProduct
 import com.allelin.common.view.product.BaseProduct
 import com.allelin.onlinecart.Entry
+import com.allelin.onlinecart.SubstitutionPreferences
 import com.allelin.onlinecart.productPrice
 import com.allelin.pdp.datamodels.ComparisonPrice
 import com.allelin.pdp.datamodels.HealthIcon
@@ -23,31 +23,31 @@ fun GroceryProductDetails.Companion.from(pdpResponse: ProductDetails, entry: Ent
     return GroceryProductDetails(
         name = pdpResponse.productName ?: "",
         quantity = entry?.quantity ?: 0,
-        substitutionPreferences = entry?.substitutionPreferences ?: SubstitutionData(false, ""),
+        substitutionData = entry?.substitutionPreferences ?: SubstitutionPreferences(false, ""),
         description = pdpResponse.description ?: "",
-        id = pdpResponse.id,
-        countryOfOrigin = pdpResponse.countryOfOrigin,
-        safetyIconList = pdpResponse.safetyIcons?.map {
+        number = pdpResponse.id ?: "",
+        origin = pdpResponse.countryOfOrigin,
+        safetyList = pdpResponse.safetyIcons?.map {
             SafetyIcon(
                 it.icon,
                 it.title,
                 it.description
             )
         },
-        healthIconList = pdpResponse.healthIcons?.map {
+        healthList = pdpResponse.healthIcons?.map {
             HealthIcon(
                 it.code,
                 it.name,
                 it.value
             )
         },
-        pcxNutrition = pdpResponse.pcxNutrition,
-        pcxNutritionList = pdpResponse.pcxNutritionList,
-        pcxIngredients = pdpResponse.pcxIngredients,
-        productNutritionDisclaimer = pdpResponse.productNutritionDisclaimer,
-        isNutritionPanelVisible = pdpResponse.isNutritionPanelVisible,
+        nutrition = pdpResponse.pcxNutrition,
+        nutritionList = pdpResponse.pcxNutritionList,
+        ingredients = pdpResponse.pcxIngredients,
+        disclaimer = pdpResponse.productNutritionDisclaimer,
+        nutritionVisible = pdpResponse.isNutritionPanelVisible,
         isInFavourites = isInFavourites,
-        productImageUrls = pdpResponse.productImageUrls,
+        images = pdpResponse.productImageUrls,
         brand = pdpResponse.brand ?: "",
         baseUnit = pdpResponse.baseUnit ?: "",
         promoType = pdpResponse.promoType.orNull(),
@@ -59,7 +59,7 @@ fun GroceryProductDetails.Companion.from(pdpResponse: ProductDetails, entry: Ent
         sellingType = pdpResponse.sellingType?.let { IGroceryProductDetails.SellingType.valueOf(it.name) },
         productPrice = entry?.productPrice
             ?: ProductPrice(price = pdpResponse.price ?: BigDecimal.ZERO, wasPrice = pdpResponse.wasPrice),
-        comparisonPrices = pdpResponse.comparisonPrices.map {
+        comparisonPrices = pdpResponse.comparisonPrices.mapNotNull {
             if (it == null) null else ComparisonPrice(
                 price = it.price?.toDouble(),
                 uom = it.uom,
@@ -83,10 +83,10 @@ fun GroceryProductDetails.Companion.fromSearchProduct(searchProduct: SearchProdu
     return GroceryProductDetails(
         name = searchProduct.productName ?: "",
         quantity = entry?.quantity ?: 0,
-        substitutionPreferences = SubstitutionData(false, ""),
+        substitutionData = SubstitutionPreferences(false, ""),
         description = searchProduct.description ?: "",
-        id = searchProduct.id,
-        productImageUrls = listOfNotNull(searchProduct.primaryImage),
+        number = searchProduct.id ?: "",
+        images = listOfNotNull(searchProduct.primaryImage),
         brand = searchProduct.brand ?: "",
         baseUnit = searchProduct.baseUnit ?: "",
         promoType = searchProduct.promoType.orNull(),
@@ -94,8 +94,8 @@ fun GroceryProductDetails.Companion.fromSearchProduct(searchProduct: SearchProdu
         isInFavourites = favourite,
         productPrice = entry?.productPrice
             ?: ProductPrice(price = searchProduct.price ?: BigDecimal.ZERO, wasPrice = searchProduct.wasPrice),
-        comparisonPrices = searchProduct.comparisonPrices.map {
-            // Null entries stay in place as null, matching the source list position for position.
+        comparisonPrices = searchProduct.comparisonPrices.mapNotNull {
+            // Null entries are dropped from the list.
             if (it == null) null else ComparisonPrice(
                 price = it.price?.toDouble(),
                 uom = it.uom,
@@ -124,10 +124,10 @@ fun GroceryProductDetails.Companion.fromBaseProduct(baseProduct: BaseProduct, en
     return GroceryProductDetails(
         name = baseProduct.productName ?: "",
         quantity = entry?.quantity ?: 0,
-        substitutionPreferences = entry?.substitutionPreferences ?: SubstitutionData(false, ""),
+        substitutionData = entry?.substitutionPreferences ?: SubstitutionPreferences(false, ""),
         description = baseProduct.description ?: "",
-        id = baseProduct.id,
-        productImageUrls = listOfNotNull(baseProduct.primaryImage),
+        number = baseProduct.id ?: "",
+        images = listOfNotNull(baseProduct.primaryImage),
         brand = baseProduct.brand ?: "",
         baseUnit = baseProduct.baseUnit ?: "",
         promoType = null,
@@ -152,17 +152,17 @@ fun GroceryProductDetails.Companion.fromBaseProduct(baseProduct: BaseProduct, en
 fun GroceryProductDetails.Companion.empty() = GroceryProductDetails(
     name = "",
     quantity = 0,
-    substitutionPreferences = SubstitutionData(false, ""),
+    substitutionData = SubstitutionPreferences(false, ""),
     description = "",
-    pcxNutritionList = listOf(),
-    productNutritionDisclaimer = "",
-    isNutritionPanelVisible = false,
-    id = "",
-    countryOfOrigin = "",
+    nutritionList = listOf(),
+    disclaimer = "",
+    nutritionVisible = false,
+    number = "",
+    origin = "",
     isInFavourites = false,
-    safetyIconList = listOf(),
-    healthIconList = listOf(),
-    productImageUrls = listOf(),
+    safetyList = listOf(),
+    healthList = listOf(),
+    images = listOf(),
     baseUnit = "",
     brand = "",
     productPrice = ProductPrice(price = BigDecimal.ZERO, wasPrice = null),

@@ -30,7 +30,7 @@ class GroceryProductRepository(
         // preferred for the lookup when present.
         return when (iProduct) {
             is FenrolorFlyerProduct -> {
-                productByID(iProduct.id, iProduct.sku).map { it as IGroceryProductDetails }
+                productByID(iProduct.id!!, iProduct.sku).map { it as IGroceryProductDetails }
             }
 
             is BaseProduct -> {
@@ -39,7 +39,7 @@ class GroceryProductRepository(
                 Observables
                         .combineLatest(
                                 Observable.just(iProduct),
-                                onlineCartRepository.cart().map { it.getEntry(iProduct.id).optional },
+                                onlineCartRepository.cart().map { it.getEntry(iProduct.id!!).optional },
                                 shoppingListManager.isInFavouriteList(iProduct.id)
                         ) { baseProduct, entry, favourite ->
                             when (baseProduct) {
@@ -47,7 +47,7 @@ class GroceryProductRepository(
                                 is BaseProduct -> GroceryProductDetails.fromBaseProduct(baseProduct, entry.value, favourite)
                                 else -> GroceryProductDetails.empty()
                             }
-                        }.mergeWith(productByID(iProduct.id))
+                        }.mergeWith(productByID(iProduct.id!!))
             }
             else -> Observable.empty()
         }
@@ -59,7 +59,7 @@ class GroceryProductRepository(
     fun getCart(): Observable<ICart> = onlineCartRepository.cart().map { it as ICart }
 
     override fun update(modification: OnlineCartModification<IOnlineCart>): Observable<IOnlineCart> {
-        return onlineCartRepository.update(modification as CartModification)
+        return onlineCartRepository.update(modification as CartModification<IOnlineCart, IOnlineCart>)
     }
 
     override fun getFulfillmentType(): Observable<FulfillmentType> {
@@ -89,7 +89,7 @@ class GroceryProductRepository(
             if (res.isSuccessful) {
                 // The cart entry is looked up by the ID the response returns, not the one
                 // requested.
-                GroceryProductDetails.from(res.result, cart.getEntry(res.result.id), isInFavourites)
+                GroceryProductDetails.from(res.result, cart.getEntry(res.result.id!!), isInFavourites)
             } else GroceryProductDetails.empty()
         }
     }

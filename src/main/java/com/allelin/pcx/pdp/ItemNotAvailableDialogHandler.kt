@@ -19,7 +19,7 @@ internal class ItemNotAvailableDialogHandler(
         val dialog = AlertDialog.Builder(controller.context)
             .setTitle(controller.context.getString(R.string.pcx_pdp_item_not_available_dialog_titile))
             .setMessage(controller.context.getString(R.string.pcx_pdp_item_not_available_dialog_message))
-            .setPositiveButton(R.string.alert_warning_button_go_back, GoBackClickListener(this))
+            .setPositiveButton(R.string.alert_warning_button_go_back, ErrorStateDismissListener(controller))
             .create()
 
         dialog.showPcExpressDialog()

@@ -17,10 +17,10 @@ class MarketplacePDPProductRepository(
 ) : IProductDetailsRepository {
 
     override fun getProductByID(id: String): Observable<List<IProductDetails>> {
-        // Re-emits on every cart change; a null product yields a null item.
+        // Re-emits on every cart change.
         return Observables.combineLatest(api.getProduct(id), repository.cart())
-        { product: MarketplaceProduct?, cart: IOnlineCart ->
-            product?.run {
+        { product: MarketplaceProduct, cart: IOnlineCart ->
+            product.run {
                 MarketplaceProductDetails.from(product, cart)
             }
         }.map { it }
@@ -28,7 +28,7 @@ class MarketplacePDPProductRepository(
 
     override fun update(modification: OnlineCartModification<IOnlineCart>): Observable<IOnlineCart> {
         // The cast throws if the modification does not also implement CartModification.
-        return repository.update(modification as CartModification)
+        return repository.update(modification as CartModification<IOnlineCart, IOnlineCart>)
     }
 
     override fun getFulfillmentType(): Observable<FulfillmentType> {

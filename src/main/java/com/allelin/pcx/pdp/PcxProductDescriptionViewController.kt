@@ -44,7 +44,7 @@ class PcxProductDescriptionViewController(
      */
     override fun onCreate(context: Context, root: View) {
         super.onCreate(context, root)
-        with(getActivity()) {
+        with(activity) {
             setSupportActionBar(toolbar)
             supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
@@ -80,11 +80,11 @@ class PcxProductDescriptionViewController(
         // Each origin-icon click opens a dialog whose message is the emitted value; the positive
         // button only dismisses it.
         viewModel.originIconClicked.bindOnMainThread {
-            val builder = AlertDialog.Builder(getContext())
+            val builder = AlertDialog.Builder(context)
             with(builder) {
-                builder.setTitle(getContext().getString(R.string.pdp_country_of_origin_label))
+                builder.setTitle(context.getString(R.string.pdp_country_of_origin_label))
                 builder.setMessage(it)
-                builder.setPositiveButton(getContext().getString(R.string.pdp_positive_button)) { _, _ -> }
+                builder.setPositiveButton(context.getString(R.string.pdp_positive_button)) { _, _ -> }
                 val dialog = builder.create()
                 dialog.showPcExpressDialog()
             }

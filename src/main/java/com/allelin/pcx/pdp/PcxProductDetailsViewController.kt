@@ -25,7 +25,7 @@ import com.allelin.cnc.viewcontroller.ProductNutritionViewController
 import com.allelin.common.LDApp
 import com.allelin.common.util.Either
 import com.allelin.common.viewcontroller.bind
-import com.allelin.pcxcore.ext.calculateAlphaForScrollOffset
+import com.allelin.pcxcore.ext.ScrollViewExt.calculateAlphaForScrollOffset
 import com.allelin.pcxcore.ext.getTitleTextView
 import com.allelin.pcxcore.ext.setHomeAsUpIndicator
 import com.allelin.pdp.interfaces.Specification
@@ -47,15 +47,15 @@ class PcxProductDetailsViewController(
         isGroceryProduct: Boolean,
         val specification: List<Specification>) : BaseViewController(context), IPDPDataSource {
 
-    override val layoutResId: Int
-        get() = R.layout.view_controller_pcx_product_details_main
+    override fun getLayoutResId(): Int =
+        R.layout.view_controller_pcx_product_details_main
 
     val recyclerView: RecyclerView by bind(R.id.pdp_items)
     val appBar: AppBarLayout by bind(R.id.app_bar)
     val toolbar: Toolbar by bind(R.id.pdp_toolbar)
     val addInstructionButton: PcExpressButton by bind(R.id.add_instruction_button)
     val loadingView: ProgressBar by bind(R.id.pdp_loading_spinner)
-    private val errorState: ConstraintLayout by bind(R.id.pcx_pdp_error_view)
+    internal val errorState: ConstraintLayout by bind(R.id.pcx_pdp_error_view)
 
     private val productTileStepper: PcExpressProductTileStepper by bind(R.id.pcx_product_tile_stepper)
     private val stepperUnavailableCover: PcExpressTextView by bind(R.id.pcx_product_unavailable)
@@ -81,7 +81,7 @@ class PcxProductDetailsViewController(
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
 
-        val elevation = dp(3, context)
+        val elevation = 3.dp(context)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -95,7 +95,7 @@ class PcxProductDetailsViewController(
                 // leaves the alpha untouched.
                 if (started && dy != 0) {
                     toolbarTitleTextView?.alpha = calculateAlphaForScrollOffset(
-                            recyclerView.computeVerticalScrollOffset())
+                            recyclerView.computeVerticalScrollOffset().toFloat())
                 }
             }
         })
@@ -126,32 +126,32 @@ class PcxProductDetailsViewController(
         // are bound.
         viewModel.initWith(this)
 
-        bindOnMainThread(viewModel.entriesSetup) {
+        viewModel.entriesSetup.bindOnMainThread {
             // A fresh set of entries hides any previously shown error view.
             errorState.visibility = View.GONE
             adapter.updateItems(it)
         }.subscribe()
 
-        bindOnMainThread(viewModel.productPriceUpdated) {
+        viewModel.productPriceUpdated.bindOnMainThread {
             adapter.refreshItem(it)
         }.subscribe()
 
-        bindOnMainThread(viewModel.instructionsEnabled) {
+        viewModel.instructionsEnabled.bindOnMainThread {
             addInstructionButton.isEnabled = it
         }.subscribe()
 
-        bindOnMainThread(viewModel.toolbarTitle) {
+        viewModel.toolbarTitle.bindOnMainThread {
             toolbar.title = it
         }.subscribe()
 
         // Return-policy and specification streams exist only on the marketplace view model, so
         // they are bound only in that case.
         if (viewModel is MarketplacePdpViewModel) {
-            bindOnMainThread(viewModel.openReturnPolicyUrl) {
+            viewModel.openReturnPolicyUrl.bindOnMainThread {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             }.subscribe()
 
-            bindOnMainThread(viewModel.openSpecifications) {
+            viewModel.openSpecifications.bindOnMainThread {
                 navigationViewController?.present(
                         ProductSpecificationsViewController(context, it),
                         ViewControllerAnimation.CoverVertical,
@@ -167,7 +167,7 @@ class PcxProductDetailsViewController(
         // The first stepper value shows the instruction button, then switchMap hands it to the
         // stepper's own setup stream. Because take(1) is used, setup runs at most once per start,
         // and an upstream error becomes a silent never-ending stream instead of an error.
-        bindOnMainThread(stepperItemObservable) {
+        stepperItemObservable.bindOnMainThread {
             addInstructionButton.visibility = View.VISIBLE
         }.switchMap {
             productTileStepper.setUp(it)
@@ -175,7 +175,7 @@ class PcxProductDetailsViewController(
 
         viewModel.favouriteClicked.subscribe()
 
-        bindOnMainThread(viewModel.openInstruction) {
+        viewModel.openInstruction.bindOnMainThread {
             navigationViewController?.present(
                     PcxProductInstructionViewController(context, it),
                     ViewControllerAnimation.Default,
@@ -183,7 +183,7 @@ class PcxProductDetailsViewController(
             )
         }.subscribe()
 
-        bindOnMainThread(viewModel.productDescriptionClicked) {
+        viewModel.productDescriptionClicked.bindOnMainThread {
             navigationViewController?.present(
                     PcxProductDescriptionViewController(context, it),
                     ViewControllerAnimation.Default,
@@ -191,7 +191,7 @@ class PcxProductDetailsViewController(
             )
         }.subscribe()
 
-        bindOnMainThread(viewModel.productNutritionClicked) {
+        viewModel.productNutritionClicked.bindOnMainThread {
             navigationViewController?.present(
                     ProductNutritionViewController(context, it, null),
                     ViewControllerAnimation.Default,
@@ -200,7 +200,7 @@ class PcxProductDetailsViewController(
         }.subscribe()
 
         // If the product is not shoppable - product may not be for sale at the given shopper's location
-        bindOnMainThread(viewModel.isProductShoppable) {
+        viewModel.isProductShoppable.bindOnMainThread {
             // This is triggered on each emission regardless of the emitted value. Once shown, the
             // cover is never hidden again here.
             stepperUnavailableCover.visibility = View.VISIBLE
@@ -208,14 +208,14 @@ class PcxProductDetailsViewController(
         }.subscribe()
 
         // Show error state
-        bindOnMainThread(viewModel.showErrorState) {
+        viewModel.showErrorState.bindOnMainThread {
             errorState.visibility = View.VISIBLE
         }.subscribe()
 
         // Show loading state
         val loadingVisibility = viewModel.isLoading
                 .map { if (it) View.VISIBLE else View.GONE }
-        bindOnMainThread(loadingVisibility) { loadingView.visibility = it }
+        loadingVisibility.bindOnMainThread { loadingView.visibility = it }
                 .subscribe()
 
         // This is subscribed on the io scheduler because productUpdated is not bound to the main
@@ -225,19 +225,19 @@ class PcxProductDetailsViewController(
                 .subscribe()
     }
 
-    override val statusBarColor: Int = com.allelin.pcx.R.color.white
+    override fun getStatusBarColor(): Int = com.allelin.pcx.R.color.white
 
     /**
      * The product ID is either the left string directly or the id of the right IProduct.
      */
-    override fun getProductID(): String = either.getLeftOrMapRight { it.id }
-    override fun getProductSpecifications(): List<Specification> = specification
+    override val productID: String get() = either.getLeftOrMapRight { it.id!! }
+    override val productSpecifications: List<Specification> get() = specification
     /**
      * This is null when only a product ID was supplied.
      */
-    override fun getIProduct() = if (either.right.isPresent) either.right.get() else null
+    override val iProduct get() = if (either.right.isPresent) either.right.get() else null
 
-    override fun getInstructionsClicked(): Observable<Unit> = addInstructionButton.clicks()
+    override val instructionsClicked: Observable<Unit> get() = addInstructionButton.clicks()
 
     companion object {
         @JvmStatic

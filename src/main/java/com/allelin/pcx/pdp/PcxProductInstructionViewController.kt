@@ -28,7 +28,7 @@ import teldara.viewcontroller.navigation.navigationViewController
  * Screen for entering a product instruction and a substitution choice. It also supplies the view
  * model's inputs through IProductInstructionDataSource.
  */
-class PcxProductInstructionViewController(context: Context?, val productId: String) : BaseViewController(context), IProductInstructionDataSource  {
+class PcxProductInstructionViewController(context: Context, val productId: String) : BaseViewController(context), IProductInstructionDataSource  {
     private val viewModel = LDApp.getAppComponent().createProductInstructionViewModel()
     private val toolbar: Toolbar by bind<Toolbar>(com.allelin.cnc.R.id.add_instruction_toolbar)
     private val instruction: EditText by bind<EditText>(com.allelin.cnc.R.id.add_instruction_edittext)
@@ -37,11 +37,11 @@ class PcxProductInstructionViewController(context: Context?, val productId: Stri
     private val save: PcExpressButton by bind<PcExpressButton>(com.allelin.cnc.R.id.instruction_save_button)
     private val counterCharacter: PcExpressTextView by bind<PcExpressTextView >(com.allelin.cnc.R.id.add_instruction_comment_count)
     /**
-     * Built at construction from the nullable context passed in, not the one given to onCreate.
+     * Built at construction from the context passed in, not the one given to onCreate.
      */
     private val loadingDialog: PcExpressLoadingDialog = PcExpressLoadingDialog(context)
 
-    override val layoutResId: Int = com.allelin.cnc.R.layout.view_controller_pcx_product_instruction_main
+    override fun getLayoutResId(): Int = com.allelin.cnc.R.layout.view_controller_pcx_product_instruction_main
 
     @SuppressLint("CheckResult")
     override fun onCreate(context: Context, view: View) {
@@ -75,17 +75,17 @@ class PcxProductInstructionViewController(context: Context?, val productId: Stri
     @SuppressLint("CheckResult", "SetTextI18n")
     fun bind () {
         // Each block runs on the main thread because it touches views.
-        bindOnMainThread(viewModel.substitutionChange) {
+        viewModel.substitutionChange.bindOnMainThread {
             substitutionSwitch.isChecked = it
         }.subscribe()
 
-        bindOnMainThread(viewModel.comments) {
+        viewModel.comments.bindOnMainThread {
             // Setting the text fires textChanges again. getComments therefore also emits values
             // pushed in from the view model.
             instruction.setText(it)
         }.subscribe()
 
-        bindOnMainThread(viewModel.showInstructions) {
+        viewModel.showInstructions.bindOnMainThread {
             val dialog = AlertDialog.Builder(context)
                 .setTitle(R.string.pdp_addInstructions_susbtitutelModal_Title)
                 .setMessage(R.string.pdp_addInstructions_subtituteModalMessage)
@@ -95,19 +95,19 @@ class PcxProductInstructionViewController(context: Context?, val productId: Stri
             dialog.showPcExpressDialog()
         }.subscribe()
 
-        bindOnMainThread(viewModel.saveClick) {
+        viewModel.saveClick.bindOnMainThread {
             val navController = navigationViewController
             navController?.dismissViewController(true, null)
         }.subscribe()
 
-        bindOnMainThread(viewModel.commentsLength) {
+        viewModel.commentsLength.bindOnMainThread {
             // The count is put into a localized format string. For a value of 12, a pattern such
             // as "%d/250" gives "12/250".
             counterCharacter.text = String.format(context.getString(R.string.pdp_addInstructions_max_characters), it)
         }.subscribe()
 
         // Shows the loading dialog on true and hides it on false.
-        bindOnMainThread(viewModel.isLoading.value) {
+        viewModel.isLoading.value.bindOnMainThread {
             if (it) {
                 loadingDialog.show()
             } else {
@@ -122,25 +122,25 @@ class PcxProductInstructionViewController(context: Context?, val productId: Stri
         viewModel.trackAnalyticsComponents.compose(bindToLifecycle()).subscribe()
     }
 
-    override fun getComments(): Observable<CharSequence> {
+    override val comments: Observable<CharSequence> get() {
         return instruction.textChanges()
     }
 
-    override fun getSubstitutionChange(): Observable<Boolean> {
+    override val substitutionChange: Observable<Boolean> get() {
         return substitutionSwitch.checkedChanges()
     }
 
-    override fun getSaveClicked(): Observable<Unit> {
+    override val saveClicked: Observable<Unit> get() {
         // Clicks move to the computation scheduler, so downstream save work does not run on the
         // main thread.
         return save.clicks().observeOn(Schedulers.computation())
     }
 
-    override fun getShowInstructions(): Observable<Unit> {
+    override val showInstructions: Observable<Unit> get() {
         return moreInfoButton.clicks()
     }
 
-    override fun getInstructionsMax(): Array<InputFilter> {
+    override val instructionsMax: Array<InputFilter> get() {
         // Returns the EditText's live filter array, which lets the view model read or set the
         // length limit.
         return instruction.filters

@@ -27,7 +27,7 @@ class ProductSpecificationsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductSpecificationsViewController.ProductSpecificationViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.holder_product_specifications, parent, false)
 
-        return com.allelin.pcx.pdp.ProductSpecificationViewHolder(view)
+        return productSpecificationsViewController.ProductSpecificationViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -74,7 +74,7 @@ class ProductSpecificationsViewController constructor(context: Context, val item
         }
     }
 
-    override val layoutResId: Int = R.layout.view_controller_product_specifications
+    override fun getLayoutResId(): Int = R.layout.view_controller_product_specifications
 
     override fun getStatusBarColor(): Int {
         return com.allelin.pcx.R.color.default_white

@@ -39,7 +39,7 @@ class RecommendedProductsCarouselV2ViewHolder(val binding: ProductTileCarouselsB
     override fun bind(viewModel: RecommendedProductCarouselV2ViewModel) {
         binding.pcxProductTileCarousel.setAdapterViewModel(viewModel.productTileAdapterViewModel)
         binding.pcxProductTileCarousel.bind(
-            pcxProductTileModel = createProductTileCarouselModel(
+            model = createProductTileCarouselModel(
                 productDetailsList = viewModel.recommendedProducts,
                 productTileService = viewModel.productTileAdapterViewModel.service,
                 isCartShoppable = viewModel.isCartShoppable
@@ -58,14 +58,14 @@ class RecommendedProductsCarouselV2ViewHolder(val binding: ProductTileCarouselsB
     ): ProductTileCarouselModel {
         return ProductTileCarouselModel(
             title = itemView.context.getString(R.string.product_shoppers_also_viewed),
-            productTileModelList = productDetailsList.map {
+            products = productDetailsList.map {
                 createProductTileModel(
                     productDetails = it,
                     productService = productTileService,
                     isCartShoppable = isCartShoppable
                 )
             }.toMutableList(),
-            count = productDetailsList.size
+            totalItems = productDetailsList.size
         )
     }
 
@@ -75,29 +75,29 @@ class RecommendedProductsCarouselV2ViewHolder(val binding: ProductTileCarouselsB
         isCartShoppable: Boolean
     ): PcxProductTileModel {
         with(productDetails) {
-            // Missing quantity limits default to 1 and 999, so every tile has a bounded stepper
-            // range, for example 1 to 999 when neither is sent.
+            // Missing quantity limits default to 1 and 999 (and a missing interval to 1), so every
+            // tile has a bounded stepper range, for example 1 to 999 when neither is sent.
             return ProductTileModel(
-                productId = productId,
+                id = productId,
                 title = title,
-                productImageMedRes = imageUrl,
-                isPreviouslyPurchase = isPreviouslyPurchase,
-                tileDealsList = tileDeals,
+                imageUrl = imageUrl,
+                previouslyPurchased = isPreviouslyPurchase,
+                deals = tileDeals,
                 pcoPoints = pcoPoints,
-                coupon = promoTypeValue,
-                isInStock = shoppable,
+                promoType = promoTypeValue,
+                isShoppable = shoppable,
                 isCartShoppable = isCartShoppable,
                 brand = brand,
                 articleNumber = articleNumber,
-                displayUom = formattedDisplayUom,
-                baseUnit = baseUnit,
-                interval = interval,
+                formattedDisplayUom = formattedDisplayUom,
+                uom = baseUnit,
+                interval = interval ?: 1,
                 minQuantity = minQuantity ?: BigDecimal.valueOf(1),
                 maxQuantity = maxQuantity ?: BigDecimal.valueOf(999),
                 isWeighted = weighted,
                 isEstimated = isEstimated,
                 price = price,
-                wasPriceValue = wasPriceValue
+                wasPrice = wasPriceValue
             ).apply {
                 // The service is set after construction, so every tile holds the same service
                 // instance passed in.

@@ -21,26 +21,26 @@ interface IGroceryProductDetails: IProductDetails {
 		SOLD_BY_EACH
 	}
 	val isWeighted: Boolean
-	val origin: String
-	val ingredients: PDPIngredients
+	val origin: String?
+	val ingredients: PDPIngredients?
 	val isInFavourites: Boolean
-	val nutrition: PDPNutrition
+	val nutrition: PDPNutrition?
 	val nutritionVisible: Boolean
 	val minOrderQuantity: Int
 	val maxOrderQuantity: Int
 	val interval: Int
-	val nutritionList: List<PDPNutrition>
-	val disclaimer: String
-	val healthList: List<HealthIcon>
-	val safetyList: List<SafetyIcon>
+	val nutritionList: List<PDPNutrition>?
+	val disclaimer: String?
+	val healthList: List<HealthIcon>?
+	val safetyList: List<SafetyIcon>?
 	val comparisonPrices: List<ComparisonPrice>
 	/**
 	 * Null when the product gives no loyalty points.
 	 */
 	val loyaltyPoints: Int?
 	val deals: List<ProductDeal>
-	val sellingType: SellingType
-	val promoType: String
+	val sellingType: SellingType?
+	val promoType: String?
 	/**
 	 * Null when no substitution data is present.
 	 */

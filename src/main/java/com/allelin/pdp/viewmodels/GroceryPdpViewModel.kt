@@ -33,7 +33,7 @@ open class GroceryPdpViewModel(
         // iProduct takes priority over productID. With neither set, product completes empty and
         // nothing below emits.
         product = when {
-            source.iProduct != null -> repository.getProduct(source.iProduct) as Observable<IProductDetails>
+            source.iProduct != null -> repository.getProduct(source.iProduct!!) as Observable<IProductDetails>
             // Empty results from the ID lookup are dropped rather than mapped.
             source.productID.isNotEmpty() -> repository
                 .getProductByID(source.productID)

@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * Inputs a product detail page reads from, including the instructions click stream.
  */
 interface IPDPDataSource {
-    val iProduct: IProduct
+    val iProduct: IProduct?
     val productSpecifications: List<Specification>
     val productID: String
     val instructionsClicked: Observable<Unit>

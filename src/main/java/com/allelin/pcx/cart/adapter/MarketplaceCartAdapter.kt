@@ -30,7 +30,7 @@ class MarketplaceCartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * -1) would index out of range.
      */
     val removeClicked: Observable<String> = entriesSubject
-            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.deleteClicked.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
+            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.removeClicked.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
             .map { it.item.backingEntryID }
 
     val instructionsClicked: Observable<String> = entriesSubject
@@ -129,11 +129,13 @@ class MarketplaceCartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			is EntryItemViewHolder -> when (val item = items[position]) {
 					is CartRowType.EntryItem.DeliveryItem -> holder.update(item)
 					is CartRowType.EntryItem.PickupItem -> holder.update(item)
+					else -> {}
 				}
 			is ItemsQuantityViewHolder -> holder.update(items[position] as? CartRowType.ItemsQuantity)
 			is LocationViewHolder -> when (val item = items[position]) {
 					is CartRowType.DeliveryLocation -> holder.update(item)
 					is CartRowType.PickupLocation -> holder.update(item)
+					else -> {}
 				}
 			is SectionTitleViewHolder -> holder.update(items[position] as? CartRowType.SectionTitle)
 			is SectionSubTitleViewHolder -> holder.update(items[position] as? CartRowType.SectionSubTitle)

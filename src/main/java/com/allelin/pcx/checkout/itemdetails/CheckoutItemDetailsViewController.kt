@@ -24,7 +24,7 @@ class CheckoutItemDetailsViewController(
 
     private var browseType: BrowseType
 ) : BaseViewController(context), IViewControllerPageViewTracker {
-    override val layoutResId: Int = R.layout.view_checkout_item_details
+    override fun getLayoutResId(): Int = R.layout.view_checkout_item_details
 
     val recyclerView: RecyclerView by bind(R.id.recycler_view)
 
@@ -50,7 +50,7 @@ class CheckoutItemDetailsViewController(
 
         // Entries are delivered on the main thread because updateItems changes the adapter, which
         // RecyclerView requires on the UI thread.
-        bindOnMainThread(viewModel.entries) {
+        viewModel.entries.bindOnMainThread {
             adapter.updateItems(it)
         }.subscribe()
 
@@ -62,7 +62,7 @@ class CheckoutItemDetailsViewController(
 
         activity.supportActionBar?.let {
             // Set title
-            it.title = viewModel.titleAccessor[context]
+            it.title = viewModel.titleAccessor.get(context)
 
             // Configure back button
             it.setDisplayHomeAsUpEnabled(true)
