@@ -41,7 +41,7 @@ class FeedbackCoordinator(val activity: Activity, val navigationViewController: 
         } else {
             navigationViewController.present(
                 FeedbackViewController(
-                    parentViewControler.getActivity(), orderId, storeId,
+                    parentViewControler.activity, orderId, storeId,
                     R.string.feedback_title, snackbarPresenter,
                     parentViewControler.observeLifecycleEvent(LifeCycleEvent.PAUSE)
                 ),

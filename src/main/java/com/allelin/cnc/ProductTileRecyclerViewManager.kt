@@ -60,7 +60,7 @@ object ProductTileRecyclerViewManager {
                 // V2 is used only when it is enabled and has an adapter view model. Otherwise the
                 // legacy list is shown, even if enabled is true.
                 if (enabled && adapterViewModel != null) {
-                    adapterViewModel.setAddToCartAnalyticsContextData(analyticsContextData)
+                    adapterViewModel.addToCartAnalyticsContextData = analyticsContextData
 
                     val adapter = ProductTileAdapter(adapterViewModel, shimmer, shimmerLayout)
                     productV2RecyclerView.setProductTileAdapter(adapter)
@@ -76,16 +76,16 @@ object ProductTileRecyclerViewManager {
                     productRecyclerView.addToCartAnalyticsContextData = analyticsContextData
                     // The legacy grid has two columns with no special span sizes.
                     productRecyclerView.layoutManager = LDGridLayoutManager(viewController.context, 2)
-                    productRecyclerView.paginationSource = viewModel
+                    productRecyclerView.setPaginationSource(viewModel)
                     productRecyclerView.setupWithErrorViews(emptyView, productRecyclerView)
 
                     // Tile analytics are set only when both component and page template are
                     // non-null.
                     analyticsComponent.ifLet(analyticsPageTemplate) { component, template ->
-                        productRecyclerView.tileAnalyticsContextData = ProductTileAnalyticsContextData().apply {
+                        productRecyclerView.setTileAnalyticsContextData(ProductTileAnalyticsContextData().apply {
                             this.component = component
                             this.pageTemplate = template
-                        }
+                        })
                     }
                 }
             }

@@ -33,7 +33,7 @@ class PLPFilterAdapter : FlexibleAdapter<AbstractFlexibleItem<*>>(arrayListOf())
     }
 
     fun setFilters(filterGroupsList: List<FilterGroups>) {
-        val items = mutableListOf<FilterHeaderItem>()
+        val items = mutableListOf<AbstractFlexibleItem<*>>()
 
         filterGroupsList.forEach { filterGroups ->
             val header = FilterHeaderItem(filterGroups.name).apply {

@@ -7,7 +7,7 @@ import com.allelin.common.api.models.product.SearchProduct
  * shop.
  */
 data class ProductLoadingData(
-    val products: List<SearchProduct>,
+    val products: List<SearchProduct?>,
     val canLoadMore: Boolean,
     val isCartShoppable: Boolean
 )

@@ -29,7 +29,7 @@ import teldara.viewcontroller.navigation.navigationViewController
  * controller, so category listings can nest to any depth.
  */
 class CategoryListingViewController(context: Context, val node: NavigationNode) : BaseViewController(context), ICategoryListingEventSource {
-    override val layoutResId: Int = R.layout.view_controller_category_listing
+    override fun getLayoutResId(): Int = R.layout.view_controller_category_listing
 
     private val categoryListingRecyclerView by bind<RecyclerView>(R.id.category_listing_recycler_view)
     private val toolbar by bind<PcExpressToolbar>(R.id.toolbar)
@@ -76,11 +76,11 @@ class CategoryListingViewController(context: Context, val node: NavigationNode) 
         // comes back into view.
         viewModel.init(node, this)
 
-        bindOnMainThread(viewModel.models) {
+        viewModel.models.bindOnMainThread {
             clpAdapter.updateItems(it)
         }.subscribe()
 
-        bindOnMainThread(viewModel.navigation) {
+        viewModel.navigation.bindOnMainThread {
             val controller: BaseViewController = when (it) {
                 is CategoryListingViewModel.NavigationEvent.L4PlpListing -> L4PlpViewController(context, it.node)
                 is CategoryListingViewModel.NavigationEvent.PlpListing -> CategoryPlpViewController(context, it.node)

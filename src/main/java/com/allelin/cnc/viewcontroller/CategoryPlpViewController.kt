@@ -34,7 +34,7 @@ import com.allelin.common.view.product.ProductNoResults
 import com.allelin.common.viewcontroller.bind
 import com.allelin.pcx.models.api.SortOption
 import com.allelin.pcxcore.PcxViewControllerAnimations
-import com.allelin.pcxcore.getRootPresentableViewController
+import com.allelin.pcxcore.rootPresentableViewController
 import com.allelin.producttile.list.ProductTileListRecyclerView
 import com.allelin.producttile.models.ProductTileEmptyState
 import com.allelin.shimmer.layouts.ShimmerFrameLayout
@@ -233,14 +233,14 @@ class CategoryPlpViewController(context: Context, node: NavigationNode) : ToolBa
             .compose(bindToLifecycle())
             .subscribe()
 
-        bindOnMainThread(viewModel.sortOptions) { sortOptions ->
+        viewModel.sortOptions.bindOnMainThread { sortOptions ->
             sortButton.setSource(sortOptions)
         }.subscribe()
 
         filterButton.getClickedAsObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                getRootPresentableViewController()?.present(filterViewController, PcxViewControllerAnimations.getSlideTop(), null)
+                rootPresentableViewController?.present(filterViewController, PcxViewControllerAnimations.slideTop, null)
             }
             .compose(bindToLifecycle())
             .subscribe()
@@ -253,7 +253,7 @@ class CategoryPlpViewController(context: Context, node: NavigationNode) : ToolBa
             .compose(bindToLifecycle())
             .subscribe()
 
-        categoryCarouselAdapter.getItemClicked()
+        categoryCarouselAdapter.itemClicked
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Each carousel click pushes a new controller for the chosen node, so drilling
@@ -264,17 +264,17 @@ class CategoryPlpViewController(context: Context, node: NavigationNode) : ToolBa
                 .subscribe()
 
         // The filter header is hidden when the flyer has no results and shown otherwise.
-        bindOnMainThread(viewModel.getFlyerNoResults().map { if (it) View.GONE else View.VISIBLE }) {
+        viewModel.flyerNoResults.map { if (it) View.GONE else View.VISIBLE }.bindOnMainThread {
             // The mapped value is never null. The throw only satisfies the nullable parameter the
             // lambda receives.
             filterLayout.visibility = it ?: throw NullPointerException()
         }.subscribe()
 
-        bindOnMainThread(viewModel.getHasFilters().map { if (it) View.VISIBLE else View.GONE }) {
+        viewModel.hasFilters.map { if (it) View.VISIBLE else View.GONE }.bindOnMainThread {
             filterButton.visibility = it ?: throw NullPointerException()
         }.subscribe()
 
-        bindOnMainThread(viewModel.getHasSort().map { if (it) View.VISIBLE else View.GONE }) {
+        viewModel.hasSort.map { if (it) View.VISIBLE else View.GONE }.bindOnMainThread {
             sortButton.visibility = it ?: throw NullPointerException()
         }.subscribe()
     }

@@ -33,8 +33,8 @@ import teldara.viewcontroller.navigation.navigationViewController
  * weekly flyer screens when the view model asks for them.
  */
 class DealsViewController(context: Context) : BaseViewController(context), IL1ViewController, IDealTileClickedObservable {
-    override val layoutResId: Int
-        get() = R.layout.view_controller_l1_deals
+    override fun getLayoutResId(): Int =
+        R.layout.view_controller_l1_deals
 
     private val items by bind<RecyclerView>(R.id.l1_deals_recycler_view)
     private val loadingView by bind<LDLoadingView>(R.id.l1_deals_loading_view)
@@ -42,11 +42,11 @@ class DealsViewController(context: Context) : BaseViewController(context), IL1Vi
     private val reloadButton by bind<PcExpressButton>(R.id.l1_deals_error_reload_button)
     private val toolbar by bind<Toolbar>(R.id.toolbar)
 
-    val adapter = L1DealsAdapter()
+    internal val adapter = L1DealsAdapter()
     val viewModel: L1DealsViewModel = LDApp.getAppComponent().createL1DealsViewModel()
 
-    override val analyticsScreen
-        get() = Analytics.Screen.BROWSE_DEALS
+    override fun getAnalyticsScreen() =
+        Analytics.Screen.BROWSE_DEALS
 
     override fun onCreate(context: Context, root: View) {
         super.onCreate(context, root)

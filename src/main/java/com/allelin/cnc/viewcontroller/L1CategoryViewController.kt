@@ -31,8 +31,8 @@ import teldara.viewcontroller.navigation.navigationViewController
  * second-level category screen for a chosen node.
  */
 class L1CategoryViewController(context: Context) : BaseViewController(context), IL1ViewController, INodeClickedObservable {
-    override val layoutResId: Int
-        get() = R.layout.view_controller_l1_category
+    override fun getLayoutResId(): Int =
+        R.layout.view_controller_l1_category
 
     private val toolbar by bind<Toolbar>(R.id.toolbar)
     private val items by bind<RecyclerView>(R.id.l1_category_recycler_view)
@@ -106,7 +106,7 @@ class L1CategoryViewController(context: Context) : BaseViewController(context), 
         get() = viewModel.isLoading
 
     override val nodeClickedAsObservable: Observable<INavigationNode>
-        get() = adapter.nodeClickedObservable
+        get() = adapter.getNodeClickedObservable()
 
     /**
      * Adds the cart menu before the base class handles the rest of the menu.

@@ -51,7 +51,7 @@ class L2CategoryViewController(context: Context, node: NavigationNode) : BaseVie
         mDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         mDivider.setColor(ContextCompat.getColor(context, R.color.default_muted_grey))
         // Suppresses the divider after the final row.
-        mDivider.setIgnoreLastItem(true)
+        mDivider.ignoreLastItem = true
 
         recyclerView.layoutManager = LDLinearLayoutManager(context)
         recyclerView.addItemDecoration(mDivider)
@@ -129,7 +129,7 @@ class L2CategoryViewController(context: Context, node: NavigationNode) : BaseVie
 
     override fun createMenu(menu: Menu): Boolean {
         MenuInflater(context).inflate(R.menu.cart, menu)
-        return super.createMenu(menu)
+        return super<BaseViewController>.createMenu(menu)
     }
 
     inner class CategoryAdapter : LDAdapter<Category, CategoryAdapter.CategoryViewHolder>() {

@@ -51,7 +51,7 @@ class L4PlpViewController(context: Context, node: NavigationNode) : ToolBarViewC
      * Must stay below the init block so it reads loadMore from the already configured recycler
      * view.
      */
-    private val loadMoreObservable = recyclerView.loadMore
+    override val loadMoreObservable: Observable<Unit> = recyclerView.loadMore
 
     override fun onCreateView(context: Context, container: ViewGroup?): View =
             LayoutInflater.from(context).inflate(R.layout.view_controller_l4_plp, container, false)
@@ -64,7 +64,7 @@ class L4PlpViewController(context: Context, node: NavigationNode) : ToolBarViewC
     override fun onStart() {
         super.onStart()
 
-        viewModel.productTileViewModel.setAddToCartAnalyticsContextData(AddToCartAnalyticsContextData.create(Analytics.Screen.SEARCH_RESULTS, Analytics.PageTemplate.PDP))
+        viewModel.productTileViewModel.addToCartAnalyticsContextData = AddToCartAnalyticsContextData.create(Analytics.Screen.SEARCH_RESULTS, Analytics.PageTemplate.PDP)
         // The view model receives the node and this controller as its event source, which supplies
         // the load-more observable.
         viewModel.init(node, this)
@@ -86,5 +86,4 @@ class L4PlpViewController(context: Context, node: NavigationNode) : ToolBarViewC
 
     override fun getPrimaryButton(): ToolbarButton = ToolbarButton.Back
     override fun getSecondaryButton(): ToolbarButton = ToolbarButton.Cart
-    override fun getLoadMoreObservable(): Observable<Unit> = loadMoreObservable
 }

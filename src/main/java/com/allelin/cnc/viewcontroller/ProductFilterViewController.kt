@@ -76,8 +76,8 @@ class ProductFilterViewController(
             .setAnimationOnReverseScrolling(true)
 
         val dividerItemDecoration = LineDividerItemDecoration(context).apply {
-            color = ContextCompat.getColor(context, R.color.light_grey)
-            setIgnoreLastItem(false)
+            setColor(ContextCompat.getColor(this@ProductFilterViewController.context, R.color.light_grey))
+            ignoreLastItem = false
         }
 
         binding.recyclerViewFilter.layoutManager = SmoothScrollLinearLayoutManager(context)
@@ -89,17 +89,17 @@ class ProductFilterViewController(
 
     private fun bind() {
         // Each new filter list replaces the adapter's items on the main thread.
-        bindOnMainThread(viewModel.getFilters(), adapter::setFilters).subscribe()
+        viewModel.filters.bindOnMainThread(adapter::setFilters).subscribe()
         // Clearing resets the adapter's selections and is tracked as a filter-clear action.
-        bindOnMainThread(viewModel.getClearChanges()) {
+        viewModel.clearChanges.bindOnMainThread {
             analyticsManager.trackAction(Analytics.Action.FILTER_CLEAR)
             adapter.reset()
         }.subscribe()
-        bindOnMainThread(viewModel.getFilterValueCheckChanges(), adapter::updateHeaderForValue).subscribe()
+        viewModel.filterValueCheckChanges.bindOnMainThread(adapter::updateHeaderForValue).subscribe()
 
         // Clearing or applying publishes the latest filters and closes the screen
-        Observable.merge(viewModel.getClearChanges(), binding.applyButton.clicks())
-            .withLatestFrom(viewModel.getFilters(), BiFunction { _: Unit, filters: List<FilterGroups> -> filters })
+        Observable.merge(viewModel.clearChanges, binding.applyButton.clicks())
+            .withLatestFrom(viewModel.filters, BiFunction { _: Unit, filters: List<FilterGroups> -> filters })
             .compose(LDTranformers.bind(applyChanges))
             .bindOnMainThread {
                 this@ProductFilterViewController.navigationViewController
@@ -117,13 +117,13 @@ class ProductFilterViewController(
      * The adapter's click subject is handed to the view model, which turns value toggles into
      * filter changes.
      */
-    override fun getFilterValueChanges(): PublishSubject<Pair<Value, Boolean>> = adapter.filterValueClicks
+    override val filterValueChanges: PublishSubject<Pair<Value, Boolean>> get() = adapter.filterValueClicks
 
     /**
      * This stream is read both by the view model and by bind(), so a clear both resets the list
      * and dismisses the screen.
      */
-    override fun getClearChanges(): Observable<Unit> = binding.clearButton.clicks()
+    override val clearChanges: Observable<Unit> get() = binding.clearButton.clicks()
 
     override fun getAnalyticsScreen(): Analytics.Screen = AnalyticsHelper.fromFilterSource(filterSource)
 

@@ -59,7 +59,7 @@ class QuickShopAislePLPViewController(context: Context, private val categoryInfo
 
         // Each scroll-to-end asks the view model for the next page; the subscription ends with the
         // lifecycle.
-        binding.quickShopAisleProductsRecyclerView.loadMoreObservable
+        binding.quickShopAisleProductsRecyclerView.getLoadMoreObservable()
             .doOnNext { viewModel.loadMore() }
             .compose(bindToLifecycle()).subscribe()
     }

@@ -58,28 +58,28 @@ internal class QuickShopAislesListViewController constructor(
         super.onStart()
         // Each subscription is set up in onStart, so every start of this controller subscribes
         // again to each of these streams.
-        bindOnMainThread(viewModel.getAisles()) {
+        viewModel.aisles.bindOnMainThread {
             aislesAdapter.updateItems(it)
         }.subscribe()
-        bindOnMainThread(viewModel.getAisleClicked()) {
+        viewModel.aisleClicked.bindOnMainThread {
             coordinator.launcher.handleEvent(QuickshopNavigationEvent.AislePlp(it), coordinator)
         }.subscribe()
-        bindOnMainThread(viewModel.getSwitchToPlp()) {
+        viewModel.switchToPlp.bindOnMainThread {
             coordinator.launcher.handleEvent(QuickshopNavigationEvent.Plp, coordinator)
         }.subscribe()
         // An error and an empty result both route to the same Empty navigation event, so failures
         // show the empty state rather than a separate error screen.
-        bindOnMainThread(viewModel.isError()) {
+        viewModel.isError.bindOnMainThread {
             coordinator.launcher.handleEvent(QuickshopNavigationEvent.Empty, coordinator)
         }.subscribe()
-        bindOnMainThread(viewModel.isEmpty()) {
+        viewModel.isEmpty.bindOnMainThread {
             coordinator.launcher.handleEvent(QuickshopNavigationEvent.Empty, coordinator)
         }.subscribe()
     }
 
     override fun createMenu(menu: Menu): Boolean {
         MenuInflater(context).inflate(R.menu.cart, menu)
-        return super.createMenu(menu)
+        return super<PcxViewController>.createMenu(menu)
     }
 
     override fun getTabTitle() = context.getString(R.string.quickshop_title_regulars)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 // Function reference to LDSortButton.setSource, bound to the given button.
-internal class SearchResultPlpSortSetter(button: LDSortButton) : FunctionReference(1, button), Function1<List<SortOption>, Unit> {
+internal class SearchResultPlpSortSetter(button: LDSortButton) : FunctionReference(1, button), Function1<List<SortOption>, Any?> {
     /**
      * Forwards the list to setSource on the button that this reference was bound to.
      */
@@ -20,7 +20,7 @@ internal class SearchResultPlpSortSetter(button: LDSortButton) : FunctionReferen
      * Reflective metadata describing LDSortButton.setSource(List); keep it in step with that
      * method's name and parameter type.
      */
-    override fun getName(): String = "setSource"
+    override val name: String get() = "setSource"
 
     override fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(LDSortButton::class.java)

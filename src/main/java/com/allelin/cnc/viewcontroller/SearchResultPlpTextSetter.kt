@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 // Function reference to LDTextView.setText, bound to the given view.
-internal class SearchResultPlpTextSetter(view: LDTextView) : FunctionReference(1, view), Function1<CharSequence?, Unit> {
+internal class SearchResultPlpTextSetter(view: LDTextView) : FunctionReference(1, view), Function1<CharSequence?, Any?> {
     /**
      * Assigns the text directly on the bound view, so a null value is passed through as it is.
      */
@@ -19,7 +19,7 @@ internal class SearchResultPlpTextSetter(view: LDTextView) : FunctionReference(1
      * Name, owner and signature describe the referenced member for reflection; they must match
      * setText(CharSequence).
      */
-    override fun getName(): String = "setText"
+    override val name: String get() = "setText"
 
     override fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(LDTextView::class.java)

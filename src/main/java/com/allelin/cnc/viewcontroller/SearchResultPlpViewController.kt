@@ -26,7 +26,7 @@ import com.allelin.common.ui.widget.toolbars.ToolbarButton
 import com.allelin.pcx.models.api.FilterGroups
 import com.allelin.pcx.models.api.SortOption
 import com.allelin.pcxcore.PcxViewControllerAnimations
-import com.allelin.pcxcore.getRootPresentableViewController
+import com.allelin.pcxcore.rootPresentableViewController
 import com.allelin.pcxcore.replaceAll
 import com.allelin.producttile.ProductTileAdapter
 import com.allelin.producttile.models.FullScreenModel
@@ -76,9 +76,9 @@ class SearchResultPlpViewController(
      * Emits the fixed query once to each subscriber; share only merges subscribers that attach at
      * the same time.
      */
-    private val searchQueryAsObservable: Observable<String> = Observable.just(searchQuery).share()
+    override val searchQueryAsObservable: Observable<String> = Observable.just(searchQuery).share()
 
-    private val filterChanges = filterViewController.applyChanges
+    override val filterChanges = filterViewController.getApplyChanges()
 
     override fun onCreate(context: Context, root: View) {
         super.onCreate(context, root)
@@ -121,18 +121,17 @@ class SearchResultPlpViewController(
             .bindOnMainThread(binding.header::setText)
             .subscribe()
 
-        viewModel.productTileAdapterViewModel.setAddToCartAnalyticsContextData(
+        viewModel.productTileAdapterViewModel.addToCartAnalyticsContextData =
             AddToCartAnalyticsContextData.create(
                 Analytics.Screen.SEARCH_RESULTS,
                 Analytics.PageTemplate.SRP
             )
-        )
 
         binding.productsRv.setProductTileAdapter(
             ProductTileAdapter(viewModel.productTileAdapterViewModel, shimmer, binding.shimmerLayout)
         )
 
-        binding.productsRv.setErrorLogger(crashlytics)
+        binding.productsRv.errorLogger = crashlytics
 
         // Rapid bursts of scroll-to-top requests within 100 ms collapse into one scroll, and false
         // values never scroll.
@@ -227,7 +226,7 @@ class SearchResultPlpViewController(
         // filter screen from the top.
         getFilterClickedObservable()
             .bindOnMainThread {
-                getRootPresentableViewController()?.present(
+                rootPresentableViewController?.present(
                     filterViewController,
                     PcxViewControllerAnimations.slideTop,
                     null
@@ -254,29 +253,23 @@ class SearchResultPlpViewController(
     override fun getLayoutResId(): Int =
         R.layout.view_controller_search_result_plp
 
-    override fun getSearchQueryAsObservable(): Observable<String> =
-        searchQueryAsObservable
-
-    override fun getFilterChanges(): Observable<List<FilterGroups>> =
-        filterChanges
-
     /**
      * Each call builds a new shared stream from the button, so callers that want one shared source
      * must keep the returned value.
      */
-    override fun getFilterClickedObservable(): Observable<Unit> =
-        binding.searchBarLayout.filterLayout.findViewById<LDButton>(R.id.btn_filters).clickedAsObservable.share()
+    override val filterClickedObservable: Observable<Unit>
+        get() = binding.searchBarLayout.filterLayout.findViewById<LDButton>(R.id.btn_filters).clickedAsObservable.share()
 
-    override fun getSortClickedObservable(): Observable<Unit> =
-        binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort).clickedAsObservable.share()
+    override val sortClickedObservable: Observable<Unit>
+        get() = binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort).clickedAsObservable.share()
 
-    override fun getSelectedSortOptionAsObservable(): Observable<SortOption> =
-        binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort).getSortChanges()
+    override val selectedSortOptionAsObservable: Observable<SortOption>
+        get() = binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort).getSortChanges()
 
     /**
      * The recycler's own subject is returned, so the view model receives load-more events straight
      * from scrolling.
      */
-    override fun getLoadMoreAsObservable(): PublishSubject<Unit> =
-        binding.productsRv.loadMore
+    override val loadMoreAsObservable: PublishSubject<Unit>
+        get() = binding.productsRv.loadMore
 }

@@ -8,5 +8,5 @@ import com.allelin.pcxcore.PcxViewController
  * A placeholder screen shown while time slot data is loading.
  */
 class TimeSlotLoadingViewController(context: Context) : PcxViewController(context) {
-    override val layoutResId: Int = R.layout.view_controller_timeslot_loading
+    override fun getLayoutResId(): Int = R.layout.view_controller_timeslot_loading
 }

@@ -45,7 +45,7 @@ class TimeSlotNavigationViewController(
     fun setLocationId(id: String) {
         // Resets to the loading screen before emitting, so the old time slot screen is not left
         // showing while the new location loads.
-        setRootViewController(TimeSlotLoadingViewController(context))
+        rootViewController = TimeSlotLoadingViewController(context)
         pickupLocationSubject.onNext(id)
     }
 
@@ -68,7 +68,7 @@ class TimeSlotNavigationViewController(
             viewModel.showTimeSlotSuggestion
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { selectedTimeSlot ->
-                    setRootViewController(TimeslotSuggestionViewController(context, selectedTimeSlot))
+                    rootViewController = TimeslotSuggestionViewController(context, selectedTimeSlot)
                 }
                 .subscribe()
         )
@@ -77,14 +77,12 @@ class TimeSlotNavigationViewController(
             viewModel.showSelectTimeSlot
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { (suggestions, selectedTimeSlot) ->
-                    setRootViewController(
-                        SelectTimeslotViewController(
+                    rootViewController = SelectTimeslotViewController(
                             context,
                             shouldDismissAfterFlow,
                             suggestions,
                             selectedTimeSlot
                         )
-                    )
                 }
                 .subscribe()
         )

@@ -32,7 +32,7 @@ class L4PlpViewModel @Inject constructor(
         this.node = node
         // Equal cart info is dropped, so pagination restarts only when the cart info really
         // changes.
-        val cartInfo = cartInfoService.cartInfo.distinctUntilChanged().share()
+        val cartInfo = cartInfoService.getCartInfo().distinctUntilChanged().share()
         // Shared, so each restart from cartInfo reuses one upstream subscription.
         val loadMore = eventSource.loadMoreObservable.share()
 

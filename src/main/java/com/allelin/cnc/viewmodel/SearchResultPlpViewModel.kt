@@ -87,7 +87,7 @@ class SearchResultPlpViewModel(
         // switchMap re-reads the current results whenever shoppability changes, so tiles update
         // without a new search.
         products = isCartShoppable.switchMap { isShoppable ->
-            results.map { ProductSearchLoadingData(it.results, isShoppable = isShoppable) }
+            results.map { ProductSearchLoadingData(it.results, getCanLoadMore(it), isShoppable) }
         }
 
         sortOptions = results.map { it.sorts }.share()
@@ -113,7 +113,7 @@ class SearchResultPlpViewModel(
                         query,
                         latestSort,
                         latestFilter) { searchQuery, sort, filterGroups ->
-                    RequestData(query = searchQuery, sort = sort, filters = filterGroups)
+                    RequestData(searchQuery, buildSort(sort.code), getFilter(filterGroups), 0)
                 }
                         .flatMap { processRequest(it) }
 
@@ -125,15 +125,15 @@ class SearchResultPlpViewModel(
                         .startWith(true)
 
         // Load-more builds its request from the last emitted result's page plus one and keeps the
-        // current sort and filters. It sends no query. Taps are ignored until results has emitted
-        // and while totalResults is null or zero.
+        // current sort and filters. It sends the last result's corrected query. Taps are ignored
+        // until results has emitted and while totalResults is null or zero.
         requestResult =
                 view.loadMoreAsObservable
                         .withLatestFrom(results) { _, result -> result }
                         .filter { it.pagination.totalResults ?: 0 > 0 }
                         .withLatestFrom(latestSort, latestFilter) { result, sort, filterGroups ->
-                            RequestData(sort = sort, filters = filterGroups,
-                                    page = (result.pagination.pageNumber ?: 0) + 1)
+                            RequestData(result.correctedQuery ?: "", buildSort(sort.code), getFilter(filterGroups),
+                                    (result.pagination.pageNumber ?: 0) + 1)
                         }
                         .flatMap { processRequest(it) }
                         .compose(LDTranformers.bind(results,
@@ -150,7 +150,8 @@ class SearchResultPlpViewModel(
                 Observable.merge(
                         view.filterClickedObservable
                                 .map { Unit }
-                                .doOnNext(analyticsController::trackFilterButtonClicked)
+                                .map(SearchResultPlpViewModelInitTrackFilterChangesClosure)
+                                .doOnNext(analyticsController::track)
                                 .map { Unit },
                         trackSort(view),
                         trackMaxSearch(view))
@@ -170,37 +171,38 @@ class SearchResultPlpViewModel(
                     .map { it.productSearch }
 
     /**
-     * Each selected sort option sends two events, a sort change and a sort page view. A null name
+     * Each selected sort option sends two events, a sort change and a sort page view. A null code
      * is sent as "".
      */
     private fun trackSort(view: ISearchResultPlpViewController): Observable<Unit> =
             Observable.merge(
                     view.sortClickedObservable
                             .map { Unit }
-                            .doOnNext(analyticsController::trackSortButtonClicked)
-                            .map { Unit }
-                            .doOnNext(analyticsController::trackSortPageShown)
+                            .map(SearchResultPlpViewModelTrackSortTrackSortButtonClickedClosure)
+                            .doOnNext(analyticsController::track)
+                            .map(SearchResultPlpViewModelTrackSortTrackSortButtonClickedClosure3)
+                            .doOnNext(analyticsController::track)
                             .map { Unit },
                     view.selectedSortOptionAsObservable
-                            .map { it.name ?: "" }
-                            .doOnNext(analyticsController::trackSortChange)
+                            .map(SearchResultPlpViewModelTrackSortTrackSortChangesClosure)
+                            .doOnNext(analyticsController::track)
                             .map { Unit },
                     view.selectedSortOptionAsObservable
-                            .map { it.name ?: "" }
-                            .doOnNext(analyticsController::trackSortPageView)
+                            .map(SearchResultPlpViewModelTrackSortTrackSortPageViewClosure)
+                            .doOnNext(analyticsController::track)
                             .map { Unit })
 
     private fun trackMaxSearch(view: ISearchResultPlpViewController): Observable<Unit> {
         // The filter string starts as "" so the page-view event can fire before any filter change.
         // The filter-apply event skips empty strings, so it only fires once a filter is chosen.
         val selectedFiltersAnalyticsString = view.filterChanges
-                .map { filterGroups -> filterGroups.joinToString(separator = "|") { it.toString() } }
+                .map(SearchResultPlpViewModelTrackMaxSearchSelectedFiltersAnalyticsStringClosure)
                 .share()
                 .startWith("")
-        // Reports the sort whose isSelected is set in the latest results, or "" if none is, rather
+        // Reports the sort whose selected flag is set in the latest results, or "" if none is, rather
         // than the user's last tap.
         val selectedSortString = sortOptions
-                .map { options -> options.firstOrNull { it.isSelected }?.name ?: "" }
+                .map(SearchResultPlpViewModelTrackMaxSearchSelectedSortStringClosure)
                 .startWith("")
 
         // Each new total result count sends up to three events: filter apply, result page view and
@@ -208,22 +210,19 @@ class SearchResultPlpViewModel(
         // once.
         return Observable.merge(
                 maxSearch
-                        .withLatestFrom(selectedFiltersAnalyticsString.filter { !TextUtils.isEmpty(it) }) { total, filterString ->
-                            Pair(total, filterString)
-                        }
-                        .doOnNext(analyticsController::trackFilterApply)
+                        .withLatestFrom(selectedFiltersAnalyticsString.filter { !TextUtils.isEmpty(it) },
+                                SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromClosure())
+                        .doOnNext(analyticsController::track)
                         .map { Unit },
                 maxSearch.withLatestFrom(selectedFiltersAnalyticsString,
                         selectedSortString,
-                        view.searchQueryAsObservable) { total, filterString, sortString, searchQuery ->
-                    listOf(total.toString(), filterString, sortString, searchQuery)
-                }
-                        .doOnNext(analyticsController::trackSearchResultPageView)
+                        view.searchQueryAsObservable,
+                        SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromClosure2())
+                        .doOnNext(analyticsController::track)
                         .map { Unit },
-                maxSearch.withLatestFrom(view.searchQueryAsObservable) { total, searchQuery ->
-                    Pair(total, searchQuery)
-                }
-                        .doOnNext(analyticsController::trackSearchAction)
+                maxSearch.withLatestFrom(view.searchQueryAsObservable,
+                        SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromClosure3())
+                        .doOnNext(analyticsController::track)
                         .map { Unit })
 
     }
@@ -257,7 +256,7 @@ fun getProductTileModelList(state: ProductTileEmptyState):
             .map {
                 // This runs before checkError, so when more can load the list is never empty and
                 // no empty-state tile is shown.
-                addLoadingIfCanLoadMore(it.first, it.second)
+                it.first.addLoadingIfCanLoadMore(it.second)
             }.map {
                 it.checkError(state)
             }
@@ -326,8 +325,8 @@ internal fun getFilter(facets: List<FilterGroups>): Filter {
 internal fun buildSort(x: String?): Sort? {
     return when (x) {
         "title-asc" -> Sort(title = "asc")
-        "price-asc" -> Sort(displayPrice = "asc")
-        "price-desc" -> Sort(displayPrice = "desc")
+        "price-asc" -> Sort(price = "asc")
+        "price-desc" -> Sort(price = "desc")
         else -> null
     }
 }

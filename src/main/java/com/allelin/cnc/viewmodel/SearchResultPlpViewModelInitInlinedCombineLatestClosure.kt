@@ -12,7 +12,7 @@ import io.reactivex.functions.Function3
 class SearchResultPlpViewModelInitInlinedCombineLatestClosure : Function3<String, SortOption, List<FilterGroups>, RequestData> {
     override fun apply(t1: String, t2: SortOption, t3: List<FilterGroups>): RequestData {
         val sort = buildSort(t2.code)
-        val filters = t3.getFilter()
+        val filters = getFilter(t3)
         // Every change of query, sort or filters restarts from the first page, index 0.
         val pageIndex = 0
         return RequestData(t1, sort, filters, pageIndex)

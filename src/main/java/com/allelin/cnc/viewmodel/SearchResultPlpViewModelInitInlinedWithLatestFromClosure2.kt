@@ -15,7 +15,7 @@ class SearchResultPlpViewModelInitInlinedWithLatestFromClosure2 : Function3<Prod
         // A missing corrected query becomes an empty string rather than null.
         val query = t1.correctedQuery ?: ""
         val sorts = buildSort(t2.code)
-        val filters = t3.getFilter()
+        val filters = getFilter(t3)
         // Requests the page after the last loaded one
         val pageIndex = t1.pagination.pageNumber?.let { it + 1 } ?: 0
         return RequestData(query, sorts, filters, pageIndex)

@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer
  * Function reference to the controller's track method, bound to the given controller.
  */
 internal class SearchResultPlpViewModelInitTrackFilterChangesClosure2(controller: PcxAnalyticsController) :
-    FunctionReference(1, controller), Function1<PcxAnalyticsComponent, Unit> {
+    FunctionReference(1, controller), Function1<PcxAnalyticsComponent, Any?> {
     override val name: String
         get() = "track"
 

@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.allelin.analytics.Analytics
 import com.allelin.cnc.analytics.SearchResultPlpAnalyticsPageView
+import com.allelin.pcxcore.analytics.components.IAnalyticsKey
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
 
 import io.reactivex.functions.Function4
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function4
 class SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromClosure2 : Function4<Int, String, String, String, PcxAnalyticsComponent.PageView> {
     override fun apply(t1: Int, t2: String, t3: String, t4: String): PcxAnalyticsComponent.PageView {
         return PcxAnalyticsComponent.PageView(
-            SearchResultPlpAnalyticsPageView.SearchResultPlpAnalytics, hashMapOf(
+            SearchResultPlpAnalyticsPageView.SearchResultPlpAnalytics, hashMapOf<IAnalyticsKey, Any?>(
                 Analytics.TempKey.SEARCH_SUCCESS to (t1 > 0),
                 Analytics.TempKey.SEARCH_FAILURE to (t1 <= 0)
             ).apply {

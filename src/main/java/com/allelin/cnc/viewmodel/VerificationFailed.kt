@@ -1,8 +1,8 @@
 package com.allelin.cnc.viewmodel
 
 /**
- * Always passes null as the third PaymentError argument; only the title and message vary.
+ * Payment failure raised when the card could not be verified.
  */
 class VerificationFailed(
     title: String, message: String
-) : PaymentError(title, message, null)
+) : PaymentError(title, message)

@@ -12,7 +12,7 @@ import ca.allelin.pizazz.component.style.WidgetTextColor
 import ca.allelin.pizazz.component.widget.PcExpressTextView
 import ca.allelin.pizazz.component.widget.PcxAttributedText
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.allelin.cnc.R
 import com.allelin.pcxcore.exhaustive
 import com.allelin.pcxcore.replaceAll
@@ -121,6 +121,6 @@ class TimeslotSuggestionAdapter : RecyclerView.Adapter<TimeslotSuggestionAdapter
 
         val loading: View = view.findViewById(R.id.suggestion_timeslot_loading)
 
-        val itemClicked = RxView.clicks(view)
+        val itemClicked = view.clicks()
     }
 }

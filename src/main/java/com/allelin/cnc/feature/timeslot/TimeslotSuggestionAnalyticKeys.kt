@@ -11,7 +11,7 @@ enum class TimeslotSuggestionAnalyticKeys(private val key: String? = null) : IAn
     Timeslot,
     StoreRanking("storeRanking");
 
-    override fun getValue(): String {
+    override val value: String get() {
         return if (key.isNullOrBlank()) {
             name.toLowerCase()
         } else {

@@ -62,8 +62,8 @@ class TimeslotSuggestionViewController(
 
     val adapter = TimeslotSuggestionAdapter()
 
-    override val layoutResId: Int
-        get() = R.layout.view_controller_timeslot_suggestions
+    override fun getLayoutResId(): Int =
+        R.layout.view_controller_timeslot_suggestions
 
     override var currentStoreId: String = locationId
 
@@ -122,7 +122,7 @@ class TimeslotSuggestionViewController(
     override fun onStart() {
         super.onStart()
 
-        viewModel.getSuggestionLocationsTimeslots()
+        viewModel.suggestionLocationsTimeslots
             .bindOnMainThread { suggestions ->
                 setLoadingState(false)
                 // Loading is cleared before the empty check, so for an empty list
@@ -137,7 +137,7 @@ class TimeslotSuggestionViewController(
 
         // No main-thread binding is used here, because this only forwards the selected location id
         // to the parent navigation controller.
-        viewModel.getTimeSlotSelected()
+        viewModel.timeSlotSelected
             .doOnNext {
                 (navigationViewController as TimeSlotNavigationViewController)
                     .setLocationId(it)
@@ -145,7 +145,7 @@ class TimeslotSuggestionViewController(
             .compose(bindToLifecycle())
             .subscribe()
 
-        viewModel.getSeeAllLocations()
+        viewModel.seeAllLocations
             .bindOnMainThread {
                 navigationViewController
                     ?.present(
@@ -157,17 +157,17 @@ class TimeslotSuggestionViewController(
             .subscribe()
 
         // Subscribing drives the analytics stream, and no result is used here.
-        viewModel.getTrackAnalyticsComponents()
+        viewModel.trackAnalyticsComponents
             .compose(bindToLifecycle())
             .subscribe()
 
-        viewModel.getTitle()
+        viewModel.title
             .bindOnMainThread {
                 activity.supportActionBar?.let { ab -> ab.title = it.get(context) }
             }
             .subscribe()
 
-        viewModel.getHideNoTimeslotsSign()
+        viewModel.hideNoTimeslotsSign
             .bindOnMainThread { noTimeslotsPanel.visibility = if (it) View.GONE else View.VISIBLE }
             .subscribe()
     }

@@ -5,6 +5,7 @@ import com.allelin.cnc.usecases.timeslot.ITimeslotSuggestionUseCase
 import com.allelin.onlinecart.FulfillmentType
 import com.allelin.onlinecart.IOnlineCartRepository
 import com.allelin.onlinecart.groceryOrders
+import com.allelin.pcxcore.analytics.components.IAnalyticsKey
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent.UserEvent
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
@@ -48,7 +49,7 @@ class TimeslotSuggestionViewModel(
         // subscribing to the view twice.
         timeSlotSelected = view.timeSlotSelected.share()
         suggestionLocationsTimeslots = timeslotSuggestionUseCase.getSuggestedLocations(
-                cartId = view.currentStoreId, maxDistanceInKilometers = MAX_DISTANCE_SUGGESTED_LOCATIONS_IN_KM)
+                currentStoreId = view.currentStoreId, maxDistance = MAX_DISTANCE_SUGGESTED_LOCATIONS_IN_KM)
         // Both the link and the button count as one action, and sharing keeps a single upstream
         // subscription.
         seeAllLocations = Observable.merge(view.seeAllLocationsClicked, view.seeAllLocationsButtonClicked).share()
@@ -97,7 +98,7 @@ class TimeslotSuggestionViewModel(
 
                             // Rankings are 1-based positions in the suggested order and in distance order, 0 when not found
                             val extraProperties =
-                                    hashMapOf<TimeslotSuggestionAnalyticKeys, Any>(
+                                    hashMapOf<IAnalyticsKey, Any?>(
                                             TimeslotSuggestionAnalyticKeys.StoreID to latestSelectedStore,
                                             TimeslotSuggestionAnalyticKeys.Timeslot to (suggestedLocations.find { s -> s.id == latestSelectedStore }?.date?.time
                                                     ?: ""), TimeslotSuggestionAnalyticKeys.StoreRanking to "$currentStoreId|$latestSelectedStore|$priorSuggRanking|$sortedSuggRanking"

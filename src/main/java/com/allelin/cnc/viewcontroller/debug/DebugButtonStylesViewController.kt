@@ -10,5 +10,5 @@ import com.allelin.pcxcore.PcxViewController
 class DebugButtonStylesViewController(
     context: Context
 ) : PcxViewController(context) {
-    override val layoutResId: Int = R.layout.view_controller_button_styles
+    override fun getLayoutResId(): Int = R.layout.view_controller_button_styles
 }

@@ -10,7 +10,7 @@ import com.allelin.pcxcore.PcxViewController
 
 class DebugProductTileLocationsViewController(context: Context) : PcxViewController(context) {
 
-    override val layoutResId: Int = R.layout.view_controller_product_tile_locations_debug
+    override fun getLayoutResId(): Int = R.layout.view_controller_product_tile_locations_debug
 
     /**
      * Bound lazily because the layout view exists only after inflation; touching binding before

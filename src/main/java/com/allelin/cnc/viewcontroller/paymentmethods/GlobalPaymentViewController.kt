@@ -26,14 +26,14 @@ class GlobalPaymentViewController(
     private val isFromCart: Boolean
 ) : ToolBarViewController<LDToolbar>(context) {
 
-    override val layoutResId = R.layout.view_controller_global_paymants
+    override fun getLayoutResId() = R.layout.view_controller_global_paymants
 
     private val viewModel: GlobalPaymentViewModel = LDApp.getAppComponent().createGlobalPaymentViewModel()
 
     override fun getPrimaryButton(): ToolbarButton = ToolbarButton.Back
 
-    override val toolbarTitleResId: Int
-        get() = R.string.and_card_details_title
+    override fun getToolbarTitleResId(): Int =
+        R.string.and_card_details_title
 
     /**
      * Resize instead of pan so the card form fields stay visible above the soft keyboard.
@@ -50,7 +50,7 @@ class GlobalPaymentViewController(
         viewModel.init(this)
         // The payment fragment is added to the content container on the main thread, since
         // fragment transactions must run there.
-        bindOnMainThread(viewModel.getPaymentFragment(billingAddress)) {
+        viewModel.getPaymentFragment(billingAddress).bindOnMainThread {
             activity.fragmentManager
                     .beginTransaction()
                     .add(R.id.content, it).commit()
@@ -59,21 +59,21 @@ class GlobalPaymentViewController(
 
         // On an add-card error, the error dialog is shown first, then the enclosing navigation
         // controller is dismissed; with no navigation controller only the dialog appears.
-        bindOnMainThread(bindOnMainThread(viewModel.getAddPaymentMethodErrorObservable())
-        { DialogFactory.error(context, it).show() })
-        { navigationViewController?.let {
+        viewModel.getAddPaymentMethodErrorObservable()
+        .bindOnMainThread { DialogFactory.error(context, it).show() }
+        .bindOnMainThread { navigationViewController?.let {
             it.dismissViewController(true)
         } }
                 .subscribe()
 
         // On success, the whole add-card flow is dismissed and the payment-methods list is
         // presented in its place.
-        bindOnMainThread(viewModel.getAddPaymentCardSuccessObservable()) {
+        viewModel.getAddPaymentCardSuccessObservable().bindOnMainThread {
             dismissFlowAndPresent(ViewPaymentMethodsViewController.newInstance(context, isFromCart))
         }.subscribe()
         // Bound to the lifecycle so analytics tracking stops when this controller does.
         viewModel.getTrackAnalyticsEvent().compose(bindToLifecycle()).subscribe()
     }
 
-    override val isActivityIndicatorEnabled = true
+    override fun isActivityIndicatorEnabled() = true
 }
