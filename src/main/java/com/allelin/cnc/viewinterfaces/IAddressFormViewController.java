@@ -2,8 +2,8 @@ package com.allelin.cnc.viewinterfaces;
 
 import com.allelin.cart.optionals.Optional;
 import com.allelin.common.api.models.customer.BillingAddress;
-import com.allelin.pcxcore.Countries;
-import com.allelin.pcxcore.Regions;
+import com.allelin.pcxcore.LocaleUtils.Countries;
+import com.allelin.pcxcore.LocaleUtils.Regions;
 
 import io.reactivex.Observable;
 

@@ -1,8 +1,8 @@
 package com.allelin.cnc.viewmodel;
 
 import com.allelin.common.api.models.customer.BillingAddress;
-import com.allelin.pcxcore.Countries;
-import com.allelin.pcxcore.Regions;
+import com.allelin.pcxcore.LocaleUtils.Countries;
+import com.allelin.pcxcore.LocaleUtils.Regions;
 
 import io.reactivex.functions.Function7;
 

@@ -17,8 +17,8 @@ import com.allelin.common.util.StringUtils;
 import com.allelin.common.util.activitytracker.BooleanActivityMonitor;
 import com.allelin.common.util.activitytracker.FormObservable;
 import com.allelin.paymentservice.interfaces.PaymentPlatform;
-import com.allelin.pcxcore.Countries;
-import com.allelin.pcxcore.Regions;
+import com.allelin.pcxcore.LocaleUtils.Countries;
+import com.allelin.pcxcore.LocaleUtils.Regions;
 import com.allelin.pcxcore.resourceaccessors.ResourceAccessor;
 import com.allelin.pcxcore.resourceaccessors.StringResourceAccessor;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.allelin.cnc.R;
 import com.allelin.cnc.viewcontroller.ToolBarViewController;
-import com.allelin.cnc.viewcontroller.paymentmethods.add.PaymentViewControllerExtKt;
+import com.allelin.cnc.viewcontroller.paymentmethods.add.PaymentViewControllerExtKtKt;
 import com.allelin.cnc.viewmodel.eigen.EigenMerchantViewModel;
 import com.allelin.common.LDApp;
 import com.allelin.common.ui.widget.toolbars.LDToolbar;
@@ -77,7 +77,7 @@ public class EigenMerchantViewController extends ToolBarViewController<LDToolbar
     @Override
     public void onStart() {
         super.onStart();
-        viewModel.getAddSuccessful().compose(bindOnMainThread(eigenMerchantQueryResponse -> PaymentViewControllerExtKt.dismissFlowAndPresent(this, ViewPaymentMethodsViewController.newInstance(getContext(), isFromCart))))
+        viewModel.getAddSuccessful().compose(bindOnMainThread(eigenMerchantQueryResponse -> PaymentViewControllerExtKtKt.dismissFlowAndPresent(this, ViewPaymentMethodsViewController.newInstance(getContext(), isFromCart))))
                 .subscribe();
 
         // Loading state drives three things: the network indicator, hiding the WebView while

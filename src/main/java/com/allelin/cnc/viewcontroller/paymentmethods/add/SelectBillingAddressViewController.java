@@ -30,8 +30,8 @@ import com.allelin.common.util.LDList;
 import com.allelin.paymentservice.interfaces.CardType;
 import com.allelin.paymentservice.interfaces.PaymentPlatform;
 import com.allelin.paymentservice.interfaces.WalletType;
-import com.allelin.pcxcore.Countries;
-import com.allelin.pcxcore.Regions;
+import com.allelin.pcxcore.LocaleUtils.Countries;
+import com.allelin.pcxcore.LocaleUtils.Regions;
 import com.allelin.pcxcore.resourceaccessors.StringResourceAccessor;
 
 import io.reactivex.Observable;
