@@ -13,6 +13,8 @@ import dagger.android.DaggerApplication
 class LDApp : DaggerApplication() {
 
     override fun onCreate() {
+        // The offers views log through pco's Logger, which must be set up before its first use.
+        pco.offers.utils.Logger.init(getApplicationInfo(), "PCO")
         database = LDDatabase.newInstance(this)
         // DaggerApplication.onCreate asks applicationInjector() for the graph and injects this app.
         super.onCreate()

@@ -4,6 +4,7 @@ import com.allelin.common.api.managers.ApiValuesManager
 
 import javax.inject.Inject
 
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,11 +17,14 @@ import okhttp3.Response
 class DynamicHostInterceptor @Inject constructor(val apiValuesManager: ApiValuesManager): Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
-        // Only the host is replaced; scheme, port, path and query from the original request are
-        // kept.
+        // The target is a bare host or a full URL; a full URL gives its host and port. Scheme, path
+        // and query from the original request are kept.
+        val target = if (original.headers().names().contains("Orchestration"))
+                    apiValuesManager.current.orchestrationUrl else apiValuesManager.current.baseUrl
+        val targetUrl = HttpUrl.parse(target)
         val url = original.url().newBuilder()
-                .host(if (original.headers().names().contains("Orchestration"))
-                    apiValuesManager.current.orchestrationUrl else apiValuesManager.current.baseUrl)
+                .host(targetUrl?.host() ?: target)
+                .port(targetUrl?.port() ?: original.url().port())
                 .build()
 
         // The marker header is removed after the host is chosen, since its presence decides the
