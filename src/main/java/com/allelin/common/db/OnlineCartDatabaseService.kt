@@ -11,11 +11,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class OnlineCartDatabaseService(private val cartDatabase: OnlineCartDbManager) :
-    DatabaseService {
-    override fun write(o: Any?) {
-        write(o as OnlineCart)
-    }
-
+    DatabaseService<OnlineCart> {
     override val read: Observable<OnlineCart>
         get() = cartDatabase.defaultValueAsObservable.map { OnlineCart.from(it) }
 
@@ -23,11 +19,11 @@ class OnlineCartDatabaseService(private val cartDatabase: OnlineCartDbManager) :
         get() = read.firstOrError()
 
 
-    fun write(input: OnlineCart?) {
+    override fun write(input: OnlineCart?) {
         input?.let { cartDatabase.insert(OnlineCartEntity.from(it)) }
     }
 
-    override fun count(): Observable<Int?> = cartDatabase.count().toObservable()
+    override fun count(): Observable<Int> = cartDatabase.count().toObservable()
 
     override fun writeWithUpdates(mutator: (OnlineCart) -> (OnlineCart)): Observable<OnlineCart> {
         return read.firstOrError()

@@ -22,7 +22,7 @@ import io.reactivex.Observable
  * Target experiences, with one fetch service per location.
  */
 class FlagManager(
-    private val preferences: LDRxPreferences,
+    internal val preferences: LDRxPreferences,
     private val prefetchTargetContent: TargetService.PrefetchContent,
     private val fetchCartLegacyModeV2Experience: TargetService.FetchCartLegacyModeV2Experience,
     private val fetchCartUiModeExperience: TargetService.FetchCartUiModeExperience,
@@ -40,7 +40,7 @@ class FlagManager(
     /**
      * A single Gson instance is reused for every flag's serialize and deserialize calls.
      */
-    private val gson = Gson()
+    internal val gson = Gson()
 
     /**
      * Prefetches every Target location and, if that succeeds, fetches each experience
@@ -85,7 +85,9 @@ class FlagManager(
         preferences.getString(flag.key)
             .map { raw -> flag.deserialize(gson, raw) }
 
-    override fun <T> set(flag: Flag<T>, obj: T) = preferences.setString(flag.key, flag.serialize(gson, obj))
+    override fun <T> set(flag: Flag<T>, obj: T) {
+        preferences.setString(flag.key, flag.serialize(gson, obj))
+    }
 
     override fun <T> get(flag: Flag<T>): T {
         val raw = preferences.sharedPreferences.getString(flag.key, null)
@@ -109,63 +111,37 @@ class FlagManager(
             // emits a value. An empty or failed fetch leaves the old values in place.
             AdobeTarget.Location.CART_LEGACY_MODE_V2 -> fetchCartLegacyModeV2Experience.asMaybe(CartLegacyModeExperience()).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.CART_LEGACY_MODE_V2}: $it")
-            }.doOnSuccess { cartLegacyModeExperience ->
-                set(Flag.UseLegacyMode, cartLegacyModeExperience.enableLegacyMode)
-                set(Flag.LegacySubstitution, cartLegacyModeExperience.canPreviewSwaps)
-            }
-            AdobeTarget.Location.CART_UI_MODE -> fetchCartUiModeExperience.asMaybe(CartUiModeExperience()).doOnSuccess { cartUiModeExperience ->
-                set(Flag.UseFixedCartUI, cartUiModeExperience.useFixedSubtotal)
-                set(Flag.UseCartV2, cartUiModeExperience.useCartV2)
-            }.doOnSuccess { Log.d("FlagManager", "${AdobeTarget.Location.CART_UI_MODE}: $it") }
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure4(this))
+            AdobeTarget.Location.CART_UI_MODE -> fetchCartUiModeExperience.asMaybe(CartUiModeExperience()).doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure5(this)).doOnSuccess { Log.d("FlagManager", "${AdobeTarget.Location.CART_UI_MODE}: $it") }
             AdobeTarget.Location.LEGACY_CART_MARKETPLACE_BANNER -> marketplaceBannerExperience.asMaybe(
                 LegacyCartMarketplaceBannerExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.LEGACY_CART_MARKETPLACE_BANNER}: $it")
-            }.doOnSuccess { marketplaceBannerTargetObject ->
-                set(Flag.LegacyCartMarketplaceBanner, marketplaceBannerTargetObject.message)
-                set(Flag.ShouldDisplayLegacyCartMarketplaceBanner, marketplaceBannerTargetObject.displayBanner)
-            }
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure8(this))
             AdobeTarget.Location.CHECKOUT_MESSAGE -> fetchCheckoutMessageExperience.asMaybe(
                 CheckoutMessageExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.CHECKOUT_MESSAGE}: $it")
-            }.doOnSuccess { messageTargetObject ->
-                set(Flag.CheckoutMessages, messageTargetObject.message)
-                set(Flag.ShowCheckoutMessage, messageTargetObject.showMessage)
-            }
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure10(this))
             AdobeTarget.Location.STATIC_HOMEPAGE_TILE -> fetchStaticHomepageTileExperience.asMaybe(
                 StaticHomepageTileExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.STATIC_HOMEPAGE_TILE}: $it")
-            }.doOnSuccess { tileTargetObject ->
-                set(Flag.StaticHomepageTile, tileTargetObject.label)
-                set(Flag.ShowStaticHomepageTile, tileTargetObject.showLabel)
-            }
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure12(this))
 
-            // MedalliaSurveyID and MedalliaEnabled are written one after the other, not together.
-            // A reader between the two writes can see the new ID alongside the old enabled value.
             AdobeTarget.Location.MEDALLIA -> {
                 fetchMedalliaExperience.asMaybe(MedalliaExperience())
                     .doOnSuccess {
                         Log.d("FlagManager", "${AdobeTarget.Location.MEDALLIA}: $it")
                     }
-                    .doOnSuccess { retrieved ->
-                        set(Flag.MedalliaSurveyID, retrieved.medalliaSurveyID)
-                        set(Flag.MedalliaEnabled, retrieved.medalliaEnabled)
-                    }
+                    .doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure2(this))
             }
 
             AdobeTarget.Location.TIMESLOT_EXPIRATION_MSG -> fetchTimeslotExpirationMessageExperience.asMaybe(
                 TimeslotExpirationMessageExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.TIMESLOT_EXPIRATION_MSG}: $it")
-            }.doOnSuccess { timeSlotExpirationMessageExperienceTargetObject ->
-                set(
-                    Flag.TimeslotExpirationMessage,
-                    timeSlotExpirationMessageExperienceTargetObject.message
-                )
-                set(Flag.TimeslotExpirationMessageCTA, timeSlotExpirationMessageExperienceTargetObject.cta)
-            }
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure14(this))
 
             // The serialized string is written with the flag's own key and serializer, which is
             // the same as calling set. The flag's default is passed as the argument to asMaybe.
@@ -180,26 +156,17 @@ class FlagManager(
                 NewsAndUpdatesExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.NEWS_AND_UPDATES}: $it")
-            }.doOnSuccess { newsLayer ->
-                set(Flag.NewsAndUpdates, newsLayer.title)
-                set(Flag.ShowNewsAndUpdatesInDashboard, newsLayer.showNewsAndAnnouncements)
-            }
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure23(this))
             AdobeTarget.Location.PCO_REDEMPTION -> {
                 fetchPCORedemptionExperience.asMaybe(PCORedemptionExperience(false, 0, emptyList()))
                     .doOnSuccess { Log.d("FlagManager", "${AdobeTarget.Location.PCO_REDEMPTION}: $it") }
-                    .doOnSuccess {
-                        set(Flag.PcoRedemptionExperience, it.redemptionOption)
-                        set(Flag.PcoRedemptionGreetingLabels, it.greetingLabels)
-                    }
+                    .doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure19(this))
             }
             // Here the flags are written before the log line, while most other branches log first.
             // Swapping the two doOnSuccess calls changes only the order of these side effects.
             AdobeTarget.Location.PRODUCT_FACADE_SEARCH -> {
                 productFacadeSearchExperience.asMaybe(ProductFacadeExperience())
-                    .doOnSuccess {
-                        set(Flag.UseProductFacade, it.useProductFacade)
-                        set(Flag.FacadeSearchSequence, it.sequence)
-                    }
+                    .doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure20(this))
                     .doOnSuccess { Log.d("FlagManager", "${AdobeTarget.Location.PRODUCT_FACADE_SEARCH}: $it") }
             }
 

@@ -32,7 +32,7 @@ public class LDTriplet<A, B, C> {
     }
 
     @Override
-    public boolean equals(Object o) {
+    public boolean equals(java.lang.Object o) {
         if (!(o instanceof LDTriplet)) {
             return false;
         }

@@ -3,13 +3,25 @@ package com.allelin.common.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.allelin.cart.optionals.Optional;
+import com.allelin.cnc.R;
+import com.allelin.common.api.models.cart.Booking;
+import com.allelin.common.api.models.cart.EntriesItem;
 import com.allelin.common.api.models.common.GeoPoint;
+import com.allelin.common.db.entity.Order;
+import com.allelin.common.db.entity.PickupLocation;
+import com.allelin.common.ui.widget.configs.IUiConfig;
+import com.allelin.common.view.product.BaseProduct;
+import com.allelin.pcxcore.ext.DateExtKt;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -246,4 +258,58 @@ public class LDUtilities {
         }
         return hex.toString();
     }
+
+    // region Orders
+
+    /**
+     * "You can edit this order until 5pm on Mar 5" from the order's cut-off; "" when it has none.
+     */
+    public static String formatCutOffDateForOrder(Order order, Context context) {
+        if (order.getCutOffDate() == null || !order.getCutOffDate().isPresent()) {
+            return "";
+        }
+        Date cutOff = order.getCutOffDate().get();
+        return context.getString(R.string.active_order_open_subtitle)
+                .replace("{" + context.getString(R.string.key_cutoff_time) + "}", DateExtKt.formatDateInhaa(cutOff).toLowerCase(Locale.getDefault()))
+                .replace("{" + context.getString(R.string.key_cutoff_date) + "}", DateExtKt.formatDateInMMMD(cutOff));
+    }
+
+    /**
+     * "Arriving Mar 5, 2:00 PM - 4:00 PM" from the courier order's booked window; "" without one.
+     */
+    public static String formatDeliveryDateForCourierOrder(Order order, Context context) {
+        Booking booking = order.getBooking();
+        if (booking == null || booking.getPickupStartDate() == null || booking.getPickupEndDate() == null) {
+            return "";
+        }
+        return context.getString(R.string.active_order_courier_subtitle,
+                DateExtKt.formatDateInMMMD(booking.getPickupStartDate()),
+                DateExtKt.formatTimeInHHMMA(booking.getPickupStartDate()),
+                DateExtKt.formatTimeInHHMMA(booking.getPickupEndDate()));
+    }
+
+    /**
+     * "PC Express" in bold, followed by the distance to the location when the user's location is
+     * known, e.g. "PC Express · 2.3 km".
+     */
+    public static Spannable formatPcExpressPickupDetail(PickupLocation location, Context context, Location userLocation, IUiConfig uiConfig) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(context.getString(R.string.pc_express));
+        builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (userLocation != null && location.getGeoPoint() != null) {
+            builder.append(" \u00B7 ")
+                    .append(getFormattedDistanceToLocation(getDistanceToPickupLocation(location.getGeoPoint(), userLocation)));
+        }
+        return builder;
+    }
+
+    /**
+     * The cart entry for a product scanned while offline: one of a product known only by its UPC.
+     */
+    public static EntriesItem createOfflineEntriesItem(String upc) {
+        BaseProduct product = new BaseProduct();
+        product.setUpcs(new String[]{upc});
+        return EntriesItem.from(product, new LDBarcode(upc), 1);
+    }
+
+    // endregion
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 public final class LDView {
 
-    private static final Object WINDOW_SHADE_TAG = new Object();
+    private static final java.lang.Object WINDOW_SHADE_TAG = new java.lang.Object();
     private static final int WINDOW_SHADE_COLOR = Color.argb(0x80, 0, 0, 0);
 
     private LDView() {

@@ -17,13 +17,13 @@ const val DEFAULT_PROMO_TYPE = "0001"
 
 fun ProductSearchEntry.productTileModel(cartShoppable: Boolean): ProductTileModel {
     return ProductTileModel(
-            productId = this.code ?: "",
-            productName = this.name,
-            productImage = this.imageAssets?.get(0)?.largeRetinaUrl,
+            id = this.code ?: "",
+            title = this.name,
+            imageUrl = this.imageAssets?.get(0)?.largeRetinaUrl,
             price = this.prices?.price?.value?.let { BigDecimal(it.toString()) },
             wasPrice = this.prices?.wasPrice?.value?.let { BigDecimal(it.toString()) },
-            carouselBadgeText = this.previouslyPurchased,
-            tileDeals = this.badges?.dealBadge?.expiryDate?.let { expiryDate ->
+            previouslyPurchased = this.previouslyPurchased,
+            deals = this.badges?.dealBadge?.expiryDate?.let { expiryDate ->
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                 // An unparseable expiry date is logged and yields no deal instead of failing the
                 // whole tile.
@@ -33,7 +33,7 @@ fun ProductSearchEntry.productTileModel(cartShoppable: Boolean): ProductTileMode
                     val date = format.parse(expiryDate)
                     if (date != null) {
                         // At most one deal per tile, taken from the deal badge.
-                        listOf(TileDeal(dealTitle = this.badges?.dealBadge?.text,
+                        listOf(TileDeal(title = this.badges?.dealBadge?.text,
                                 expiryDate = date))
                     } else
                         emptyList()
@@ -42,22 +42,22 @@ fun ProductSearchEntry.productTileModel(cartShoppable: Boolean): ProductTileMode
                     emptyList()
                 }
             } ?: emptyList(),
-            promoBadgeThreshold = this.badges?.loyaltyBadge?.text?.toInt(),
-            promoBadgeText = this.badges?.loyaltyBadge?.text?.let { DEFAULT_PROMO_TYPE },
+            pcoPoints = this.badges?.loyaltyBadge?.text?.toInt(),
+            promoType = this.badges?.loyaltyBadge?.text?.let { DEFAULT_PROMO_TYPE },
             isShoppable = this.shoppable ?: false,
-            productBrand = this.brand,
-            productBulk = this.articleNumber ?: "",
+            brand = this.brand,
+            articleNumber = this.articleNumber ?: "",
             isWeighted = this.pricingUnits?.weighted ?: false,
-            unitPrice = this.pricingUnits?.unit,
-            priceUnit = this.pricingUnits?.let { this.pricingUnits?.unit } ?: null,
+            formattedDisplayUom = this.pricingUnits?.unit,
+            uom = this.pricingUnits?.let { this.pricingUnits?.unit } ?: null,
             interval = this.pricingUnits?.interval?.toInt() ?: 1,
-            minOrderQuantity = this.pricingUnits?.let { this.pricingUnits?.minOrderQuantity?.let { it -> BigDecimal.valueOf(it.toLong()) }
+            minQuantity = this.pricingUnits?.let { this.pricingUnits?.minOrderQuantity?.let { it -> BigDecimal.valueOf(it.toLong()) }
                     ?: BigDecimal.valueOf(1) }
                     ?: BigDecimal.valueOf(1),
-            maxOrderQuantity = this.pricingUnits?.let { this.pricingUnits?.maxOrderQuantity?.let { it -> BigDecimal.valueOf(it.toLong()) }
+            maxQuantity = this.pricingUnits?.let { this.pricingUnits?.maxOrderQuantity?.let { it -> BigDecimal.valueOf(it.toLong()) }
                     ?: BigDecimal.valueOf(999) }
                     ?: BigDecimal.valueOf(999),
-            cartShoppable = cartShoppable,
+            isCartShoppable = cartShoppable,
             isEstimated = this.isEstimated
     )
 }

@@ -22,7 +22,7 @@ open class AppInfoRepository(
     // lazy fetch it
     private val request: Observable<AppInfo> = appInfo.appInfo
             .filter(Response<AppInfoResponse>::isSuccessful)
-            .map(Response<AppInfoResponse>::result)
+            .map { it.result }
             .map(AppInfo::from)
             .share()
             .cache()

@@ -32,7 +32,7 @@ class OnlineCartSessionManager(
      * Nothing is cleared until the returned stream is subscribed. The first banner identifier
      * received also passes distinctUntilChanged, so it clears the cache too.
      */
-    fun bind(): Observable<Any> = Observable.merge(loggedOut, bannerChange)
+    fun bind(): Observable<Any> = Observable.merge<Any>(loggedOut, bannerChange)
         .doOnNext {
             // clear when we sign out OR when we switch banners
             cache.clear()

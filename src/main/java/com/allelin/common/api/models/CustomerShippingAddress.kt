@@ -3,8 +3,8 @@ package com.allelin.common.api.models
 import com.allelin.shippingaddress.model.IShippingAddress
 
 /**
- * phoneNumber and deliveryInstructions are the only nullable fields. Every other field must be
- * present.
+ * Every field must be present; a missing phone number or delivery instructions is an empty
+ * string.
  */
 data class CustomerShippingAddress(
     override val id: String,
@@ -16,9 +16,9 @@ data class CustomerShippingAddress(
     override val region: String,
     override val streetAddress: String,
     override val unit: String,
-    override val phoneNumber: String?,
+    override val phoneNumber: String,
     override val default: Boolean,
-    override val deliveryInstructions: String?
+    override val deliveryInstructions: String
 ) : IShippingAddress {
 
     /**

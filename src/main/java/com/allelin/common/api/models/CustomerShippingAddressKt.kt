@@ -22,9 +22,9 @@ fun CustomerShippingAddress.Companion.from(response: ShippingAddressResponse): I
     region = response.shippingAddress.region,
     streetAddress = response.shippingAddress.streetAddress,
     unit = response.shippingAddress.unit,
-    phoneNumber = response.shippingAddress.phoneNumber,
+    phoneNumber = response.shippingAddress.phoneNumber ?: "",
     default = response.defaultAddress,
-    deliveryInstructions = response.shippingAddress.deliveryInstructions
+    deliveryInstructions = response.shippingAddress.deliveryInstructions ?: ""
 )
 
 /**

@@ -190,7 +190,7 @@ fun OnlineCart.Companion.from(
 
 /**
  * Entries are matched to marketplace offers by offer id, taking the first match, then sorted by
- * creationTime. isVendor is always true for orders built here, and missing totals default to zero
+ * creationTime. bringOwnBags comes from the pickup instructions, and missing totals default to zero
  * so OrderTotals never holds null amounts.
  */
 fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplaceOffers: List<MarketplaceOffer>?): Order {
@@ -215,9 +215,9 @@ fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplac
 
             // Delivery carrier option is converted by name; a carrier value with no same-named
             // ShippingCarrierOptionType throws at valueOf.
-            FulfillmentMethod.courier -> FulfillmentType.courier }, location = response.fulfillment.delivery?.let { delivery ->
+            FulfillmentMethod.courier -> FulfillmentType.courier }, delivery = response.fulfillment.delivery?.let { delivery ->
 
-            DeliveryLocation(address = delivery.shippingAddress?.let { address ->
+            DeliveryLocation(shippingAddress = delivery.shippingAddress?.let { address ->
 
                 ShippingAddress(
 
@@ -247,21 +247,21 @@ fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplac
 
                 estimatedDeliveryTime = delivery.estimatedDeliveryTime,
 
-                option = ShippingCarrierOptionType.valueOf(delivery.shippingCarrierOption.toString())
+                shippingCarrierOption = ShippingCarrierOptionType.valueOf(delivery.shippingCarrierOption.toString())
 
             )
 
         },
 
-            booking = response.fulfillment.pickupBooking?.let { booking ->
+            pickupBooking = response.fulfillment.pickupBooking?.let { booking ->
 
                 OnlineBooking(
 
                     id = booking.id,
 
-                    startTime = booking.pickupStartTime,
+                    pickupStartTime = booking.pickupStartTime,
 
-                    endTime = booking.pickupEndTime,
+                    pickupEndTime = booking.pickupEndTime,
 
                     charge = booking.charge,
 
@@ -269,7 +269,7 @@ fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplac
 
                     name = booking.pickupLocation?.name ?: "",
 
-                    contactNumber = booking.pickupLocation?.orderContactNumber,
+                    phoneNumber = booking.pickupLocation?.orderContactNumber,
 
                     cutOffDate = booking.cutOffDate,
 
@@ -287,7 +287,7 @@ fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplac
 
             },
 
-            instructions = response.fulfillment.pickupInstructions?.let { instructions ->
+            pickupInstructions = response.fulfillment.pickupInstructions?.let { instructions ->
 
                 PickupInstructions(
 
@@ -295,7 +295,7 @@ fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplac
 
                     comment = instructions.comment ?: "",
 
-                    allowGroceryOnTop = instructions.allowItemOnTopOrBottomShelf )
+                    allowItemOnTopOrBottomShelf = instructions.allowItemOnTopOrBottomShelf )
 
             },
 
@@ -319,7 +319,7 @@ fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplac
 
                                     },
 
-                    fee = courier.courierFee,
+                    courierFee = courier.courierFee,
 
                     comment = courier.comment,
 
@@ -347,7 +347,7 @@ fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplac
 
         vendorId = response.vendorId,
 
-        isVendor = true,
+        bringOwnBags = response.fulfillment.pickupInstructions?.bringOwnBags,
 
         vouchers = response.vouchers?.map { voucher -> Voucher.from(voucher) } ?: listOf(),
 
@@ -369,7 +369,7 @@ fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplac
 
             totalCourierFee = response.totals.totalCourierFee ?: BigDecimal.ZERO ),
 
-        paymentToken = response.payment?.paymentToken )
+        payment = response.payment?.paymentToken )
 
 }
 
@@ -380,7 +380,7 @@ fun Order.Companion.from( response: com.allelin.pcx.models.api.Order, marketplac
  */
 fun Voucher.Companion.from(response: OrderVoucher) = Voucher(description = response.description ?: "", code = response.code ?: "", name = response.name
 
-    ?: "", discount = response.appliedDiscount)
+    ?: "", appliedDiscount = response.appliedDiscount)
 
 
 /**
@@ -418,11 +418,11 @@ fun GroceryOffer.Companion.from(entry: OrderEntry): GroceryOffer {
 
     return GroceryOffer(id = offer.id, regularPrice = offer.regularPrice, wasPrice = offer.wasPrice,
 
-        sellingIncrement = offer.sellingIncrement,
+        interval = offer.sellingIncrement,
 
         sellingUnit = offer.sellingUnit, sellingType = offer.sellingType,
 
-        selectedQuantity = selectedQuantity,
+        sellingQuantity = selectedQuantity,
 
         fulfillmentMethods = offer.fulfillmentMethods.map {
             // Exhaustive mapping like the order fulfillment type; each method keeps its position
@@ -446,17 +446,17 @@ fun GroceryOffer.Companion.from(entry: OrderEntry): GroceryOffer {
 
                     Product.from(product)
 
-                }, maxSelectionAllowed = offer.maxOrderQuantity ?: BigDecimal.valueOf(999), minSelectionAllowed = offer.minOrderQuantity ?: BigDecimal.ONE )
+                }, maxOrderQuantity = offer.maxOrderQuantity ?: BigDecimal.valueOf(999), minOrderQuantity = offer.minOrderQuantity ?: BigDecimal.ONE )
 
 }
 
 
 /**
- * Marketplace offers always start with a selected quantity of 1, whatever the entry quantity is.
+ * Marketplace offers always step by 1, whatever the entry quantity is.
  */
-fun com.allelin.onlinecart.MarketplaceOffer.Companion.from(marketplaceOffer: MarketplaceOffer) = com.allelin.onlinecart.MarketplaceOffer( selectedQuantity = 1, brand = marketplaceOffer.brand,
+fun com.allelin.onlinecart.MarketplaceOffer.Companion.from(marketplaceOffer: MarketplaceOffer) = com.allelin.onlinecart.MarketplaceOffer( interval = 1, brand = marketplaceOffer.brand,
 
-    productSubTitle = marketplaceOffer.shortDescription, productTitle = marketplaceOffer.title, offer = marketplaceOffer.offer, variantTheme = marketplaceOffer.variantTheme )
+    shortDescription = marketplaceOffer.shortDescription, title = marketplaceOffer.title, offer = marketplaceOffer.offer, variantTheme = marketplaceOffer.variantTheme )
 
 
 /**
@@ -475,7 +475,7 @@ fun SubstitutionPreferences.Companion.from(response: OrderEntrySubstitutionPrefe
  * The carrier option is converted by name and throws if no ShippingCarrierOptionType has the same
  * name.
  */
-fun CartShippingOption.Companion.from(response: ShippingOptionResponse) = CartShippingOption(option = ShippingCarrierOptionType.valueOf(response.shippingCarrierOption.toString()),
+fun CartShippingOption.Companion.from(response: ShippingOptionResponse) = CartShippingOption(shippingCarrierOption = ShippingCarrierOptionType.valueOf(response.shippingCarrierOption.toString()),
 
     shippingName = response.shippingName,
 
@@ -517,7 +517,7 @@ fun CompleteCheckoutResponse.Companion.from(apiResponse: com.allelin.pcx.models.
 
     successful = apiResponse.successful?.map { order ->
         com.allelin.onlinecart.OrderPlaced.from(order)
-    }, pendingPickupCount = apiResponse.pickupPlacedOrderCount, pendingDeliveryCount = apiResponse.deliveryPlacedOrderCount,
+    }, pickupPlacedOrderCount = apiResponse.pickupPlacedOrderCount, deliveryPlacedOrderCount = apiResponse.deliveryPlacedOrderCount,
 
     skipped = apiResponse.skipped?.map { order ->
         com.allelin.onlinecart.OrderPlaced.from(order)
@@ -534,7 +534,7 @@ fun com.allelin.onlinecart.OrderPlaced.Companion.from(apiResponse: OrderPlaced) 
 
     internalOrderId = apiResponse.internalOrderId,
 
-    type = when (apiResponse.fulfillmentType == FulfillmentMethod.pickup) {
+    fulfillmentType = when (apiResponse.fulfillmentType == FulfillmentMethod.pickup) {
 
         true -> FulfillmentType.pickup
 

@@ -19,14 +19,14 @@ data class ProductFacadeV3Experience(
      * A missing listing entry counts as inactive; the same null-to-false rule applies to every
      * flag below.
      */
-    val isListingActive: Boolean get() = this.listing?.isActive ?: false
-    val isQuickShopActive: Boolean get() = this.quickShop?.isActive ?: false
-    val isNavigationActive: Boolean get() = this.navigation?.isActive ?: false
-    val isSearchActive: Boolean get() = this.search?.isActive ?: false
-    val isPdpActive: Boolean get() = this.pdp?.isActive ?: false
-    val isDealsActive: Boolean get() = this.deals?.isActive ?: false
-    val isWeeklyFlyerActive: Boolean get() = this.weeklyFlyer?.isActive ?: false
-    val isPcoActive: Boolean get() = this.pco?.isActive ?: false
+    val isListingActive: Boolean get() = this.listing?.isActive() ?: false
+    val isQuickShopActive: Boolean get() = this.quickShop?.isActive() ?: false
+    val isNavigationActive: Boolean get() = this.navigation?.isActive() ?: false
+    val isSearchActive: Boolean get() = this.search?.isActive() ?: false
+    val isPdpActive: Boolean get() = this.pdp?.isActive() ?: false
+    val isDealsActive: Boolean get() = this.deals?.isActive() ?: false
+    val isWeeklyFlyerActive: Boolean get() = this.weeklyFlyer?.isActive() ?: false
+    val isPcoActive: Boolean get() = this.pco?.isActive() ?: false
 
     /**
      * True only when all eight sections are present and active; one null or inactive section turns

@@ -12,4 +12,6 @@ public class Address {
     private String town;
     private String postalCode;
     private String region;
+    private String line1;
+    private String line2;
 }

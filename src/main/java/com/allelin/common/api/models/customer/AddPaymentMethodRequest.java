@@ -7,8 +7,8 @@ import com.allelin.common.ui.eigen.EigenWebView;
 import com.allelin.paymentservice.interfaces.IBillingAddress;
 import com.allelin.paymentservice.interfaces.IPaymentCardRequest;
 import com.allelin.paymentservice.interfaces.PaymentPlatform;
-import com.allelin.pcxcore.Countries;
-import com.allelin.pcxcore.Regions;
+import com.allelin.pcxcore.LocaleUtils.Countries;
+import com.allelin.pcxcore.LocaleUtils.Regions;
 
 import lombok.Builder;
 import lombok.Data;
@@ -87,7 +87,7 @@ public class AddPaymentMethodRequest {
                     .line1(billingAddress.getAddressLine1())
                     .line2(billingAddress.getAddressLine2())
                     .postalCode(isCanada ? billingAddress.getPostalCode() : null)
-                    .region(Regions.Companion.fromShortForm(billingAddress.getRegion()).getPrettyPrint())
+                    .region(Regions.fromShortForm(billingAddress.getRegion()).getPrettyPrint())
                     .town(billingAddress.getCity())
                     .build()
                     ;
@@ -143,7 +143,7 @@ public class AddPaymentMethodRequest {
                 .platform(PaymentPlatform.eigen)
                 .address(BillingAddressRequest.from(billingAddress))
                 .cardHolderName(responseData.getBillingAddress().getName())
-                .stateUS(isCanada ? null : Regions.Companion.fromShortForm(billingAddress.getRegion()).getPrettyPrint())
+                .stateUS(isCanada ? null : Regions.fromShortForm(billingAddress.getRegion()).getPrettyPrint())
                 .subscriptionId(responseData.getToken())
                 .walletType(getWalletTypeForMerchant(merchant))
                 .zipCodeUS(isCanada ? null : billingAddress.getPostalCode())
@@ -156,7 +156,7 @@ public class AddPaymentMethodRequest {
                 .platform(PaymentPlatform.eigen)
                 .address(BillingAddressRequest.from(paymentDetails))
                 .cardHolderName(paymentDetails.getCardHolderName())
-                .stateUS(isCanada ? null : Regions.Companion.fromShortForm(paymentDetails.getRegion()).getPrettyPrint())
+                .stateUS(isCanada ? null : Regions.fromShortForm(paymentDetails.getRegion()).getPrettyPrint())
                 .subscriptionId(paymentDetails.getEigenCardInfo().getToken())
                 .zipCodeUS(isCanada ? null : paymentDetails.getPostalCode())
                 .build();
@@ -173,7 +173,7 @@ public class AddPaymentMethodRequest {
                 .platform(PaymentPlatform.global)
                 .address(BillingAddressRequest.from(paymentResponse))
                 .cardHolderName(paymentResponse.getCard_holder_name())
-                .stateUS(isCanada ? null : Regions.Companion.fromShortForm(paymentResponse.getAddress_province()).getPrettyPrint())
+                .stateUS(isCanada ? null : Regions.fromShortForm(paymentResponse.getAddress_province()).getPrettyPrint())
                 .subscriptionId(paymentResponse.getToken())
                 .zipCodeUS(isCanada ? null : paymentResponse.getAddress_postal_code())
                 .binNumber(paymentResponse.getFirst6())

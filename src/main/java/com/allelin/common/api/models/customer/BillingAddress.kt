@@ -1,7 +1,7 @@
 package com.allelin.common.api.models.customer
 
-import com.allelin.pcxcore.Countries
-import com.allelin.pcxcore.Regions
+import com.allelin.pcxcore.LocaleUtils.Countries
+import com.allelin.pcxcore.LocaleUtils.Regions
 
 class BillingAddress(
     val country: Countries?,

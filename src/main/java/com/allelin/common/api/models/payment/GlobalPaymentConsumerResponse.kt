@@ -8,7 +8,7 @@ import com.allelin.paymentservice.util.getExpiryYearGlobal
 import com.allelin.pcx.checkIfCanada
 import com.allelin.pcx.models.api.AddPaymentCardRequest
 import com.allelin.pcx.models.api.BillingAddress
-import com.allelin.pcxcore.Regions
+import com.allelin.pcxcore.LocaleUtils.Regions
 
 data class GlobalPaymentConsumerResponse(
     val address_city: String?,
@@ -39,24 +39,25 @@ data class GlobalPaymentConsumerResponse(
 }
 
 /**
- * Maps the consumer response to a card request for the global payment platform, without auth and
- * with no CVD. CardType.valueOf throws if card_type matches no enum name.
+ * Maps the consumer response to a card request for the global payment platform: the token as the
+ * subscription id, the first six digits as the BIN and the last four as the card number. It is not
+ * a primary card and has no wallet. CardType.valueOf throws if card_type matches no enum name.
  */
 fun GlobalPaymentConsumerResponse.asPaymentRequest(): AddPaymentCardRequest {
     // When the country is Canada, region and postal code are sent as null; otherwise the province
     // short form is expanded to its printed region name.
-    return checkIfCanada(address_country).let {
+    return address_country.checkIfCanada().let {
         AddPaymentCardRequest(
-            billingAddress = this.getBillingAddress() as IBillingAddress,
-            cardholderName = this.card_holder_name,
-            doAuth = false,
-            region = if (it) null else Regions.fromShortForm(address_province).prettyPrint,
-            token = this.token,
-            cvd = null,
-            postalCode = if (it) null else this.address_postal_code,
-            first6 = this.first6,
-            paymentPlatform = PaymentPlatform.global,
-            last4 = this.last4,
+            address = this.getBillingAddress() as IBillingAddress,
+            cardHolderName = this.card_holder_name,
+            primaryCard = null,
+            stateUS = if (it) null else Regions.fromShortForm(address_province).prettyPrint,
+            subscriptionId = this.token,
+            walletType = null,
+            zipCodeUS = if (it) null else this.address_postal_code,
+            binNumber = this.first6,
+            platform = PaymentPlatform.global,
+            cardNumber = this.last4,
             expiryMonth = getExpiryMonthStringGlobal(this.expiry_month),
             expiryYear = getExpiryYearGlobal(this.expiry_year),
             cardType = CardType.valueOf(this.card_type)
