@@ -11,7 +11,7 @@ import com.allelin.common.db.entity.AppInfo;
 import com.allelin.common.ui.widget.configs.IUiConfig;
 import com.allelin.common.util.FenrolorConfiguration;
 import com.allelin.common.util.LDArray;
-import com.allelin.pcxcore.Regions;
+import com.allelin.pcxcore.LocaleUtils.Regions;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -91,7 +91,7 @@ public class BannerManager implements IBannerManager {
         // One loop checks both rules, so a default store listed before the region store wins.
         for (FenrolorConfiguration.Store s : flm.getDefaultStores()) {
             if (getBanner().name().equals(Banner.SUPERSTORE.name())
-                        && s.name().equals(Regions.Companion.from(database.getPcxSettingsDbManager().getPcxSettings().getRegion()).getShortForm())) {
+                        && s.name().equals(Regions.from(database.getPcxSettingsDbManager().getPcxSettings().getRegion()).getShortForm())) {
                 return s.code();
             } else {
                 if (s.isDefault()) {

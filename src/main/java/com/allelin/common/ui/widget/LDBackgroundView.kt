@@ -46,8 +46,7 @@ class LDBackgroundView @JvmOverloads constructor(
         setBackgroundColor(context.getColor(if (config != null) config.getColor(ILDWidget.WidgetColor.Tertiary) else R.color.black))
     }
 
-    override val bannerManager: LDBannerViewManager<*, *>
-        get() = TODO("No-op")
+    override fun getBannerManager(): LDBannerViewManager<*, *> = TODO("No-op")
 
     override fun setWidgetState(newState: ILDWidget.State) {
         // No-op
