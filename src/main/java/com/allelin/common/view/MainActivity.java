@@ -199,7 +199,6 @@ public class MainActivity  extends RootViewActivity implements IMainView, HPPMan
 
         ProductTileCoordinator.Companion.init((event, coordinator) -> {
             MainActivityExtKt.handleEvent(MainActivity.this, event);
-            return Unit.INSTANCE;
         });
 
         // Always clean the spinner

@@ -29,7 +29,7 @@ public interface ISearchProductTileViewModel {
         return this.getSearchProductAsObservable()
                 .compose(LDTranformers.findEntryInCart)
                 .withLatestFrom(this.getIsLocationShoppable(), (pair, isLocationShoppable) ->
-                    ProductUtils.getDisplayPriceForProduct(this.getContext(), this.getIsShopAndScan(), pair.first, pair.second, isLocationShoppable)
+                    ProductUtils.getDisplayPriceForProduct(this.getContext(), this.getIsShopAndScan(), (ISearchProduct) pair.first, pair.second, isLocationShoppable)
                 );
     }
 
@@ -46,7 +46,7 @@ public interface ISearchProductTileViewModel {
                 this.getSearchProductAsObservable().compose(LDTranformers.findEntryInCart),
                 this.getUiConfigAsObservable(),
                 this.getIsLocationShoppable(),
-                (pair, config, isLocationShoppable) -> ProductUtils.getStringReplacementsForProductPrice(this.getContext(), this.getIsShopAndScan(), config, pair.first, pair.second, this.getBannerManager(), isLocationShoppable));    }
+                (pair, config, isLocationShoppable) -> ProductUtils.getStringReplacementsForProductPrice(this.getContext(), this.getIsShopAndScan(), config, (ISearchProduct) pair.first, pair.second, this.getBannerManager(), isLocationShoppable));    }
     Observable<IUiConfig> getUiConfigAsObservable();
     IBannerManager getBannerManager();
 }

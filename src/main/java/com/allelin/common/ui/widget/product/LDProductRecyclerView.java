@@ -447,8 +447,8 @@ public class LDProductRecyclerView extends RecyclerView implements ILDProductLis
                 productTile = view;
                 // showActionBar and orientation are likewise captured once per holder at
                 // construction.
-                productTile.setActionBarVisibility(showActionBar);
-                productTile.setParentLayoutMode(orientation);
+                view.setActionBarVisibility(showActionBar);
+                view.setParentLayoutMode(orientation);
             }
         }
 
