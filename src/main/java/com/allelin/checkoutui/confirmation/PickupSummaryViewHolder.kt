@@ -14,7 +14,7 @@ import ca.allelin.pizazz.component.widget.PcxAttributedText
 import com.allelin.checkoutui.R
 import com.allelin.checkoutui.viewholder.bind
 import com.allelin.pcxcore.applyStyle
-import com.allelin.pcxcore.getFormatCurrency
+import com.allelin.pcxcore.formatCurrency
 import com.allelin.pcxcore.replaceAll
 import com.allelin.pcxcore.ext.formatDateInMMMD
 import com.allelin.pcxcore.ext.formatDateInhaa

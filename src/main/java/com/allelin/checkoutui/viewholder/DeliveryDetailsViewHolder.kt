@@ -21,8 +21,7 @@ class DeliveryDetailsViewHolder(itemView: View) : CheckoutViewHolder<DeliveryDet
     val shippingCarousel : ShippingOptionsCarousel = bind(R.id.shippingOptionCarousel)
 
     override fun bind(viewModel: DeliveryDetailsViewModel) {
-        itemView.findViewById<CheckoutRowButton>(R.id.location).title = replaceAll(
-                itemView.context.getString(R.string.checkout_ship_to_name_postalCode),
+        itemView.findViewById<CheckoutRowButton>(R.id.location).title = itemView.context.getString(R.string.checkout_ship_to_name_postalCode).replaceAll(
                 PcxAttributedText(itemView.context, R.string.key_name, viewModel.deliveryName.capitalize(), WidgetTextColor.DARK, WidgetTextStyle.BODY2_BOLD),
                 PcxAttributedText(itemView.context, R.string.key_postalCode, viewModel.deliveryAddress, WidgetTextColor.DARK, WidgetTextStyle.BODY2_BOLD)
         )

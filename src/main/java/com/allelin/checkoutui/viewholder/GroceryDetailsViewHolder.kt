@@ -72,7 +72,7 @@ class GroceryDetailsViewHolder(itemView: View) : CheckoutViewHolder<GroceryDetai
             findViewById<PcExpressButton>(R.id.button).setOnClickListener {
                 val phoneNumber = itemView.findViewById<PcExpressInput>(R.id.phone_number_input).text ?: return@setOnClickListener
                 val invalidPhoneErrorMessage = itemView.context.getString(R.string.and_profile_form_phone_error)
-                val error = phoneNumber.evaluateGivenPhoneNumber(invalidPhoneErrorMessage)
+                val error = evaluateGivenPhoneNumber(phoneNumber, invalidPhoneErrorMessage)
 
                 // Going by this check, an empty string from the validator means the number passed.
                 if(error.isNotEmpty()) {

@@ -21,7 +21,7 @@ internal class PCODetailsViewHolder(itemView: View) : CheckoutViewHolder<PCODeta
         // recycled, an earlier selection's dark colour and text are not reset.
         if (!viewModel.selectedPoints.isBlank()) {
             itemView.findViewById<PcExpressTextView>(R.id.checkout_pco_redemption_points_selection)
-                .setWidgetTextColor(WidgetTextColor.DARK)
+                .widgetTextColor = WidgetTextColor.DARK
             itemView.findViewById<PcExpressTextView>(R.id.checkout_pco_redemption_points_selection).text = viewModel.selectedPoints
         }
 

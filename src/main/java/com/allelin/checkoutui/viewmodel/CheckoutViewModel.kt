@@ -36,8 +36,8 @@ import com.allelin.paymentservice.repository.PaymentCustomerRepository
 import com.allelin.paymentservice.util.getFormattedCardInfo
 import com.allelin.pcxcore.Optional
 import com.allelin.pcxcore.formatStandardShippingFeeText
-import com.allelin.pcxcore.getFormatCurrency
-import com.allelin.pcxcore.getFormatNumber
+import com.allelin.pcxcore.formatCurrency
+import com.allelin.pcxcore.formatNumber
 import com.allelin.pcxcore.analytics.components.IAnalyticsKey
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsPurchaseKey

@@ -11,9 +11,10 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal object CheckoutViewModelGetCheckoutShippingOptionsCurrentShippingOptionsClosure2x1 : PropertyReference1() {
 
-    override fun getName(): String {
-        return "carrierService"
-    }
+    override val name: String
+        get() {
+            return "carrierService"
+        }
 
     /**
      * Getter descriptor returning ShippingCarrierOptionType.

@@ -3,7 +3,7 @@ package com.allelin.checkoutui.viewmodel
 /**
  * Combines the latest boolean, string and pair values into a [Triple].
  */
-class CheckoutViewModelInitInlinedCombineLatestClosure<T1, T2, T3, R> : io.reactivex.functions.Function3<T1, T2, T3, R> {
+class CheckoutViewModelInitInlinedCombineLatestClosure<T1 : Any, T2 : Any, T3 : Any, R : Any> : io.reactivex.functions.Function3<T1, T2, T3, R> {
     /**
      * Casts fail with ClassCastException at runtime if the inputs are not Boolean, String and
      * Pair, or R is not a Triple.

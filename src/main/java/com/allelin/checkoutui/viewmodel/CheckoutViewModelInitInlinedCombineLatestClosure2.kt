@@ -10,9 +10,9 @@ import com.allelin.onlinecart.Order
 import com.allelin.onlinecart.OrderAggregation
 import com.allelin.onlinecart.ShippingCarrierOptionType
 import com.allelin.onlinecart.Voucher
-import com.allelin.pcxcore.getFormatCurrencyFlipPositiveToNegative
-import com.allelin.pcxcore.getFormatDisplayPriceForCart
-import com.allelin.pcxcore.getFormatNumber
+import com.allelin.pcxcore.formatCurrencyFlipPositiveToNegative
+import com.allelin.pcxcore.formatDisplayPriceForCart
+import com.allelin.pcxcore.formatNumber
 import com.allelin.pcxcore.interfaces.ICustomerPreferences
 import io.reactivex.functions.Function6
 import java.math.BigDecimal
@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * Combines six latest values into the ordered list of checkout screen models: pickup, courier,
  * delivery, payment, optional PCO details and the order summary last.
  */
-class CheckoutViewModelInitInlinedCombineLatestClosure2<T1, T2, T3, T4, T5, T6, R>(
+class CheckoutViewModelInitInlinedCombineLatestClosure2<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, R : Any>(
     internal val viewModel: CheckoutViewModel,
     internal val getString: CheckoutViewModelInit1
 ) : Function6<T1, T2, T3, T4, T5, T6, R> {

@@ -7,7 +7,7 @@ import io.reactivex.functions.BiFunction
  * Pairs a string id with an optional value into a FeedbackValue; an empty optional gives a null
  * first field.
  */
-class CheckoutViewModelInitInlinedCombineLatestClosure4<T1, T2, R> : BiFunction<T1, T2, R> {
+class CheckoutViewModelInitInlinedCombineLatestClosure4<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {
         val optional = t2 as Optional<*>
         val lId = t1 as String

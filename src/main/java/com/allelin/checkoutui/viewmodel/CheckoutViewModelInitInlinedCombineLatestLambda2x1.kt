@@ -3,7 +3,7 @@ package com.allelin.checkoutui.viewmodel
 import com.allelin.onlinecart.CartShippingOption
 import com.allelin.onlinecart.IOnlineCart
 
-import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KDeclarationContainer
 
 /**
@@ -13,7 +13,7 @@ internal class CheckoutViewModelInitInlinedCombineLatestLambda2x1(
     val onlineCart: IOnlineCart,
     val shippingOptions: List<CartShippingOption>,
     val combineLatest: InitCombineLatest2
-) : FunctionReference(1), Function1<Int, String> {
+) : Lambda<String>(1), Function1<Int, String> {
 
     /**
      * Delegates straight to the combiner, so resolution and any missing-resource failure follow
@@ -23,21 +23,21 @@ internal class CheckoutViewModelInitInlinedCombineLatestLambda2x1(
         return combineLatest.getString(p1)
     }
 
-    override fun getName(): String {
+    fun getName(): String {
         return "getString"
     }
 
     /**
      * Returns null, so reflective callers get no owning declaration for this reference.
      */
-    override fun getOwner(): KDeclarationContainer? {
+    fun getOwner(): KDeclarationContainer? {
         return null
     }
 
     /**
      * JVM descriptor for a method taking an int and returning a String.
      */
-    override fun getSignature(): String {
+    fun getSignature(): String {
         return "invoke(I)Ljava/lang/String;"
     }
 

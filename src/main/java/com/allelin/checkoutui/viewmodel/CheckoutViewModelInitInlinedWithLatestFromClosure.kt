@@ -6,7 +6,7 @@ import com.allelin.paymentservice.interfaces.IPaymentCard
 import com.allelin.paymentservice.util.getFormattedCardInfo
 import io.reactivex.functions.BiFunction
 
-class CheckoutViewModelInitInlinedWithLatestFromClosure<T1, T2, R>(val source: IPromoCodeDataSource) : BiFunction<T1, T2, R> {
+class CheckoutViewModelInitInlinedWithLatestFromClosure<T1 : Any, T2 : Any, R : Any>(val source: IPromoCodeDataSource) : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {
         val order = t2 as Order
         val customerPayment = t1 as ICustomerPaymentCardResponse

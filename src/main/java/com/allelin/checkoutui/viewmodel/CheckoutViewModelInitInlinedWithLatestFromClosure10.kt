@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Emits only the second Boolean; the first is cast but unused.
  */
-class CheckoutViewModelInitInlinedWithLatestFromClosure10<T1, T2 , R> : BiFunction<T1, T2, R> {
+class CheckoutViewModelInitInlinedWithLatestFromClosure10<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
 
     override fun apply(t1: T1, t2: T2): R {
         val t2 = t2 as Boolean

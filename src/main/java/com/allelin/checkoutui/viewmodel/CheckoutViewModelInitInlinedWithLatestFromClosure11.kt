@@ -3,7 +3,7 @@ package com.allelin.checkoutui.viewmodel
 import com.allelin.onlinecart.IOnlineCart
 import io.reactivex.functions.Function3
 
-class CheckoutViewModelInitInlinedWithLatestFromClosure11<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
+class CheckoutViewModelInitInlinedWithLatestFromClosure11<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
     override fun apply(t1: T1, t2: T2, t3: T3): R {
         val cart = t3 as IOnlineCart
         val timeSlot = t2 as String?

@@ -11,5 +11,5 @@ class CheckoutViewModelWithLatestFrom2 : BiFunction<Any, Any, Any>{//holds the l
             val balance = t2 as Int
             val (t, u, vPair) = t1 as Triple<*, *, *>
             val (v1, v2) = vPair as Pair<*, *>
-            PCORedemption(v1 as Boolean, v2 as List<ICart.IStoreCredit>, t as Boolean, u as String, balance)
+            PCORedemption(v1 as Boolean, v2 as List<String>, t as Boolean, u as String, balance)
         }}

@@ -4,8 +4,8 @@ import com.allelin.checkoutui.R
 import com.allelin.onlinecart.FulfillmentType
 import com.allelin.onlinecart.IOnlineCart
 import com.allelin.onlinecart.Order
-import com.allelin.pcxcore.getExhaustive
-import com.allelin.pcxcore.getFormatNumber
+import com.allelin.pcxcore.exhaustive
+import com.allelin.pcxcore.formatNumber
 import java.math.BigDecimal
 
 interface PcoViewModelFactory {
@@ -30,20 +30,20 @@ interface PcoViewModelFactory {
                 .asSequence()
                 .filter { it.isGrocery }
                 .map {
-                    getExhaustive(when (it.fulfillment.type) {
+                    when (it.fulfillment.type) {
                         FulfillmentType.pickup -> it.fulfillment.pickupBooking?.pickupStartTime != null
                         FulfillmentType.courier -> it.fulfillment.courier?.timeWindow?.run { startTime == endTime } ?: true
                         FulfillmentType.delivery -> false
-                    })
+                    }.exhaustive
                 }
                 .filter { it }
                 .firstOrNull() ?: false
 
-        val userAvailable = getFormatNumber(pcoDetails.userAvailablePoints.toBigDecimal())
+        val userAvailable = pcoDetails.userAvailablePoints.toBigDecimal().formatNumber
         val userSelected = if (timeslotSelected) {
             // Sums totalLoyaltyPoints over every aggregation, e.g. 500 and 1500 give 2000 before
             // formatting; an empty map gives zero.
-            getFormatNumber(onlineCart.orderAggregations.values.map { it.totalLoyaltyPoints }.fold(BigDecimal.ZERO, BigDecimal::add))
+            onlineCart.orderAggregations.values.map { it.totalLoyaltyPoints }.fold(BigDecimal.ZERO, BigDecimal::add).formatNumber
         } else "-"
         val noteResourceId = if (timeslotSelected) R.string.checkout_pco_details_timeslot_note
         else R.string.checkout_pco_details_no_timeslot_note

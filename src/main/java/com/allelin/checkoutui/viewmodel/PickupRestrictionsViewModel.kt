@@ -21,7 +21,7 @@ open class PickupRestrictionsViewModel(private val repository: IOnlineCartReposi
 
     // Empty lists are dropped, so with nothing unavailable the title and product rows emit nothing
     // and only the header, subheader and buttons remain.
-    val unavailableItems = repository.getUnavailableProducts().filter { items -> true }.filter { items -> items.isNotEmpty() }
+    val unavailableItems = repository.unavailableProducts.filter { items -> true }.filter { items -> items.isNotEmpty() }
 
     val title = unavailableItems
       .map { it.count() }

@@ -38,10 +38,10 @@ class LocationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // independent of editability.
             if(dataModel.hasAddress) {
                 changeCTA.text = getString(R.string.cart_change_location)
-                name.setWidgetTextColor(WidgetTextColor.DARK)
+                name.widgetTextColor = WidgetTextColor.DARK
             } else {
                 changeCTA.text = getString(R.string.cart_add_location)
-                name.setWidgetTextColor(WidgetTextColor.DARK_GREY)
+                name.widgetTextColor = WidgetTextColor.DARK_GREY
             }
             if(dataModel.isEditable) {
                 changeCTA.visibility = View.VISIBLE

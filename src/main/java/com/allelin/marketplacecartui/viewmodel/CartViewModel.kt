@@ -184,7 +184,7 @@ class CartViewModel(
         // If shippingOptions completes without emitting, defaultIfEmpty substitutes an empty list.
         // Without it, both combineLatest calls below would never emit, so order details and all
         // entries would stay blank.
-        val shippingOptions = repository.shippingOptions
+        val shippingOptions = repository.getShippingOptions()
             .defaultIfEmpty(listOf())
             .share()
 
@@ -627,8 +627,8 @@ class CartViewModel(
             val attributes = hashMapOf<IAnalyticsKey, Any?>()
             attributes[CartAnalyticsKey.AssortmentType] = cart.assortmentType().value
             attributes[CartAnalyticsKey.GroceryFulfillmentType] =
-                getGroceryFulfillmentType(cart)?.value ?: ""
-            attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+                cart.getGroceryFulfillmentType()?.value ?: ""
+            attributes[CartAnalyticsKey.Products] = cart.getProductDetailsAnalyticsData()
             attributes[CartAnalyticsKey.StaticCartView] = true
             attributes[CartAnalyticsKey.CartStatus] =
                 CartStatusAnalyticsKey.getStatus(cart.status)
@@ -652,7 +652,7 @@ class CartViewModel(
             if (entry != null) {
                 val attributes = hashMapOf<IAnalyticsKey, Any?>()
                 attributes[MarketplaceCartRemoveFromCartAnalyticsKeys.Remove] = true
-                attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+                attributes[CartAnalyticsKey.Products] = cart.getProductDetailsAnalyticsData()
                 attributes.putAll(getProductData(entry))
 
                 return PcxAnalyticsComponent.UserEvent(
@@ -684,7 +684,7 @@ class CartViewModel(
                 } else {
                     attributes[MarketplaceCartIncreaseQuantityAnalyticsKeys.RevenueIncrease] = entry.productPrice.price.negate()
                 }
-                attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+                attributes[CartAnalyticsKey.Products] = cart.getProductDetailsAnalyticsData()
                 attributes.putAll(getProductData(entry))
                 return PcxAnalyticsComponent.UserEvent(
                     CartAnalyticsUerEvent.IncreaseQuantity,
@@ -708,7 +708,7 @@ class CartViewModel(
             val entry = cart.getEntry(itemFavourited)
             if (entry != null) {
                 val attributes = hashMapOf<IAnalyticsKey, Any?>()
-                attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+                attributes[CartAnalyticsKey.Products] = cart.getProductDetailsAnalyticsData()
                 attributes.putAll(getProductData(entry))
                 return if (isFavourited) {
                     PcxAnalyticsComponent.UserEvent(
@@ -735,7 +735,7 @@ class CartViewModel(
             val entry = cart.getEntry(itemInstructions)
             if (entry != null) {
                 val attributes = hashMapOf<IAnalyticsKey, Any?>()
-                attributes[CartAnalyticsKey.Products] = getProductDetailsAnalyticsData(cart)
+                attributes[CartAnalyticsKey.Products] = cart.getProductDetailsAnalyticsData()
                 attributes.putAll(getProductData(entry))
                 return PcxAnalyticsComponent.UserEvent(
                     CartAnalyticsUerEvent.AddInstruction,

@@ -12,9 +12,9 @@ import com.allelin.onlinecart.ShippingCarrierOptionType
 import com.allelin.onlinecart.analytics.ProductUpdate
 import com.allelin.onlinecart.modifications.CartEntryQuantityModification
 import com.allelin.pcxcore.Optional
-import com.allelin.pcxcore.getFormatCurrency
-import com.allelin.pcxcore.getFormatDisplayPriceForCart
-import com.allelin.pcxcore.getOptional
+import com.allelin.pcxcore.formatCurrency
+import com.allelin.pcxcore.formatDisplayPriceForCart
+import com.allelin.pcxcore.optional
 import io.reactivex.Observer
 import java.math.BigDecimal
 
@@ -45,19 +45,17 @@ class CartViewModelConverter {
                     groceryEntries.map(CartViewModelConverterBuildPickupViewModelInlinedMapLambda1(it, this, updateProductObserver)).toList().toTypedArray(),
                     groceryEntries.sumQuantity.toString(),
                     it.fulfillment.pickupBooking?.name,
-                    getFormatDisplayPriceForCart(totalCharge),
+                    totalCharge.formatDisplayPriceForCart,
                     provinceCode
                 )
             }
         val pickup = pickupList.firstOrNull()
         // Always wraps a view model, even with no pickup order, so callers get a details model
         // whose entries and seller are null.
-        return getOptional(
-            PickupDetailsViewModel(
-                pickup,
-                pickup?.seller
-            )
-        )
+        return PickupDetailsViewModel(
+            pickup,
+            pickup?.seller
+        ).optional
     }
 
     fun buildCourierViewModel(
@@ -84,7 +82,7 @@ class CartViewModelConverter {
                         .toTypedArray(),
                     groceryEntries.sumQuantity.toString(),
                     it.fulfillment.courier?.fulfillmentLocationId,
-                    getFormatDisplayPriceForCart(totalCourierFees),
+                    totalCourierFees.formatDisplayPriceForCart,
                     provinceCode,
                     it.fulfillment.courier?.deliveryAddress?.postalCode,
                     it.fulfillment.courier?.deliveryAddress?.fullName()
@@ -92,13 +90,11 @@ class CartViewModelConverter {
             }
         val courier = courierList.firstOrNull()
 
-        return getOptional(
-            CourierDetailsViewModel(
-                courier,
-                courier?.location,
-                courier?.name
-            )
-        )
+        return CourierDetailsViewModel(
+            courier,
+            courier?.location,
+            courier?.name
+        ).optional
     }
 
     fun buildOrderDetailsViewModel(cart: IOnlineCart, shippingOptions: List<CartShippingOption>): OrderDetailsViewModel {
@@ -139,14 +135,12 @@ class CartViewModelConverter {
                 cart.orders.map { it.fulfillment }.firstOrNull { it.type == FulfillmentType.delivery }
             val shippingAddress = orderFulfillment?.delivery?.shippingAddress
 
-            return getOptional(
-                DeliveryDetailsViewModel(
-                    marketplaceList.toTypedArray(),
-                    shippingAddress?.postalCode,
-                    shippingAddress?.fullName(),
-                    isEstimated = shippingAddress?.streetAddress == null
-                )
-            )
+            return DeliveryDetailsViewModel(
+                marketplaceList.toTypedArray(),
+                shippingAddress?.postalCode,
+                shippingAddress?.fullName(),
+                isEstimated = shippingAddress?.streetAddress == null
+            ).optional
         }
 
         return Optional.None

@@ -2,7 +2,7 @@ package com.allelin.marketplacecartui.viewmodel
 
 import com.allelin.onlinecart.Order
 import com.allelin.pcxcore.Optional
-import com.allelin.pcxcore.getOptional
+import com.allelin.pcxcore.optional
 
 import io.reactivex.functions.Function
 

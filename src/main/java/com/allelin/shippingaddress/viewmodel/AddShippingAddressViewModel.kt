@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.teldara.pcxcore.utils.IsLoadingObservable
 import com.allelin.onlinecart.IOnlineCartRepository
 import com.allelin.pcxcore.Optional
+import com.allelin.pcxcore.isPostalCode
 import com.allelin.pcxcore.unwrap
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
@@ -67,7 +68,7 @@ class AddShippingAddressViewModel(
         val lastNameValidationErrorSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
         val phoneNumberValidationErrorSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
-        val courierOrder = cartRepository.cart().map { it.courierOrder }
+        val courierOrder = cartRepository.cart().map(AddShippingAddressViewModelInitCourierOrderClosure)
 
         // Courier mode needs both the feature flag and a present courier order; an empty cart
         // stream counts as no order, and an empty flag stream yields false.
@@ -87,7 +88,11 @@ class AddShippingAddressViewModel(
             courierOrder
                 .unwrap()
                 .filterWithLatestFrom(isCourierEnabled)
-                .map { it.address }
+                .map(AddShippingAddressViewModelInitDefaultPostalCodeClosure)
+                .filter(AddShippingAddressViewModelInitDefaultPostalCodeClosure2)
+                .map(AddShippingAddressViewModelInitDefaultPostalCodeClosure3)
+                .filter(AddShippingAddressViewModelInitDefaultPostalCodeClosure4)
+                .map(AddShippingAddressViewModelInitDefaultPostalCodeClosure5)
                 .filter { it.postalCode != null }
                 .map { it.postalCode.orEmpty() }
                 .filter { it.isNotEmpty() }
@@ -130,7 +135,7 @@ class AddShippingAddressViewModel(
         isPrimary = editAddressAsMaybe.map { it.default }
 
         val provinceWithIso = editAddressAsMaybe
-            .map { it.regionIsoCode }
+            .map { it.region }
             .toObservable()
 
         // indexOfFirst yields -1 when no region matches the ISO code; getProvinceAt then filters
@@ -183,7 +188,7 @@ class AddShippingAddressViewModel(
             }
 
         val postalCodeValidSubject = source.postalCode
-            .map { it.isValidPostalCode() }
+            .map { it.isPostalCode() }
             .distinctUntilChanged()
 
         val firstNameErrorOnSave = saveClick
@@ -192,9 +197,8 @@ class AddShippingAddressViewModel(
         firstNameError =
             Observable.merge(
                 source.firstNameChanges.map { text ->
-                    StringResourceAccessor
-                        .StringResId(ShippingAddressRes.string.shipping_address_empty_field)
-                        .takeIf { text.isEmpty() }
+                    StringResourceAccessor(ShippingAddressRes.string.shipping_address_empty_field)
+                        .takeIf { text.isEmpty() } ?: StringResourceAccessor.empty
                 },
                 firstNameErrorOnSave
                     .switchMap {
@@ -206,12 +210,11 @@ class AddShippingAddressViewModel(
                             .defaultIfEmpty("")
                     }
                     .map { isEmpty ->
-                        StringResourceAccessor
-                            .StringResId(ShippingAddressRes.string.shipping_address_empty_field)
-                            .takeIf { isEmpty.isEmpty() }
+                        StringResourceAccessor(ShippingAddressRes.string.shipping_address_empty_field)
+                            .takeIf { isEmpty.isEmpty() } ?: StringResourceAccessor.empty
                     },
                 firstNameValidationErrorSubject.map {
-                    StringResourceAccessor.StringResId(
+                    StringResourceAccessor(
                         ShippingAddressRes.string.shipping_address_invalid_first_name
                     )
                 }
@@ -221,9 +224,8 @@ class AddShippingAddressViewModel(
         lastNameError =
             Observable.merge(
                 source.lastNameChanges.map { text ->
-                    StringResourceAccessor
-                        .StringResId(ShippingAddressRes.string.shipping_address_empty_field)
-                        .takeIf { text.isEmpty() }
+                    StringResourceAccessor(ShippingAddressRes.string.shipping_address_empty_field)
+                        .takeIf { text.isEmpty() } ?: StringResourceAccessor.empty
                 },
                 saveClick
                     .switchMap {
@@ -233,12 +235,11 @@ class AddShippingAddressViewModel(
                             .defaultIfEmpty("")
                     }
                     .map { isEmpty ->
-                        StringResourceAccessor
-                            .StringResId(ShippingAddressRes.string.shipping_address_empty_field)
-                            .takeIf { isEmpty.isEmpty() }
+                        StringResourceAccessor(ShippingAddressRes.string.shipping_address_empty_field)
+                            .takeIf { isEmpty.isEmpty() } ?: StringResourceAccessor.empty
                     },
                 lastNameValidationErrorSubject.map {
-                    StringResourceAccessor.StringResId(
+                    StringResourceAccessor(
                         ShippingAddressRes.string.shipping_address_invalid_last_name
                     )
                 }
@@ -257,14 +258,13 @@ class AddShippingAddressViewModel(
                     .skip(1)
                     .distinctUntilChanged()
                     .map { number ->
-                        StringResourceAccessor
-                            .StringResId(ShippingAddressRes.string.shipping_address_incorrect_phone_number)
-                            .takeIf { number.isEmpty() || !phoneNumberInvalidError }
+                        StringResourceAccessor(ShippingAddressRes.string.shipping_address_incorrect_phone_number)
+                            .takeIf { number.isEmpty() || !phoneNumberInvalidError } ?: StringResourceAccessor.empty
                     },
                 phoneNumberValidationErrorSubject
                     .hide()
                     .map {
-                        StringResourceAccessor.StringResId(
+                        StringResourceAccessor(
                             ShippingAddressRes.string.shipping_address_invalid_phone_number
                         )
                     },
@@ -273,8 +273,7 @@ class AddShippingAddressViewModel(
                     // nothing here.
                     formattedPhoneNumber.firstElement().toObservable()
                 }.filter { it.isEmpty() }.map {
-                    StringResourceAccessor
-                        .StringResId(ShippingAddressRes.string.shipping_address_incorrect_phone_number)
+                    StringResourceAccessor(ShippingAddressRes.string.shipping_address_incorrect_phone_number)
                 }
             )
 
@@ -286,14 +285,12 @@ class AddShippingAddressViewModel(
                     // when valid.
                     postalCodeValidSubject.firstElement().toObservable()
                 }.map { isValid ->
-                    StringResourceAccessor
-                        .StringResId(ShippingAddressRes.string.shipping_address_enter_km)
-                        .takeIf { !isValid }
+                    StringResourceAccessor(ShippingAddressRes.string.shipping_address_enter_km)
+                        .takeIf { !isValid } ?: StringResourceAccessor.empty
                 },
                 source.postalChanges.map { text ->
-                    StringResourceAccessor
-                        .StringResId(ShippingAddressRes.string.shipping_address_enter_km)
-                        .takeIf { text.isEmpty() }
+                    StringResourceAccessor(ShippingAddressRes.string.shipping_address_enter_km)
+                        .takeIf { text.isEmpty() } ?: StringResourceAccessor.empty
                 }
             )
 
@@ -302,30 +299,30 @@ class AddShippingAddressViewModel(
             saveClick.switchMap {
                 // Emits the required-field error only when the current address is empty or absent;
                 // a filled field emits nothing, so no clearing value is sent.
-                source.addressLine1Changes
+                source.addressLine1
                     .firstElement()
                     .toObservable()
                     .defaultIfEmpty("")
                     .filter { it.isEmpty() }
             }
-                .map { StringResourceAccessor.StringResId(ShippingAddressRes.string.shipping_address_field_label_required_field) }
+                .map { StringResourceAccessor(ShippingAddressRes.string.shipping_address_field_label_required_field) }
 
         //Enter City Error
         cityError =
             saveClick.switchMap {
-                source.cityChanges
+                source.city
                     .firstElement()
                     .toObservable()
                     .defaultIfEmpty("")
                     .filter { it.isEmpty() }
             }
-                .map { StringResourceAccessor.StringResId(ShippingAddressRes.string.shipping_address_field_label_required_field) }
+                .map { StringResourceAccessor(ShippingAddressRes.string.shipping_address_field_label_required_field) }
 
         // The edit title is shown only when an address is being edited; adding emits no title.
         title = source.editShippingAddress
             .toObservable()
             .map {
-                StringResourceAccessor.StringResId(
+                StringResourceAccessor(
                     ShippingAddressRes.string.shipping_address_form_title_edit
                 )
             }
@@ -341,9 +338,9 @@ class AddShippingAddressViewModel(
                 postalCodeValid
             }
             .flatMapMaybe {
-                // Takes only the current location per click; if source.latLng completes empty,
-                // this click produces nothing further.
-                source.latLng.firstElement()
+                // The form source offers no location, so data[0] below is not a LatLng and the
+                // address is saved without latitude and longitude.
+                Maybe.just(Unit)
             }
             .withLatestFrom(
                 listOf(

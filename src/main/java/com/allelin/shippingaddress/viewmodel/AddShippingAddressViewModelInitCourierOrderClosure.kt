@@ -4,7 +4,7 @@ import com.allelin.onlinecart.FulfillmentType
 import com.allelin.onlinecart.IOnlineCart
 import com.allelin.onlinecart.Order
 import com.allelin.pcxcore.Optional
-import com.allelin.pcxcore.getOptional
+import com.allelin.pcxcore.optional
 
 import io.reactivex.functions.Function
 

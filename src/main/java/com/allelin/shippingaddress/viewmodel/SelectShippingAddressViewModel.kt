@@ -8,7 +8,7 @@ import com.allelin.onlinecart.ShippingAddress
 import com.allelin.pcxcore.Optional
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
-import com.allelin.pcxcore.getOptional
+import com.allelin.pcxcore.optional
 import com.allelin.shippingaddress.analytics.ShippingAddressAnalyticUserEvent
 import com.allelin.shippingaddress.analytics.ShippingAddressAnalyticsPageView
 import com.allelin.shippingaddress.model.IShippingAddress
@@ -77,8 +77,8 @@ class SelectShippingAddressViewModel @JvmOverloads constructor(
         val currentCourierPostalCode = isCourierAvailable
             .withLatestFrom(currentCourierOrder) { available, order ->
                 return@withLatestFrom if (available) {
-                    // getOptional turns a missing link anywhere in the chain into None.
-                    getOptional(order.value?.fulfillment?.courier?.deliveryAddress?.postalCode)
+                    // .optional turns a missing link anywhere in the chain into None.
+                    order.value?.fulfillment?.courier?.deliveryAddress?.postalCode.optional
                 } else Optional.None
             }
             .defaultIfEmpty(Optional.None)

@@ -5,7 +5,7 @@ import com.allelin.onlinecart.FulfillmentType
 import com.allelin.onlinecart.IOnlineCartRepository
 import com.allelin.onlinecart.MarketplaceOffer
 import com.allelin.pcxcore.Optional
-import com.allelin.pcxcore.getFormatCurrency
+import com.allelin.pcxcore.formatCurrency
 import com.allelin.pcxcore.optional
 
 import io.reactivex.Observable
@@ -48,7 +48,7 @@ class DeliveryItemDetailsViewModel(private val repository: IOnlineCartRepository
                     val number = it.quantity.toString()
                     val each = "${it.quantity} x ${it.salePrice.formatCurrency}"
                     // Falls back to the seller id when the offer has no seller name.
-                    val seller = offer?.sellerName ?: marketplaceOffer.offer?.sellerId
+                    val seller = offer?.sellerName ?: marketplaceOffer.offer.sellerId
                     val variantDescription = marketplaceOffer.variantTheme.getVariantDescription()
                     // A missing estimate is written into the text as "null".
                     val deliveryInfo = "Est. Delivery ${order.fulfillment.delivery?.estimatedDeliveryTime}"

@@ -12,6 +12,7 @@ import com.allelin.onlinecart.analytics.getDeliveryFulfillmentTime
 import com.allelin.onlinecart.analytics.getGroceryFulfillmentType
 import com.allelin.onlinecart.analytics.getPickupFulfillmentTime
 import com.allelin.onlinecart.modifications.UpdateInstructionsModification
+import com.allelin.paymentservice.interfaces.IPaymentCard
 import com.allelin.paymentservice.repository.PaymentCustomerRepository
 import com.allelin.pcxcore.Optional
 import com.allelin.pcxcore.analytics.components.IAnalyticsKey
@@ -84,7 +85,7 @@ class OpenOrderConfirmationViewModel(
                         .defaultIfEmpty(Optional.None)
                 },
             service.getCustomerServiceContact(),
-            OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure()
+            OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<IOnlineCart, Optional<IPaymentCard>, String, List<OpenOrderConfirmationItemViewModel>>()
         ).share()
         this.estimatedTotalInfoClicked = checkoutItems.flatMap(OpenOrderConfirmationViewModelClosure3)
         this.pcOptimumInfoClicked = checkoutItems.flatMap(OpenOrderConfirmationViewModelClosure4)
@@ -124,7 +125,7 @@ class OpenOrderConfirmationViewModel(
             source.getCancelOrderMenuItemClicked
         )
             .switchMap(OpenOrderConfirmationViewModelInitClosure5(source))
-            .withLatestFrom(orderNumber, OpenOrderConfirmationViewModelInitInlinedWithLatestFromClosure())
+            .withLatestFrom(orderNumber, OpenOrderConfirmationViewModelInitInlinedWithLatestFromClosure<Unit, String, String>())
             .switchMap(OpenOrderConfirmationViewModelInitClosure7(this))
             .filter(OpenOrderConfirmationViewModelInitClosure8)
             .switchMap { repository.refresh() }

@@ -11,15 +11,15 @@ import com.allelin.onlinecart.IOnlineCart
 import com.allelin.onlinecart.OrderState
 import com.allelin.paymentservice.interfaces.IPaymentCard
 import com.allelin.pcxcore.Optional
-import com.allelin.pcxcore.getFormatCurrency
-import com.allelin.pcxcore.getFormatNumber
+import com.allelin.pcxcore.formatCurrency
+import com.allelin.pcxcore.formatNumber
 import com.allelin.pcxcore.ext.formatDateInMMMDD
 import com.allelin.pcxcore.ext.formatTimeInHMMAA
 
 import io.reactivex.functions.Function3
 
 // Builds the confirmation screen items from the cart, the payment card and a fallback phone number.
-class OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
+class OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
     /**
      * Argument order is fixed by the combineLatest source order: cart, card wrapper, fallback
      * phone; the casts below throw ClassCastException if that order changes.
