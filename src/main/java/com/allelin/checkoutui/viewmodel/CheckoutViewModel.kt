@@ -9,6 +9,7 @@ import com.allelin.checkoutui.analytics.CheckoutAnalyticsInteraction
 import com.allelin.checkoutui.analytics.CheckoutAnalyticsKey
 import com.allelin.checkoutui.analytics.CheckoutAnalyticsPageView
 import com.allelin.checkoutui.confirmation.BannerService
+import com.allelin.checkoutui.confirmation.CheckoutConfirmationEvent
 import com.allelin.checkoutui.confirmation.CheckoutEvent
 import com.allelin.checkoutui.itemdetailsui.viewmodel.BrowseType
 import com.allelin.checkoutui.usecases.ICalculateCartUseCase
@@ -31,7 +32,12 @@ import com.allelin.onlinecart.analytics.getPickupFulfillmentTime
 import com.allelin.onlinecart.analytics.getProductDetailsAnalyticsData
 import com.allelin.onlinecart.analytics.getTransactionIds
 import com.allelin.onlinecart.deliveryEntriesAggregatedTotal
+import com.allelin.onlinecart.modifications.AddPromoCodeModification
+import com.allelin.onlinecart.modifications.ChangePaymentCardModification
+import com.allelin.onlinecart.modifications.RemovePromoCodeModification
+import com.allelin.onlinecart.modifications.ShippingOptionModification
 import com.allelin.onlinecart.modifications.UpdateInstructionsModification
+import com.allelin.paymentservice.interfaces.ICustomerPaymentCardResponse
 import com.allelin.paymentservice.repository.PaymentCustomerRepository
 import com.allelin.paymentservice.util.getFormattedCardInfo
 import com.allelin.pcxcore.Optional
@@ -161,12 +167,12 @@ class CheckoutViewModel(
         val cart = repository.cart()
 
         val customerPreferences = service.customerPreferences
-                .map { it as ICustomerPreferences }
+                .map { it.customerPreferences }
                 .share()
         val cards = source
                 .refreshPaymentObservable
                 .switchMap { paymentRepository.getCards() }
-                .map { it.toCards() }
+                .map(CheckoutViewModelInitCardsClosure2)
                 .share()
 
         val order = cart
@@ -174,34 +180,33 @@ class CheckoutViewModel(
                 .filter { it.isNotEmpty() }
                 .map { it.first() }
         var defaultCard = cards
-                .map { it.cards.filter { card -> card.isDefault } }
+                .map { it.cards.filter { card -> card.primaryCardFlag == true } }
                 .filter { it.isNotEmpty() }
                 .map { it.first() }
                 .share()
 
         // Starts with the null-card formatting so checkoutItems, a combineLatest that needs every
-        // source, can render before cards load. The order value is unused; withLatestFrom only
-        // holds card info back until a grocery order exists.
-        val paymentInfoSeed = cards.withLatestFrom(order) { cardsValue, orderValue ->
-            cardsValue.getFormattedCardInfo(source.viewContext)
-        }.startWith(null.getFormattedCardInfo(source.viewContext))
+        // source, can render before cards load. The card paying the grocery order is shown, else
+        // the primary card; withLatestFrom holds card info back until a grocery order exists.
+        val paymentInfoSeed = cards.withLatestFrom(order, CheckoutViewModelInitInlinedWithLatestFromClosure<ICustomerPaymentCardResponse, Order, String>(source))
+                .startWith(null.getFormattedCardInfo(source.viewContext))
 
         // The default card is pushed into the order only while the grocery order has no
-        // fulfillment order set. distinctUntilChanged avoids repeating the update when the cards
+        // payment set. distinctUntilChanged avoids repeating the update when the cards
         // stream re-emits the same default.
         updateDefaultCard = order
-                .filter { it.fulfillment.order.isEmpty() }
+                .filter { it.payment.isNullOrEmpty() }
                 .switchMap { defaultCard }
                 .distinctUntilChanged()
-                .switchMap { repository.update(UpdateInstructionsModification(null, null, it.customerPaymentInstrumentId)) }
+                .switchMap { repository.update(ChangePaymentCardModification(it.subscriptionId)) }
                 .map { Unit }
 
 
-        val isInPCOptimum = service.getIsInPCOptimum()
+        val isInPCOptimum = service.isInPCOptimum
         // Seeded with "" so pcoState can combine before any row is chosen; "" means no points
         // selected.
         val selectedPoints = selectedPcoPoints.startWith("")
-        val pcoExperience = pcoExperienceService.getPCOExperience()
+        val pcoExperience = pcoExperienceService.pCOExperience
 
         val pcoState = Observables.combineLatest(isInPCOptimum, selectedPoints, pcoExperience) { isPCUser, selectedPoints, pcoExperience ->
             Triple(isPCUser, selectedPoints, pcoExperience)
@@ -211,58 +216,44 @@ class CheckoutViewModel(
         // Starts at 0 so pcoDetailsObservable, which uses withLatestFrom, is not held back until
         // the balance arrives.
         val pointsBalance = service
-                .getPCOptimumPointsBalance()
+                .pcOptimumPointsBalance
                 .startWith(0)
 
-        // Flags are, in order: user in PC Optimum, a point amount selected, the experience's first
-        // flag, and a balance above 1. PCOExperienceTestType.fromBooleanArray reads this same
-        // order.
-        val pcoDetailsObservable = pcoState.withLatestFrom(pointsBalance) { (userInPCO, selectedPoints, pcoExperience), balance ->
-            booleanArrayOf(userInPCO, selectedPoints.isNotEmpty(), pcoExperience.first, balance > 1)
-        }.share()
+        // The state and the balance make up the PCO redemption details that the checkout items
+        // and the PCO analytics read.
+        val pcoDetailsObservable = pcoState.withLatestFrom(pointsBalance, CheckoutViewModelWithLatestFrom2())
+                .map { it as PCORedemption }
+                .share()
 
 
         val phoneNumber = service.phoneNumber
         val shippingOptions = repository.getShippingOptions()
         checkoutItems =
-                Observables.combineLatest(cart, phoneNumber, shippingOptions, customerPreferences, paymentInfoSeed, pcoDetailsObservable) { cartObject, phoneValue, shippingOptionsValue, customerPreferencesValue, formattedCardInfo, pcoPair ->
-                    modelFactory.createCheckoutItems(
-                            cartObject,
-                            phoneValue,
-                            customerPreferencesValue,
-                            formattedCardInfo,
-                            pcoPair.toPCODetails(),
-                            commentsSubject,
-                            openAddShippingAddressSubject
-                    ) { orderObject, selectedShippingOption ->
-                        getCheckoutShippingOptions(cartObject, orderObject, shippingOptionsValue, selectedShippingOption, getString)
-                    }
-                }.share()
+                Observable.combineLatest(cart, phoneNumber, shippingOptions, customerPreferences, paymentInfoSeed, pcoDetailsObservable,
+                        CheckoutViewModelInitInlinedCombineLatestClosure2<IOnlineCart, String, List<CartShippingOption>, ICustomerPreferences, String, PCORedemption, List<CheckoutItemViewModel>>(this, CheckoutViewModelInit1(source))
+                ).share()
 
         textNotificationClick = checkoutItems
-                .flatMap { (it as? IHasTextNotification)?.getTextEventObservable()?.toObservable() ?: Observable.empty() }
+                .flatMap(CheckoutViewModelInitClosure8)
                 .withLatestFrom(customerPreferences) { textSelection, preferences ->
                     Pair(textSelection, preferences)
                 }
                 .filter { it.second.textNotificationStatus != it.first }
-                .map { it.second.toCustomerPreferences(it.first) }
+                .map(CheckoutViewModelInit11)
                 .flatMap { service.saveCustomerPreferences(it) }
-                .map { it.textNotificationStatus }
+                .map(CheckoutViewModelInit13)
 
 
         changeCardClicked = checkoutItems
-                .flatMap { (it as? IHasChangeCard)?.getChangeCardClicked() ?: Observable.empty() }
+                .flatMap(PaymentCardClicks)
 
         phoneClicked = checkoutItems
-                .flatMap { (it as? IHasPhone)?.getPhoneObservable() ?: Observable.empty() }
-                .switchMap { clicked ->
-                    if (clicked) service.phoneNumber.take(1).map { it.isEmpty() }
-                    else Observable.just(false)
-                }
+                .flatMap(PhoneClicks)
+                .switchMap(UpdateProfileWithPhone(this))
 
         promoCodeSubmitted = source.getPromoCodeSubmitted
                 .switchMap { promoCode ->
-                    repository.update(UpdateAddPromoCodeModification(promoCode.replace(" ", "")))
+                    repository.update(AddPromoCodeModification(promoCode.replace(" ", "")))
                             .doOnError { promoCodeErrorSubject.onNext(Unit) }
                 }
                 .map {}
@@ -272,7 +263,7 @@ class CheckoutViewModel(
 
         promoCodeRemoved = source.getPromoCodeRemoved
                 .switchMap { promoCode ->
-                    repository.update(UpdateRemovePromoCodeModification(promoCode))
+                    repository.update(RemovePromoCodeModification(promoCode))
                 }
                 .map {}
                 .onErrorReturnItem(Unit)
@@ -281,43 +272,43 @@ class CheckoutViewModel(
 
         shippingOptionSelected = source.getShippingOptionSelected
                 .switchMap { shippingOption ->
-                    repository.update(UpdateDeliveryTypeModification(shippingOption))
+                    repository.update(ShippingOptionModification(shippingOption!!))
                 }
                 .map {}
                 .onErrorReturnItem(Unit)
 
-        pcoItems = Observables.combineLatest(cart, service.getPCOptimumPointsBalance()) { onlineCart, currentPoints ->
+        pcoItems = Observables.combineLatest(cart, service.pcOptimumPointsBalance) { onlineCart, currentPoints ->
             val maxPointsPossible = onlineCart.orders.filter { it.isGrocery }.map { it.totals.subTotal }.firstOrNull()?.toDouble()?.toInt()
             generatePcoPointsList(maxPointsPossible, currentPoints, source.viewContext)
         }.share()
 
         // Used to determine if fields should be set to missing
-        val pickupLocationRequired = cart.map { it.containsEntriesRequiringPickupLocation }
-        val courierLocationRequired = cart.map { it.containsEntriesRequiringCourierInfo }
-        val pickupTimeSlotRequired = cart.map { it.containsEntriesRequiringPickupTimeSlot }
-        val courierTimeSlotRequired = cart.map { it.containsEntriesRequiringCourierTimeSlot }
-        val shippingAddressRequired = cart.map { it.containsEntriesRequiringShippingAddress }
-        val courierAddressRequired = cart.map { it.containsEntriesRequiringCourierInfo }
-        val paymentInfoRequired = cart.map { it.containsEntriesRequiringPaymentInfo }
+        val pickupLocationRequired = cart.map(CheckoutViewModelInitPickupLocationRequiredClosure)
+        val courierLocationRequired = cart.map(CourierLocationRequired)
+        val pickupTimeSlotRequired = cart.map(CheckoutViewModelInitPickupTimeSlotRequiredClosure)
+        val courierTimeSlotRequired = cart.map(CourierTimeSlotRequired)
+        val shippingAddressRequired = cart.map(CheckoutViewModelInitShippingAddressRequiredClosure)
+        val courierAddressRequired = cart.map(CheckoutViewModelInitCourierAddressRequiredClosure)
+        val paymentInfoRequired = cart.map(PaymentInfoRequired)
 
 
         // An absent location id maps to nothing, not "", so feedbackValues waits for a cart with
         // an id. defaultIfEmpty only applies if the cart stream completes without one.
-        val locationId = cart.map { IOnlineCartToModel(it).getLocationId() }
-                .filter { it.isPresent }
-                .map { it.get().toString() }
+        val locationId = cart.map(LocationIds)
+                .filter(NonEmptyLocationIds)
+                .map(FirstLocationId)
                 .defaultIfEmpty(("" ))
 
         // The same holds for the order id; Optional.None is used only when the cart stream
         // completes empty.
-        val orderId = cart.map { IOnlineCartToModel(it).getOrderId() }
-                .filter { it.isPresent }
-                .map<Optional<String>> { Optional.Some(it.get().toString()) }
+        val orderId = cart.map(OrderIdOptionals)
+                .filter(NonEmptyOrderIds)
+                .map(FirstOrderId)
                 .defaultIfEmpty(Optional.None)
 
 
         val feedbackValues = Observables.combineLatest(locationId, orderId) { locationFeedbackId, orderFeedbackId ->
-            FeedbackValues(locationFeedbackId, orderFeedbackId)
+            FeedbackValue(orderFeedbackId.value, locationFeedbackId)
         }
 
         // If field is missing, will send missing error back to UI
@@ -360,9 +351,6 @@ class CheckoutViewModel(
                 .filter { !it }
                 .withLatestFrom(courierAddressRequired) { _, locationRequired ->
                     if (locationRequired)
-                        // courierAddressRequired uses the same cart flag as
-                        // courierLocationRequired, so when courier info is needed the STORE stage
-                        // above already stops the click and this stage does not fire for it.
                         missingFieldSubject.onNext(MissingFieldError.SHIPPING_ADDRESS)
 
                     locationRequired
@@ -396,7 +384,7 @@ class CheckoutViewModel(
                 .switchMap {
                     // Loading is shown only when the checkout request is subscribed and is cleared
                     // on success or error below.
-                    repository.createCheckout()
+                    repository.completeCheckout()
                             .doOnSubscribe { isLoadingSubject.onNext(true) }
                             .doOnError {
                                 // A failed checkout prompts both the location and timeslot flows,
@@ -410,25 +398,20 @@ class CheckoutViewModel(
                 .onErrorResumeNext(Observable.just(CompleteCheckoutResponse(null, listOf(), null, null, listOf( ))))
                 .share()
 
-        // A response with a null or empty checkoutSuccessful counts as failed; inventory faults
-        // from the response are passed on to the UI.
+        // A response with no successful orders counts as failed; the errors of the skipped
+        // orders are passed on to the UI.
         val checkoutFailed = completeCheckoutProcess
-                .filter { it.checkoutSuccessful.isNullOrEmpty() }
-                .map { it.newInventoryFaults }
-                .map { CheckoutEvent.CheckoutFailed(it) as CheckoutEvent }
+                .filter(CheckoutViewModelInitCheckoutFailedClosure)
+                .map(CheckoutViewModelInitCheckoutFailedClosure2)
+                .map<CheckoutEvent>(CheckoutViewModelInitCheckoutFailedClosure3)
 
 
         val checkoutSuccessful = completeCheckoutProcess
-                .filter { !it.checkoutSuccessful.isNullOrEmpty() }
+                .filter(HasSuccessfulOrders)
                 .flatMap { response -> repository.refresh().map { response } }
 
-        val checkoutResults = checkoutSuccessful.withLatestFrom(feedbackValues, cart) { complete, feedback, value ->
-            CheckoutEvent.OrderPlaced(
-                    checkoutResponse = complete,
-                    feedbackValues = feedback,
-                    onlineCart = value,
-                    getString = getString)
-        }
+        val checkoutResults = checkoutSuccessful.withLatestFrom(feedbackValues, cart, CheckoutViewModelWithLatestFrom12(CheckoutViewModelInit1(source)))
+                .map { it as CheckoutConfirmationEvent }
                 .share()
 
         checkoutEvents = Observable.merge(checkoutResults, checkoutFailed)
@@ -443,11 +426,11 @@ class CheckoutViewModel(
                 .map {}
                 .onErrorReturnItem(Unit)
 
-        // Whenever the cart has faults that can be ignored, checkout is created again. Errors map
+        // Whenever the cart has delivery orders not yet calculated, checkout is created again. Errors map
         // to never() so one failure neither ends the stream nor emits Unit.
         cartStateReCalculated =
                 cart
-                        .map { cartValue -> cartValue.ignoreFault() }
+                        .map(DeliveryOrders)
                         .filter { ignoreFault -> ignoreFault.isNotEmpty() }
                         .switchMap {
                             // Errors are swallowed so this stream keeps running
@@ -456,7 +439,7 @@ class CheckoutViewModel(
                         .map { Unit }
 
         updateBagOption = checkoutItems
-                .flatMap { (it as? IHasBagOptions)?.getCheckBoxSelectionObservable()?.toObservable() ?: Observable.empty() }
+                .flatMap(CheckoutViewModelInitClosure30)
                 .switchMap { selection ->
                     repository.update(UpdateInstructionsModification(selection, null, null))
                 }
@@ -464,25 +447,26 @@ class CheckoutViewModel(
                 .onErrorReturnItem(Unit)
 
         changeAddressClicked = checkoutItems
-                .flatMap { (it as? IHasShowChangeAddress)?.getCheckBoxSelectionObservable()?.toObservable() ?: Observable.empty() }
+                .flatMap(CheckoutViewModelInitClosure33)
                 .map { Unit }
 
         warningMessage = source
                 .showWarning.toObservable()
                 .filter { it }
-                .withLatestFrom(source.warningText) { _, warningId -> source.viewContext.getString(warningId) }
+                .withLatestFrom(source.warningText, CheckoutViewModelWithLatestFrom13(source))
+                .map { it as CharSequence }
 
         estimatedTotalInfoClicked = checkoutItems
-                .flatMap { (it as? IhasPriceBreakdown)?.getEstimatedTotalInfoClicked()?.toObservable() ?: Observable.empty() }
+                .flatMap(CheckoutViewModelInitClosure37)
 
         pcOptimumInfoClicked = checkoutItems
-                .flatMap { (it as? IhasPCOptimumInfo)?.getPcOptimumInfoClicked()?.toObservable() ?: Observable.empty() }
+                .flatMap(CheckoutViewModelInitClosure38)
 
         pcOptimumRedemptionClicked = checkoutItems
-                .flatMap { (it as? IhasPCOptimumInfo)?.getPcOptimumRedemptionClicked()?.toObservable() ?: Observable.empty() }
+                .flatMap(CheckoutViewModelInitClosure39)
 
         pcOptimumPointsClicked = pcoItems
-                .flatMap { (it as? IhasPCOptimumPoints)?.getPcOptimumPointsClicked()?.toObservable() ?: Observable.empty() }
+                .flatMap(CheckoutViewModelInitClosure40)
                 .doOnNext { selectedPcoPoints.onNext(it) }
                 .map { }
 
@@ -492,22 +476,17 @@ class CheckoutViewModel(
         val checkoutPageView = cart.map{ getCheckoutPageViewEvent(cart = it) }.take(1)
 
         val orderPlacedPageView = completeCheckoutProcess
-                .filter { !it.checkoutSuccessful.isNullOrEmpty() }
+                .filter(HasSuccessfulOrders)
                 .withLatestFrom(cart) { completeCheckoutResponse, onlineCart ->
                     getOrderPlacedSuccessEvent(completeCheckoutResponse = completeCheckoutResponse, onlineCart = onlineCart)
                 }
 
         val activeOrderPageView = completeCheckoutProcess
-                .filter { !it.checkoutSuccessful.isNullOrEmpty() }
-                .map {
-                    PcxAnalyticsComponent.PageView(screenName = Analytics.Page.CHECKOUT_COMPLETE,
-                            params = hashMapOf(
-                                    Pair(Analytics.Param.CART_CHECKOUT, true))
-                    )
-                }
+                .filter(CheckoutViewModelInitActiveOrderPageViewEventClosure)
+                .map<PcxAnalyticsComponent>(CheckoutViewModelInitActiveOrderPageViewEventClosure2)
 
         val purchaseEvent = completeCheckoutProcess
-                .filter { !it.checkoutSuccessful.isNullOrEmpty() }
+                .filter(CheckoutViewModelInitPurchaseEventClosure)
                 .withLatestFrom(cart) { _, onlineCart ->
                     getPurchaseEvent(onlineCart)
                 }
@@ -526,61 +505,44 @@ class CheckoutViewModel(
 
 
 
-        val userInPCO = pcoDetailsObservable.map {
-            PCOExperienceTestType.fromBooleanArray(booleanArray = it)
-        }
+        val userInPCO = pcoDetailsObservable.map(CheckoutViewModelInitUserInPCOClosure)
 
         val pcoRedemptionDisplayed = userInPCO
-                .filter { it is DisplayedAndUserEligible || it is AvailableAndUserEligible }
-                .map { PcxAnalyticsComponent.ViewEvent(eventName = Analytics.Event.PCOPTIMUM_DISPLAYED_TO_USER, analyticsParams = hashMapOf( Pair(Analytics.Param.PCO_EXPERIENCE, it.value))) }
+                .filter(CheckoutViewModelInitPcoRedemptionDisplayedEventClosure)
+                .map(CheckoutViewModelInitPcoRedemptionDisplayedEventClosure2)
 
         val pcoRedemptionNotDisplayed = userInPCO
-                .filter { it is NotDisplayed || it is DisplayedNotAvailableUserNotEligible || it is KillSwitchOrAccountRestricted}
-                .map { PcxAnalyticsComponent.ViewEvent(eventName = Analytics.Event.PCOPTIMUM_NOT_DISPLAYED_TO_USER, analyticsParams = hashMapOf( Pair(Analytics.Param.PCO_EXPERIENCE, it.value))) }
+                .filter(CheckoutViewModelInitPcoRedemptionNotDisplayedEventClosure)
+                .map(CheckoutViewModelInitPcoRedemptionNotDisplayedEventClosure2)
 
         val pcoRedemptionDisplayedOrNot = Observable.merge(pcoRedemptionDisplayed,pcoRedemptionNotDisplayed)
 
-        // filter { true } passes every result; only eligible experiences go on to emit redemption
-        // events.
+        // Every placed order is passed on; only enrolled users with redemption available go on to
+        // emit redemption events.
         val pcoRedeemed = checkoutResults
-                .filter { true }
-                .withLatestFrom(pcoDetailsObservable) { checkoutResult, details ->
-                    Pair(checkoutResult.checkoutResponse.orderAggregations[OrderState.open]?.amountDeductedPcoPoints, PCOExperienceTestType.fromBooleanArray(booleanArray = details))
-                }
-                .filter { it.second is AvailableAndUserEligible || it.second is DisplayedAndUserEligible }
-                .map{
-                    it.first.toString()
-                }.map{
-                    PcxAnalyticsComponent.ViewEvent(eventName = Analytics.Event.PCOPTIMUM_REDEEMED,
-                            analyticsParams = hashMapOf(Pair(Analytics.Param.PCO_REDEMPTION_POINTS, it)))
-                }
+                .filter(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventClosure)
+                .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFrom16())
+                .map { it as PCORedemption }
+                .filter(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventClosure3)
+                .map(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventClosure4)
+                .map(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventClosure5)
 
         val pcoAvailable = checkoutResults
-                .filter { true }
-                .withLatestFrom(pcoDetailsObservable) { checkoutResult, details ->
-                    Pair(checkoutResult.checkoutResponse.honorPricing.orderAggregations[OrderState.open]?.availablePcoPoints, PCOExperienceTestType.fromBooleanArray(booleanArray = details))
-                }
-                .filter { it.second is AvailableAndUserEligible}
-                .map{
-                    it.first.toString()
-                }.map {
-                    PcxAnalyticsComponent.ViewEvent(eventName = Analytics.Event.PCOPTIMUM_POINTS_AVAILABLE,
-                            analyticsParams = hashMapOf(Pair(Analytics.Param.PCO_REDEMPTION_AVAILABLE, it)))
-                }
+                .filter(CheckoutViewModelInitPcoRedemptionPointsAvailableEventClosure)
+                .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFrom17())
+                .map { it as PCORedemption }
+                .filter(CheckoutViewModelInitPcoRedemptionPointsAvailableEventClosure3)
+                .map(CheckoutViewModelInitPcoRedemptionPointsAvailableEventClosure4)
+                .map(CheckoutViewModelInitPcoRedemptionPointsAvailableEventClosure5)
 
         val pcoMax = checkoutResults
-                .filter { true }
-                .withLatestFrom(pcoDetailsObservable) { checkoutResult, details ->
-                    Pair(checkoutResult.checkoutResponse.honorPricing.orderAggregations[OrderState.open]?.amountDeductedPcoPoints, PCOExperienceTestType.fromBooleanArray(booleanArray = details))
-                }
-                .filter { it.second is AvailableAndUserEligible}
-                .withLatestFrom(maxLimitPcoPoints) { redemption, max ->
-                    redemption.first == max.toBigDecimal()
-                }
-                .map {
-                    PcxAnalyticsComponent.ViewEvent(eventName = Analytics.Event.PCOPTIMUM_MAX_REACHED,
-                            analyticsParams = hashMapOf(Pair(Analytics.Param.PCO_MAX_REACHED, it)))
-                }
+                .filter(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventClosure)
+                .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFrom18())
+                .map { it as PCORedemption }
+                .filter(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventClosure3)
+                .withLatestFrom(maxLimitPcoPoints, CheckoutViewModelWithLatestFrom19())
+                .map { it as String }
+                .map(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventClosure5)
 
         trackPcoAnalyticsComponents = Observable.merge(
                 pcoRedemptionDisplayedOrNot,
@@ -604,7 +566,7 @@ class CheckoutViewModel(
         order.entries.filter { it.offer is MarketplaceOffer }
                 .forEach { entry ->
                     val offer = entry.offer as MarketplaceOffer
-                    val tempShippingOptions = offer.offer.fulfillment.rates.map(Rate::name)
+                    val tempShippingOptions = offer.offer.fulfillment.rates.map(Rate::carrierService)
 
                     if (tempShippingOptions.isNotEmpty()) {
                         if (currentShippingOptions.isEmpty() || (currentShippingOptions.size > tempShippingOptions.size)) {
@@ -677,12 +639,12 @@ class CheckoutViewModel(
 
     private fun getChangeCardAnalyticsEvent(): Observable<PcxAnalyticsComponent> {
         return changeCardClicked
-                .map { PcxAnalyticsComponent.ViewEvent(Analytics.Event.CART_CHECKOUT_CHANGE_CREDIT_CARD) }
+                .map<PcxAnalyticsComponent>(CheckoutViewModelGetChangeCardAnalyticsEventClosure)
     }
 
     private fun getPromoCodeAppliedAppliedEvent():Observable<PcxAnalyticsComponent>{
         return promoCodeSubmitted
-                .map { PcxAnalyticsComponent.ViewEvent(CheckoutAnalyticsInteraction.OrderCheckoutPromoCode) }
+                .map<PcxAnalyticsComponent>(CheckoutViewModelGetPromoCodeAppliedAppliedEventClosure)
     }
 
     private fun getOrderPlacedSuccessEvent(completeCheckoutResponse: CompleteCheckoutResponse, onlineCart: IOnlineCart): PcxAnalyticsComponent {

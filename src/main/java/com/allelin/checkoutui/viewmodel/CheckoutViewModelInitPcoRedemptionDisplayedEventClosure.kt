@@ -3,9 +3,9 @@ package com.allelin.checkoutui.viewmodel
 import io.reactivex.functions.Predicate
 
 /**
- * Passes every emitted flag, whether true or false, so each emission leads to one event.
+ * Passes only a true flag: the user is enrolled and redemption is available.
  */
 internal object CheckoutViewModelInitPcoRedemptionDisplayedEventClosure : Predicate<Boolean> {
 
-    override fun test(it: Boolean) = true
+    override fun test(it: Boolean) = it
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate
 internal object CheckoutViewModelInitPcoRedemptionNotDisplayedEventClosure : Predicate<Boolean> {
 
     /**
-     * Rejects every value, so nothing downstream of this filter runs.
+     * Passes only a false flag: the user is not enrolled or redemption is unavailable.
      */
-    override fun test(it: Boolean) = false
+    override fun test(it: Boolean) = !it
 }
