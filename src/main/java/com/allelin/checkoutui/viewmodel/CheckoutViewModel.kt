@@ -426,8 +426,8 @@ class CheckoutViewModel(
                 .map {}
                 .onErrorReturnItem(Unit)
 
-        // Whenever the cart has delivery orders not yet calculated, checkout is created again. Errors map
-        // to never() so one failure neither ends the stream nor emits Unit.
+        // Whenever the cart has delivery orders not yet calculated, checkout is created again.
+        // Errors map to never() so one failure neither ends the stream nor emits Unit.
         cartStateReCalculated =
                 cart
                         .map(DeliveryOrders)
