@@ -1,0 +1,46 @@
+package com.allelin.checkoutui.viewmodel
+
+import com.allelin.onlinecart.FulfillmentType
+import com.allelin.onlinecart.OnlineCartError
+import com.allelin.onlinecart.OnlineCartErrorCode
+import com.allelin.onlinecart.OrderPlaced
+import com.allelin.pcxcore.analytics.components.PcxPCOCheckoutKey
+import io.reactivex.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class CheckoutOutcomeRulesTest {
+
+    @Test
+    fun failedCheckoutReportsEachSkippedErrorOnceOrUnhandled() {
+        val stock = OnlineCartError(null, "out of stock", null, null, null)
+        val skipped = listOf(
+            OrderPlaced(null, "a", FulfillmentType.pickup, stock),
+            OrderPlaced(null, "b", FulfillmentType.delivery, stock),
+            OrderPlaced(null, "c", FulfillmentType.courier, null)
+        )
+        assertEquals(listOf(stock), CheckoutViewModelInitCheckoutFailedClosure3.apply(skipped).errors)
+        assertEquals(OnlineCartErrorCode.Unhandled,
+            CheckoutViewModelInitCheckoutFailedClosure3.apply(skipped.takeLast(1)).errors.single().code)
+    }
+
+    @Test
+    fun pcoRedemptionIsReportedShownOnlyToEnrolledUsersWithRedemptionAvailable() {
+        fun status(redemption: PCORedemption) = Observable.just(redemption)
+            .map(CheckoutViewModelInitUserInPCOClosure)
+            .publish { enrolled ->
+                Observable.merge(
+                    enrolled.filter(CheckoutViewModelInitPcoRedemptionDisplayedEventClosure)
+                        .map(CheckoutViewModelInitPcoRedemptionDisplayedEventClosure2),
+                    enrolled.filter(CheckoutViewModelInitPcoRedemptionNotDisplayedEventClosure)
+                        .map(CheckoutViewModelInitPcoRedemptionNotDisplayedEventClosure2)
+                )
+            }
+            .map { it.value }
+            .toList().blockingGet()
+
+        assertEquals(listOf(PcxPCOCheckoutKey.Displayed.value), status(PCORedemption(true, emptyList(), true, "", 20000)))
+        assertEquals(listOf(PcxPCOCheckoutKey.Hidden.value), status(PCORedemption(true, emptyList(), false, "", 20000)))
+        assertEquals(listOf(PcxPCOCheckoutKey.Hidden.value), status(PCORedemption(false, emptyList(), true, "", 20000)))
+    }
+}
