@@ -84,7 +84,7 @@ class NewsAndUpdatesViewController(
                 else -> {
 
                     navigationViewController?.present(
-                        EmptyWebViewController(context, newsEntry.urlRedirect),
+                        EmptyWebViewController(context, newsEntry.urlRedirect!!),
                         ViewControllerAnimation.Default,
                         null
                     )

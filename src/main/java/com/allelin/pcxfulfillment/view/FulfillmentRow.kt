@@ -51,12 +51,12 @@ class FulfillmentRow : LinearLayout {
     fun setPlaceHolderText(textId: Int) {
         // Placeholder text is shown in muted grey, and setText switches back to dark, so each call
         // sets both the colour and the text.
-        findViewById<PcExpressTextView>(R.id.title_tv).setWidgetTextColor(WidgetTextColor.MUTED_GREY)
+        findViewById<PcExpressTextView>(R.id.title_tv).widgetTextColor = WidgetTextColor.MUTED_GREY
         findViewById<PcExpressTextView>(R.id.title_tv).setText(textId)
     }
 
     fun setText(string: String) {
-        findViewById<PcExpressTextView>(R.id.title_tv).setWidgetTextColor(WidgetTextColor.DARK)
+        findViewById<PcExpressTextView>(R.id.title_tv).widgetTextColor = WidgetTextColor.DARK
         findViewById<PcExpressTextView>(R.id.title_tv).text = string
     }
 }

@@ -23,7 +23,7 @@ internal class DeliveryUnavailableStateViewHolder(itemView: View) :
         // Each bind adds another PostalCodeTextWatcher and never removes the earlier ones, so a
         // recycled holder reports every state change once per past bind.
         itemView.findViewById<PcExpressInput>(R.id.postal_code).addTextWatcher(PostalCodeTextWatcher(this))
-        itemView.findViewById<PcExpressInput>(R.id.postal_code).setTextAllCaps(true)
+        itemView.findViewById<PcExpressInput>(R.id.postal_code).isTextAllCaps = true
         itemView.findViewById<PcExpressInput>(R.id.postal_code).setSubmitClickedListener(View.OnClickListener {
             // A null input text is sent as an empty string, so the listener always gets a non-null
             // postal code.

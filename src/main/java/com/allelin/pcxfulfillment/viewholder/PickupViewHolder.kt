@@ -38,7 +38,7 @@ internal class PickupViewHolder(itemView: View) :
             }
             else -> {
                 viewModel.location?.let {
-                    pickupLocation.text = it
+                    pickupLocation.setText(it)
                     pickupLocation.setActionButtonTitle(R.string.fulfillment_button_title_change)
                 }
             }
@@ -63,13 +63,13 @@ internal class PickupViewHolder(itemView: View) :
                 with(itemView.context) {
                     // The start time, end time and date replace keys taken from string resources
                     // inside a format string, so the keys and the format must stay in step.
-                    pickupTime.text =
+                    pickupTime.setText(
                         getString(com.teldara.pcxcore.R.string.pickup_time_date_format)
                             .replaceAll(
                                 this.getString(R.string.key_startTime) to viewModel.pickupStartTime,
                                 this.getString(R.string.key_endTime) to viewModel.pickupEndTime,
                                 this.getString(R.string.key_pickupDate) to viewModel.pickupDate
-                            )
+                            ))
                 }
             }
         }

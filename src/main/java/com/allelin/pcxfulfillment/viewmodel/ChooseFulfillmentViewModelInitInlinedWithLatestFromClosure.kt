@@ -10,5 +10,5 @@ class ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure : BiFunction<Un
     /**
      * The trigger value is ignored; a null cart throws here.
      */
-    override fun apply(t1: Unit?, t2: IOnlineCart?): IOnlineCart = t2!!
+    override fun apply(t1: Unit, t2: IOnlineCart): IOnlineCart = t2!!
 }

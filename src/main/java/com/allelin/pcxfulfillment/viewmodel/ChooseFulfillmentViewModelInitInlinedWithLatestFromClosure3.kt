@@ -9,5 +9,5 @@ class ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure3 : BiFunction<U
     /**
      * The trigger value is ignored; null data throws here.
      */
-    override fun apply(t1: Unit?, t2: ServiceabilityData?): ServiceabilityData = t2!!
+    override fun apply(t1: Unit, t2: ServiceabilityData): ServiceabilityData = t2!!
 }

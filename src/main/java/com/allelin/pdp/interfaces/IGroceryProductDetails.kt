@@ -41,9 +41,6 @@ interface IGroceryProductDetails: IProductDetails {
 	val deals: List<ProductDeal>
 	val sellingType: SellingType
 	val promoType: String
-	/**
-	 * Null when no substitution data is present.
-	 */
-	val substitutionData: ISubstitutionData?
+	val substitutionData: ISubstitutionData
 	val baseUnit: String
 }

@@ -23,7 +23,7 @@ open class GroceryPdpViewModel(
     var updateProduct: PublishSubject<CartEntryQuantityModification> = PublishSubject.create()
 
     override fun initWith(source: IPDPDataSource) {
-        tileViewModel.setAddToCartAnalyticsContextData(
+        tileViewModel.addToCartAnalyticsContextData = (
             AddToCartAnalyticsContextData.create(
                 Analytics.Screen.PRODUCT_DETAILS_MAIN,
                 Analytics.PageTemplate.PDP

@@ -24,7 +24,7 @@ data class ProductSummaryItemViewModel(val title: String, val brand: String, val
      */
     val comparisonPricesFormatted get() = StringBuilder().apply {
         comparisonPrices?.forEach {
-            append(it?.formatted)
+            append(it?.getFormatted())
         }
     }.toString()
     val hasDeal get() = deals.isNullOrEmpty().not()

@@ -25,13 +25,13 @@ class PcxProductTileCarousels @JvmOverloads constructor(context: Context, attrs:
         set(value) {
             field = value
             val adapter = binding.products.adapter as? ProductTileAdapter
-            adapter?.setShimmer(shimmer)
+            adapter?.shimmer = shimmer
         }
     var shimmerLayout: ViewGroup? = null
         set(value) {
             field = value
             val adapter = binding.products.adapter as? ProductTileAdapter
-            adapter?.setShimmerLayout(shimmerLayout)
+            adapter?.shimmerLayout = shimmerLayout
         }
 
 

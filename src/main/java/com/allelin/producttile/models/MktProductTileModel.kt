@@ -1,7 +1,7 @@
 package com.allelin.producttile.models
 
 import com.allelin.discovery.repository.MarketplaceProduct
-import com.allelin.pcxcore.getFormatCurrency
+import com.allelin.pcxcore.formatCurrency
 import java.math.BigDecimal
 
 data class MktProductTileModel(
@@ -16,7 +16,7 @@ data class MktProductTileModel(
 ) : PcxProductTileModel() {
     /**
      * Formatted once at construction; price may be null, so null handling is left to
-     * getFormatCurrency.
+     * formatCurrency.
      */
     val formattedPrice = price.formatCurrency
     /**

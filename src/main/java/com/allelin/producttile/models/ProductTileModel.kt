@@ -4,7 +4,7 @@ import com.allelin.analytics.product.AddToCartAnalyticsContextData
 import com.allelin.onlinecart.FulfillmentType
 import com.allelin.pcxcore.analytics.components.IAnalyticsKey
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
-import com.allelin.pcxcore.getFormatCurrency
+import com.allelin.pcxcore.formatCurrency
 import com.allelin.pcxcore.resourceaccessors.StringResourceAccessor
 import com.allelin.producttile.ProductTileStepperViewModel
 import com.allelin.producttile.R

@@ -1,6 +1,6 @@
 package com.allelin.pcxfulfillmentcore.repository.model
 
-import com.allelin.pcxcore.Countries
+import com.allelin.pcxcore.LocaleUtils.Countries
 
 /**
  * Postal code is the only required field; every other address part may be left null.

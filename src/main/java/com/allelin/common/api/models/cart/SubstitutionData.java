@@ -13,7 +13,7 @@ public class SubstitutionData implements ISubstitutionData {
     public SubstitutionData() {
     }
 
-    public SubstitutionData(String comment, boolean substitutionAllowed) {
+    public SubstitutionData(boolean substitutionAllowed, String comment) {
         this.comment = comment;
         this.substitutionAllowed = substitutionAllowed;
     }
