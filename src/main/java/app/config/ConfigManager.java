@@ -331,7 +331,7 @@ public class ConfigManager {
         this.pendingKernel = null;
     }
 
-    public synchronized Config getConfig2() {
+    public synchronized Config getConfig() {
         try {
             int current = stateCode;
             if (stateCode * (stateOffset + current) % stateModulus != expectedState) {
@@ -353,7 +353,7 @@ public class ConfigManager {
     }
 
     public synchronized Config parseConfig(String json) throws JSONException, ConfigException {
-        Config parsed = Config.parseConfig(json, getConfig2());
+        Config parsed = Config.parseConfig(json, getConfig());
         if (stateCode * (stateOffset + stateCode) % stateModulus != 0) {
             if ((getConstEightyThree() + stateOffset) * getConstEightyThree() % stateModulus != expectedState) {
                 stateCode = 69;

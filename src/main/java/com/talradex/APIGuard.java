@@ -176,7 +176,7 @@ public class APIGuard {
                     multiplier = getOffset();
                     expectedRemainder = 61;
                 }
-                String updateURL = SdkUtils.getIgnoreCaseValue(headers, manager.getConfig().getUpdateHeaderName());
+                String updateURL = SdkUtils.findValueIgnoreCase(headers, manager.getConfig().getUpdateHeaderName());
                 if (updateURL == null || updateURL.isEmpty()) {
                     return;
                 }
@@ -395,7 +395,7 @@ public class APIGuard {
     void resetConfig() {
         ConfigManager manager = this.configManager;
         if (manager != null) {
-            manager.reset();
+            manager.deletePersisted();
             try {
                 while (true) {
                     // the negative size always throws, so the handler below runs
@@ -741,7 +741,7 @@ public class APIGuard {
             SdkUtils.storeContext(context);
             ConfigManager manager = new ConfigManager(context, this.configPath);
             this.configManager = manager;
-            manager.loadConfig(stream, new ConfigManager.LoadListener() {
+            manager.loadConfig(stream, new ConfigManager.Callback() {
                 @Override
                 public void onFailure(String reason) throws IllegalAccessException, NoSuchMethodException {
                     try {
