@@ -272,7 +272,7 @@ class CheckoutViewModel(
 
         shippingOptionSelected = source.getShippingOptionSelected
                 .switchMap { shippingOption ->
-                    repository.update(ShippingOptionModification(shippingOption!!))
+                    repository.update(ShippingOptionModification(shippingOption))
                 }
                 .map {}
                 .onErrorReturnItem(Unit)

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 interface IShippingOptionSource {
 
     /**
-     * Emits the chosen shipping carrier option, or null when none is selected.
+     * Emits the chosen shipping carrier option.
      */
-    val getShippingOptionSelected: Observable<ShippingCarrierOptionType?>
+    val getShippingOptionSelected: Observable<ShippingCarrierOptionType>
 }
