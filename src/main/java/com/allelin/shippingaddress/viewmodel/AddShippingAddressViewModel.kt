@@ -23,6 +23,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.atomic.AtomicReference
 
 class AddShippingAddressViewModel(
     internal val shippingAddressRepository: IShippingAddressRepository,
@@ -251,16 +252,14 @@ class AddShippingAddressViewModel(
                 it == ShippingAddressValidationErrorField.phoneNumber
             }
 
-        // skip(1) avoids flagging the initial phone value before the user edits it.
+        // skip(1) avoids flagging the initial phone value before the user edits it. An invalid
+        // number shows the format hint; a phone error the form opened with is shown once.
         phoneNumberError =
             Observable.merge(
                 formattedPhoneNumber
                     .skip(1)
                     .distinctUntilChanged()
-                    .map { number ->
-                        StringResourceAccessor(ShippingAddressRes.string.shipping_address_incorrect_phone_number)
-                            .takeIf { number.isEmpty() || !phoneNumberInvalidError } ?: StringResourceAccessor.empty
-                    },
+                    .map(AddShippingAddressViewModelInitPhoneNumberFormatErrorClosure(AtomicReference(phoneNumberInvalidError))),
                 phoneNumberValidationErrorSubject
                     .hide()
                     .map {
