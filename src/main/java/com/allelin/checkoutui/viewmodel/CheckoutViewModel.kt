@@ -584,10 +584,8 @@ class CheckoutViewModel(
                             if (cartShippingOption.shippingCarrierOption == selectedShippingOption) {
                                 val shippingFee = onlineCart.orderAggregations[OrderState.open]?.totalShippingFee
                                 when {
-                                    // A zero fee shows the free text. BigDecimal equals also
-                                    // compares scale, so a 0.00 fee falls through to formatted
-                                    // currency.
-                                    shippingFee == BigDecimal.ZERO -> {
+                                    // A zero fee, at any scale, shows the free text.
+                                    shippingFee?.signum() == 0 -> {
                                         getString(R.string.cost_free_text)
                                     }
                                     // With no fee in the open aggregation, the selected option

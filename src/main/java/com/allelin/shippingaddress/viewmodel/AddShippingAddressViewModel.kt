@@ -139,8 +139,7 @@ class AddShippingAddressViewModel(
             .map { it.region }
             .toObservable()
 
-        // indexOfFirst yields -1 when no region matches the ISO code; getProvinceAt then filters
-        // it out only because size > -1 is true, so -1 reaches it[index] and would fail.
+        // indexOfFirst yields -1 when no region matches the ISO code; getProvinceAt drops it.
         selectedRegionIndex = provinceWithIso
             .switchMap {
                 getProvinceWithIsoCode(it)
@@ -355,7 +354,7 @@ class AddShippingAddressViewModel(
                     formattedPhoneNumber,
                     source.deliveryInstructions
                 ), { data ->
-                    // data[0] is the location, followed by the listed form values in order
+                    // data[0] is the click's value, followed by the listed form values in order
                     val latLng = data[0] as? LatLng
                     // Index positions must match the withLatestFrom list above: adding or
                     // reordering a source shifts every data[n] after it. toString() turns a null
@@ -434,7 +433,7 @@ class AddShippingAddressViewModel(
      */
     private fun getProvinceAt(index: Int): Observable<ShippingRegion> = shippingAddressRepository.getShippingRegions()
         .filter {
-            it.size > index
+            index in it.indices
         }
         .map {
             it[index]
