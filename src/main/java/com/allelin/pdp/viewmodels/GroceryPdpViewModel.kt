@@ -23,7 +23,7 @@ open class GroceryPdpViewModel(
     var updateProduct: PublishSubject<CartEntryQuantityModification> = PublishSubject.create()
 
     override fun initWith(source: IPDPDataSource) {
-        tileViewModel.setAddToCartAnalyticsContextData(
+        tileViewModel.addToCartAnalyticsContextData = (
             AddToCartAnalyticsContextData.create(
                 Analytics.Screen.PRODUCT_DETAILS_MAIN,
                 Analytics.PageTemplate.PDP
@@ -33,7 +33,7 @@ open class GroceryPdpViewModel(
         // iProduct takes priority over productID. With neither set, product completes empty and
         // nothing below emits.
         product = when {
-            source.iProduct != null -> repository.getProduct(source.iProduct) as Observable<IProductDetails>
+            source.iProduct != null -> repository.getProduct(source.iProduct!!) as Observable<IProductDetails>
             // Empty results from the ID lookup are dropped rather than mapped.
             source.productID.isNotEmpty() -> repository
                 .getProductByID(source.productID)
