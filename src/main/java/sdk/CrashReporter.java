@@ -5,10 +5,15 @@ import android.content.Context;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import app.config.AssertUtils;
+import app.config.Logger2;
+import app.config.SdkUtils;
+import app.config.ValueFuture;
+
 import text.StringDecoder;
 
 /**
- * Starts {@link SdkLoader} for a context and key and reports the outcome in a {@link TaskResult}.
+ * Starts {@link SdkLoader} for a context and key and reports the outcome in a {@link ValueFuture}.
  * Failures are logged together with the installer package of the app.
  */
 public final class CrashReporter {
@@ -18,8 +23,8 @@ public final class CrashReporter {
   /**
    * Loads with a callback when {@link AssertUtils#isMainThread()} holds, else loads blocking.
    */
-  public static TaskResult<Boolean> report(final Context context, final String apiKey) throws Throwable {
-    final TaskResult<Boolean> result = new TaskResult<Boolean>();
+  public static ValueFuture<Boolean> report(final Context context, final String apiKey) throws Throwable {
+    final ValueFuture<Boolean> result = new ValueFuture<Boolean>();
     try {
       if (AssertUtils.isMainThread()) {
         SdkLoader.load(context, apiKey, new SdkLoader.Callback() {

@@ -23,6 +23,10 @@ public class BoundedHistory<T> {
         items.add(item);
     }
 
+    public synchronized int size() {
+        return items.size();
+    }
+
     public synchronized boolean isFull() {
         return items.size() >= capacity;
     }

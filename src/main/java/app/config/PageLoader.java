@@ -42,13 +42,13 @@ public class PageLoader {
     public static int stepD = 2;
     private final KernelPayloadStore payloadStore;
     private final Handler mainHandler;
-    private final AgentConfig config;
-    private final MessageBuffer<String> pendingResults = new MessageBuffer<>(queueCapacity);
+    private final ConfigManager config;
+    private final BoundedHistory<String> pendingResults = new BoundedHistory<>(queueCapacity);
     private final Context context;
     private WebView webView;
     private AgentSession session;
 
-    public PageLoader(Context context, KernelPayloadStore store, AgentConfig config) {
+    public PageLoader(Context context, KernelPayloadStore store, ConfigManager config) {
         this.context = context;
         this.mainHandler = new Handler(context.getMainLooper());
         this.payloadStore = store;
@@ -123,7 +123,7 @@ public class PageLoader {
         return view;
     }
 
-    public static MessageBuffer accessPendingResults(PageLoader pageLoader) {
+    public static BoundedHistory accessPendingResults(PageLoader pageLoader) {
         int a = stateA;
         if (a * (stepC + a) % stepD != 0) {
             stateA = fiftySix();
@@ -194,7 +194,7 @@ public class PageLoader {
                 stateA = fiftySix();
                 stateB = 63;
             }
-            Logger2.logDebug(tag, consoleMessage.message());
+            Logger2.logTrace(tag, consoleMessage.message());
             int f = fiftySix();
             if (f * (stepC + f) % two() != 0) {
                 stateA = 44;
@@ -227,7 +227,7 @@ public class PageLoader {
                 stateA = fiftySix();
                 stateB = fiftySix();
             }
-            Logger2.logWarning(tag, consoleMessage.message());
+            Logger2.logInfo(tag, consoleMessage.message());
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -499,7 +499,7 @@ public class PageLoader {
                 stateB = 37;
             }
             bridges.add(pair);
-            Future<PageResult> future = loadPageAsync(context, bridges, config.getScriptConfig().getKernel());
+            Future<PageResult> future = loadPageAsync(context, bridges, config.getConfig().getKernel());
             int a1 = stateA;
             if ((stepC + a1) * a1 % stepD != stateB) {
                 stateA = 5;
@@ -515,7 +515,7 @@ public class PageLoader {
      * Builds the page on the main thread; the returned future completes when loading ends.
      */
     public Future<PageResult> loadPageAsync(final Context context, final List<Pair<String, Object>> bridges, final String customJs) {
-        final ResultFuture<PageResult> future = new ResultFuture<>();
+        final ValueFuture<PageResult> future = new ValueFuture<>();
         mainHandler.post(new Runnable() {
             public static int stateA = 54;
             public static int stepC = 1;
@@ -591,7 +591,7 @@ public class PageLoader {
     /**
      * Creates and configures the WebView then loads the kernel payload.
      */
-    public void buildPage(List<Pair<String, Object>> bridges, final ResultFuture<PageResult> resultFuture, String customJs) throws Throwable {
+    public void buildPage(List<Pair<String, Object>> bridges, final ValueFuture<PageResult> resultFuture, String customJs) throws Throwable {
         WebView newWebView = new WebView(context);
         newWebView.removeAllViews();
         newWebView.setInitialScale(1);
@@ -925,7 +925,7 @@ public class PageLoader {
                         stateB = 47;
                     }
                     dispatchError(PageLoader.this, consoleMessage);
-                    MessageBuffer buffer = accessPendingResults(PageLoader.this);
+                    BoundedHistory buffer = accessPendingResults(PageLoader.this);
                     int a1 = stateA;
                     if ((stepC + a1) * a1 % stepB != stateB) {
                         stateA = eighteen();

@@ -24,6 +24,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import decoder.StringDecoder;
 
+import sdk.StringHelper;
+
 public class PayloadManager {
    // Counters read and updated by the guard checks throughout this class
    public static int one;
@@ -37,11 +39,11 @@ public class PayloadManager {
    private final ReentrantReadWriteLock rwLock;
    private final Lock readLock;
    private final Lock writeLock;
-   private final StateSource stateSource;
-   private final ConfigSource configSource;
+   private final EventMonitor stateSource;
+   private final ConfigManager configSource;
    private final PersistenceProvider persistence;
    private final Context context;
-   private PayloadEvaluator evaluator;
+   private PageLoader evaluator;
    private long lastEvaluated;
 
    public static int ninetyNine() {
@@ -60,8 +62,8 @@ public class PayloadManager {
       return 0;
    }
 
-   public PayloadManager(final ConfigSource configSource, final StateSource stateSource, final Context context) {
-      this.handler = HandlerUtil.mainHandler();
+   public PayloadManager(final ConfigManager configSource, final EventMonitor stateSource, final Context context) {
+      this.handler = HandlerFactory.getHandler();
       this.rwLock = new ReentrantReadWriteLock(false);
       this.readLock = this.rwLock.readLock();
       this.writeLock = this.rwLock.writeLock();
@@ -69,7 +71,7 @@ public class PayloadManager {
       this.configSource = configSource;
       this.persistence = new PersistenceProvider(context);
       this.context = context;
-      this.evaluator = new PayloadEvaluator(context, this.payloadStore, this.configSource);
+      this.evaluator = new PageLoader(context, this.payloadStore, this.configSource);
       this.lastEvaluated = System.currentTimeMillis();
       this.handler.post(new Runnable() {
          private int step = 1;
@@ -215,9 +217,9 @@ public class PayloadManager {
       handler.post(task);
    }
 
-   public Future<PayloadEvaluator.EvaluationResult> startEvaluation() {
+   public Future<PageLoader.PageResult> startEvaluation() {
       this.readLock.lock();
-      Future<PayloadEvaluator.EvaluationResult> evaluateEmpty;
+      Future<PageLoader.PageResult> evaluateEmpty;
       try {
          evaluateEmpty = this.evaluator.evaluateEmpty();
          final int current = PayloadManager.guard;
@@ -328,7 +330,7 @@ public class PayloadManager {
             try {
                this.readLock.lock();
                context = this.context;
-               config = this.configSource.getConfig2();
+               config = this.configSource.getConfig();
                payloadStore = this.payloadStore;
             }
             catch (final Throwable t) {
@@ -360,7 +362,7 @@ public class PayloadManager {
             final String buildHeaderValue = (String)headerValue;
             final StringBuilder headerName;
             try {
-               headerName = new StringBuilder().append(this.configSource.getConfig2().getNativeSignalHeaderPrefix());
+               headerName = new StringBuilder().append(this.configSource.getConfig().getNativeSignalHeaderPrefix());
             }
             catch (final Throwable t) {
                break failed;
@@ -483,9 +485,9 @@ public class PayloadManager {
    }
 
    public boolean refreshEvaluator() {
-      final PayloadEvaluator evaluator = new PayloadEvaluator(this.context, this.payloadStore, this.configSource);
+      final PageLoader evaluator = new PageLoader(this.context, this.payloadStore, this.configSource);
       try {
-         final PayloadEvaluator.EvaluationResult evaluationResult = (PayloadEvaluator.EvaluationResult)evaluator.evaluateEmpty().get();
+         final PageLoader.PageResult evaluationResult = (PageLoader.PageResult)evaluator.evaluateEmpty().get();
          if (evaluationResult != null && !evaluationResult.success) {
             evaluator.releaseWebView();
             return false;
@@ -502,7 +504,7 @@ public class PayloadManager {
       }
       this.writeLock.lock();
       try {
-         final PayloadEvaluator evaluator2 = this.evaluator;
+         final PageLoader evaluator2 = this.evaluator;
          this.evaluator = evaluator;
          this.lastEvaluated = System.currentTimeMillis();
          evaluator2.releaseWebView();
@@ -525,7 +527,7 @@ public class PayloadManager {
             PayloadManager.guard = ninetyNine();
             expected = 50;
          }
-         final Config config2 = this.configSource.getConfig2();
+         final Config config2 = this.configSource.getConfig();
          int uriApplied;
          int bypassMatched = 0;
          try {
@@ -579,7 +581,7 @@ public class PayloadManager {
    }
 
    public String getUpdateHeaderName() {
-      final Config config = this.configSource.getConfig2();
+      final Config config = this.configSource.getConfig();
       final int current = PayloadManager.guard;
       final int check = current * (one() + current);
       final int modulus = PayloadManager.two;
@@ -594,8 +596,8 @@ public class PayloadManager {
       return config.getUpdateHeaderName();
    }
 
-   public ConfigSource getConfigSource() {
-      final ConfigSource configSource = this.configSource;
+   public ConfigManager getConfigSource() {
+      final ConfigManager configSource = this.configSource;
       final int current = PayloadManager.guard;
       if ((one + current) * current % two != expected) {
          PayloadManager.guard = ninetyNine();

@@ -1,15 +1,21 @@
 /*
  * Stand-in for the vendored bot-defence SDK's missing Config: the SDK's settings (its kernel,
- * the update URLs and header, the update timeout), read from a JSON document.
+ * the update URLs and header, the update timeout, the prefix of the signal header, the URL
+ * filters saying which requests get headers and which bypass them), read from a JSON document.
  */
 package com.talradex.domain;
 
+import com.talradex.url_matcher.UriFilter;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public class Config implements Serializable {
@@ -21,6 +27,9 @@ public class Config implements Serializable {
     private String updateURL;
     private String updateHeaderName;
     private long updateTimeout = DEFAULT_UPDATE_TIMEOUT;
+    private String nativeSignalHeaderPrefix;
+    private UriFilter uriFilter;
+    private UriFilter bypassFilter;
     private final HashMap<String, String> updateURLMap = new HashMap<>();
 
     public static Config getDefaultConfig() {
@@ -41,6 +50,9 @@ public class Config implements Serializable {
         config.updateURL = object.optString("updateURL", base.updateURL);
         config.updateHeaderName = object.optString("updateHeaderName", base.updateHeaderName);
         config.updateTimeout = object.optLong("updateTimeout", base.updateTimeout);
+        config.nativeSignalHeaderPrefix = object.optString("nativeSignalHeaderPrefix", base.nativeSignalHeaderPrefix);
+        config.uriFilter = object.has("uriFilter") ? readFilter(object.getJSONArray("uriFilter")) : base.uriFilter;
+        config.bypassFilter = object.has("bypassFilter") ? readFilter(object.getJSONArray("bypassFilter")) : base.bypassFilter;
         config.updateURLMap.putAll(base.updateURLMap);
         JSONObject urls = object.optJSONObject("updateURLs");
         if (urls != null) {
@@ -50,6 +62,14 @@ public class Config implements Serializable {
             }
         }
         return config;
+    }
+
+    private static UriFilter readFilter(JSONArray patterns) throws JSONException {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < patterns.length(); i++) {
+            list.add(patterns.getString(i));
+        }
+        return new UriFilter(list);
     }
 
     public String getKernel() {
@@ -78,6 +98,18 @@ public class Config implements Serializable {
 
     public String getUpdateHeaderName() {
         return updateHeaderName;
+    }
+
+    public String getNativeSignalHeaderPrefix() {
+        return nativeSignalHeaderPrefix;
+    }
+
+    public UriFilter getUriFilter2() {
+        return uriFilter;
+    }
+
+    public UriFilter getBypassFilter2() {
+        return bypassFilter;
     }
 
     /**
