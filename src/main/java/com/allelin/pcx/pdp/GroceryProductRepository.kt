@@ -47,7 +47,7 @@ class GroceryProductRepository(
                                 is BaseProduct -> GroceryProductDetails.fromBaseProduct(baseProduct, entry.value, favourite)
                                 else -> GroceryProductDetails.empty()
                             }
-                        }.mergeWith(productByID(iProduct.id!!))
+                        }.mergeWith(productByID(iProduct.id!!)).map { it as IGroceryProductDetails }
             }
             else -> Observable.empty()
         }
