@@ -233,9 +233,11 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
             .subscribe()
 
 
-        viewModel.shippingAddressNotFoundOnCheckout.bindOnMainThread {
-            addressChangedOnCheckoutSubject.onNext(Unit)
-        }.subscribe()
+        // With no shipping address, the address screens open; an address saved there reports
+        // addressChangedOnCheckout, which retries the checkout.
+        viewModel.shippingAddressNotFoundOnCheckout
+            .bindOnMainThread(MarketplaceCartViewControllerOnStartClosure4(this))
+            .subscribe()
 
         viewModel.openShippingAddressSelection.bindOnMainThread {
             navigationViewController?.present(

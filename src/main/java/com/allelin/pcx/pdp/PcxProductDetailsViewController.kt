@@ -207,10 +207,8 @@ class PcxProductDetailsViewController(
             stepperUnavailableCover.text = context.getText(com.allelin.pcx.R.string.product_not_available_at_location)
         }.subscribe()
 
-        // Show error state
-        viewModel.showErrorState.bindOnMainThread {
-            errorState.visibility = View.VISIBLE
-        }.subscribe()
+        // Show error state, then the item-not-available dialog
+        viewModel.showErrorState.bindOnMainThread(ItemNotAvailableDialogHandler(this)).subscribe()
 
         // Show loading state
         val loadingVisibility = viewModel.isLoading
