@@ -10,8 +10,7 @@ import com.allelin.pcx.models.api.RemovePaymentCardRequest
 import com.allelin.pcxcore.LocaleUtils.Countries
 
 /**
- * Copies the request field by field; the US state and zip fields go into the API's generic state
- * and postalCode fields.
+ * Copies the request field by field.
  */
 fun AddPaymentCardRequest.Companion.from(request: IPaymentCardRequest): AddPaymentCardRequest =
         AddPaymentCardRequest(
@@ -37,7 +36,7 @@ fun RemovePaymentCardRequest.Companion.from(request: IRemovePaymentCardRequest):
 
 fun AddPaymentCardRequest.Companion.from(card: IPaymentCard): AddPaymentCardRequest {
     // When the address counts as Canadian, province and postal code are sent as null here and only
-    // travel inside billingAddress.
+    // travel inside the billing address.
     val isCanada = card.address.country.checkIfCanada()
     val stateOrProvince = if (isCanada) null else card.address.region
     val zipCodeOrPostCode = if (isCanada) null else card.address.postalCode
@@ -73,11 +72,9 @@ fun BillingAddress.Companion.from(billingAddress: IBillingAddress): BillingAddre
                 line2 = billingAddress.line2
         )
 
-// The comparison is evaluated but its result is ignored; every country is treated as Canada.
 fun String?.checkIfCanada(): Boolean {
     // Countries.valueOf throws on a name that matches no enum constant.
-    this?.let {
+    return this?.let {
         (Countries.Canada.shortForm() == it || Countries.Canada == Countries.valueOf(it) || Countries.Canada.prettyPrint == it)
-    }
-    return true
+    } ?: false
 }
