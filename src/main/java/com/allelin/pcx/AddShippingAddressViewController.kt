@@ -192,16 +192,16 @@ class AddShippingAddressViewController(
         viewModel.firstNameError.bindOnMainThread {
             // The error text has its field-name key replaced with the localized field label; a
             // null message becomes an empty string, which is set as this field's error.
-            firstNameEt.error = it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_first_name))) ?: ""
+            firstNameEt.error = it.get(context)?.replaceAll(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_first_name)) ?: ""
         }.subscribe()
 
         viewModel.lastNameError.bindOnMainThread {
-            lastNameEt.error = it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_last_name))) ?: ""
+            lastNameEt.error = it.get(context)?.replaceAll(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_last_name)) ?: ""
         }.subscribe()
 
 
         viewModel.phoneNumberError.bindOnMainThread {
-            phoneEt.error = it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_phone))) ?: ""
+            phoneEt.error = it.get(context)?.replaceAll(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.profile_field_phone)) ?: ""
         }.subscribe()
 
         viewModel.addressLine1Error.bindOnMainThread {
@@ -215,7 +215,7 @@ class AddShippingAddressViewController(
         }.subscribe()
 
         viewModel.postalCodeError.bindOnMainThread {
-            postalCodeEt.error = it.get(context)?.replaceAll(pairs = arrayOf(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.add_card_field_address_postal))) ?: ""
+            postalCodeEt.error = it.get(context)?.replaceAll(context.getString(com.allelin.pcx.R.string.key_fieldName) to context.getString(com.allelin.pcx.R.string.add_card_field_address_postal)) ?: ""
         }.subscribe()
 
         viewModel.title.bindOnMainThread {

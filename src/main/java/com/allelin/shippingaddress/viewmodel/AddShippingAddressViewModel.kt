@@ -42,10 +42,10 @@ class AddShippingAddressViewModel(
     lateinit var phoneNumber: Maybe<String>
     lateinit var isPrimary: Maybe<Boolean>
     lateinit var title: Observable<StringResourceAccessor>
-    lateinit var phoneNumberError: Observable<StringResourceAccessor?>
-    lateinit var firstNameError: Observable<StringResourceAccessor?>
-    lateinit var lastNameError: Observable<StringResourceAccessor?>
-    lateinit var postalCodeError: Observable<StringResourceAccessor?>
+    lateinit var phoneNumberError: Observable<StringResourceAccessor>
+    lateinit var firstNameError: Observable<StringResourceAccessor>
+    lateinit var lastNameError: Observable<StringResourceAccessor>
+    lateinit var postalCodeError: Observable<StringResourceAccessor>
     lateinit var addressLine1Error: Observable<StringResourceAccessor>
     lateinit var cityError: Observable<StringResourceAccessor>
     lateinit var saveEnabled: Observable<Boolean>
