@@ -224,7 +224,7 @@ class SearchResultPlpViewController(
 
         // Subscribed separately from the view model, so every tap on the filter button opens the
         // filter screen from the top.
-        getFilterClickedObservable()
+        filterClickedObservable
             .bindOnMainThread {
                 rootPresentableViewController?.present(
                     filterViewController,
