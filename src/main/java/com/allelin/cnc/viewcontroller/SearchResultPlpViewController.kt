@@ -97,8 +97,8 @@ class SearchResultPlpViewController(
         // The same padding value sets both offsets, so the sort popup is shifted equally on x and
         // y.
         context.resources.getDimension(R.dimen.sort_window_padding).toInt().let {
-            binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort).presentationOffsetX = it
-            binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort).presentationOffsetY = it
+            binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort).setPresentationOffsetX(it)
+            binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort).setPresentationOffsetY(it)
         }
 
         // The cast assumes this controller is hosted in an Activity; any other context type throws
@@ -162,7 +162,7 @@ class SearchResultPlpViewController(
             .subscribe()
 
         viewModel.sortOptions
-            .bindOnMainThread(binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort)::setSortOptions)
+            .bindOnMainThread(binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort)::setSource)
             .subscribe()
 
         // Shared so the layout-manager switch and the adapter update reuse one mapped stream
