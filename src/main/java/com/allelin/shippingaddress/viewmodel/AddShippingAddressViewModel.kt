@@ -23,6 +23,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.atomic.AtomicReference
 
 class AddShippingAddressViewModel(
     internal val shippingAddressRepository: IShippingAddressRepository,
@@ -138,8 +139,7 @@ class AddShippingAddressViewModel(
             .map { it.region }
             .toObservable()
 
-        // indexOfFirst yields -1 when no region matches the ISO code; getProvinceAt then filters
-        // it out only because size > -1 is true, so -1 reaches it[index] and would fail.
+        // indexOfFirst yields -1 when no region matches the ISO code; getProvinceAt drops it.
         selectedRegionIndex = provinceWithIso
             .switchMap {
                 getProvinceWithIsoCode(it)
@@ -251,16 +251,14 @@ class AddShippingAddressViewModel(
                 it == ShippingAddressValidationErrorField.phoneNumber
             }
 
-        // skip(1) avoids flagging the initial phone value before the user edits it.
+        // skip(1) avoids flagging the initial phone value before the user edits it. An invalid
+        // number shows the format hint; a phone error the form opened with is shown once.
         phoneNumberError =
             Observable.merge(
                 formattedPhoneNumber
                     .skip(1)
                     .distinctUntilChanged()
-                    .map { number ->
-                        StringResourceAccessor(ShippingAddressRes.string.shipping_address_incorrect_phone_number)
-                            .takeIf { number.isEmpty() || !phoneNumberInvalidError } ?: StringResourceAccessor.empty
-                    },
+                    .map(AddShippingAddressViewModelInitPhoneNumberFormatErrorClosure(AtomicReference(phoneNumberInvalidError))),
                 phoneNumberValidationErrorSubject
                     .hide()
                     .map {
@@ -356,7 +354,7 @@ class AddShippingAddressViewModel(
                     formattedPhoneNumber,
                     source.deliveryInstructions
                 ), { data ->
-                    // data[0] is the location, followed by the listed form values in order
+                    // data[0] is the click's value, followed by the listed form values in order
                     val latLng = data[0] as? LatLng
                     // Index positions must match the withLatestFrom list above: adding or
                     // reordering a source shifts every data[n] after it. toString() turns a null
@@ -435,7 +433,7 @@ class AddShippingAddressViewModel(
      */
     private fun getProvinceAt(index: Int): Observable<ShippingRegion> = shippingAddressRepository.getShippingRegions()
         .filter {
-            it.size > index
+            index in it.indices
         }
         .map {
             it[index]
