@@ -1,7 +1,7 @@
 package com.allelin.common.api.interceptors
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.allelin.common.api.managers.ApiValuesManager
 import com.allelin.common.api.managers.PcidConfiguration
 import com.allelin.common.util.LDRxPreferences
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 class DynamicHostInterceptorTest {
 
     private fun sentUrl(target: String): HttpUrl {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         LDRxPreferences.init("dynamic-host-test")
         val values = ApiValuesManager(context, LDRxPreferences.create(context))
         values.current = ApiValuesManager.Api("Test", target, target, PcidConfiguration.Lower,

@@ -2,7 +2,7 @@ package com.allelin.common.db.dao
 
 import android.app.Application
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.allelin.cart.CartStatus
 import com.allelin.cart.ICart
 import com.allelin.common.db.LDDatabase
@@ -38,7 +38,7 @@ class OnlineCartDbManagerTest {
 
     @Before
     fun open() {
-        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), LDDatabase::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LDDatabase::class.java)
             .allowMainThreadQueries().build()
     }
 
