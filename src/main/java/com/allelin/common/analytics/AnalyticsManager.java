@@ -26,7 +26,7 @@ import com.allelin.pcxcore.analytics.components.PcxAnalyticsAddToCartKey;
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent;
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsRatingChangeKey;
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsViewContentKey;
-import com.allelin.pcxcore.analytics.components.TempKey;
+import com.allelin.analytics.Analytics.TempKey;
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController;
 
 import io.reactivex.Observable;
