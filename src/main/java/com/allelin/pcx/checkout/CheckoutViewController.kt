@@ -92,8 +92,8 @@ class CheckoutViewController(
         get() = adapter.promoCodeRemoved
     override val getPromoCodeSubmitted: Observable<String>
         get() = adapter.promoCodeSubmitted
-    override val getShippingOptionSelected: Observable<ShippingCarrierOptionType?>
-        get() = adapter.shippingOptionSelected.map { it }
+    override val getShippingOptionSelected: Observable<ShippingCarrierOptionType>
+        get() = adapter.shippingOptionSelected
 
     override val viewContext: Context
         get() = getView().context
