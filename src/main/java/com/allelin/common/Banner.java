@@ -16,6 +16,7 @@ import com.allelin.cnc.config.theme.market.RealAtlanticSuperStoreUiConfig;
 import com.allelin.cnc.config.theme.market.ValuMartUiConfig;
 import com.allelin.cnc.config.theme.market.ZehrsUiConfig;
 import com.allelin.common.ui.widget.configs.IUiConfig;
+import com.allelin.pcxfulfillment.analytics.UtmContent;
 import com.allelin.pcxcore.resourceaccessors.StringResourceAccessor;
 
 import java.util.ArrayList;
@@ -115,6 +116,15 @@ public enum Banner {
 
     public String getReturnPolicyUrl() {
         return LDApp.getAppComponent().getBannerManager().getWebUrl(this) + "/return-policy";
+    }
+
+    /**
+     * The banner's partner delivery page, tagged with where the link was opened from; null when the
+     * banner has no web site.
+     */
+    public String getDeliveryUrl(UtmContent content) {
+        String webUrl = LDApp.getAppComponent().getBannerManager().getWebUrl(this);
+        return webUrl == null ? null : webUrl + "/delivery?utm_source=app&utm_content=" + content.getValue();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import com.allelin.cnc.R;
+import com.allelin.cnc.viewmodel.PaymentError;
 import com.allelin.common.api.errors.LDError;
 
 /**
@@ -33,6 +34,17 @@ public class DialogFactory {
         return new AlertDialog.Builder(context)
                 .setTitle(R.string.error_alert_sorry_title)
                 .setMessage(LDErrorUtils.getLocalizedErrorMessage(context, error))
+                .setPositiveButton(R.string.alert_ok, null)
+                .create();
+    }
+
+    /**
+     * Shows a payment failure with its own title and message.
+     */
+    public static AlertDialog error(Context context, PaymentError error) {
+        return new AlertDialog.Builder(context)
+                .setTitle(error.getTitle())
+                .setMessage(error.getMessage())
                 .setPositiveButton(R.string.alert_ok, null)
                 .create();
     }
