@@ -704,7 +704,7 @@ public class CheckoutViewController extends ToolBarViewController<LDToolbar> imp
                             .compose(LDTranformers.filterIfTrue())
                             .compose(bindOnScheduler(shopAndScan -> {
                                 String localizedErrorMessage = LDErrorUtils.getLocalizedErrorMessage(getContext(), e);
-                                String localizedErrorCode = e.getCode();
+                                String localizedErrorCode = e.getError();
                                 analyticsManager.setTempTag(Analytics.TempKey.ERROR_MESSAGE, localizedErrorMessage);
                                 analyticsManager.setTempTag(Analytics.TempKey.ERROR_CODE, localizedErrorCode);
                                 analyticsManager.trackAction(Analytics.Action.ERROR);

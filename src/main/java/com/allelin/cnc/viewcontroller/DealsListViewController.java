@@ -285,8 +285,8 @@ public class DealsListViewController extends ToolBarViewController<LDToolbar> im
     public Observable<List<Facet>> getFilterChanges() {
         // A clear request emits an empty facet list, and the stream starts empty so there is
         // always an initial filter value.
-        return Observable.merge(filterViewController.getApplyChanges(), clearFilters.map(it -> new ArrayList<>()))
-                .startWith(new ArrayList<>());
+        return Observable.merge(filterViewController.getApplyChanges(), clearFilters.map(it -> new ArrayList<Facet>()))
+                .startWith(new ArrayList<Facet>());
     }
 
     @Override

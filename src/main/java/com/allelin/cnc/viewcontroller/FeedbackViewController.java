@@ -399,7 +399,7 @@ public class FeedbackViewController extends ToolBarViewController<LDToolbar> imp
         viewModel.getSubmitEvent()
                 .withLatestFrom(
                         viewModel.getRating(),
-                        viewModel.getIssues().startWith(Collections.emptyList()),
+                        viewModel.getIssues().startWith(Collections.<Feedback.Issue>emptyList()),
                         (unit, rating, issues) -> {
                             Boolean isLow = rating <= 3;
                             if (isLow) {

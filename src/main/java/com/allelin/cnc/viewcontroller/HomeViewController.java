@@ -42,6 +42,7 @@ import com.allelin.common.ui.widget.toolbars.ToolbarButton;
 import com.allelin.common.util.Either;
 import com.allelin.common.util.LDLog;
 import com.allelin.common.util.LDMap;
+import com.allelin.common.util.stringreplacement.IStringReplacement;
 import com.allelin.common.util.stringreplacement.RxStringReplacement;
 import com.allelin.common.util.stringreplacement.TextReplacement;
 import com.allelin.common.view.HomeCardView;
@@ -200,7 +201,7 @@ public class HomeViewController
                         (name, bannerName) -> {
                             // bannerName is a string resource id, resolved here to text.
                             String bannerNameString = getContext().getString(bannerName);
-                            return LDMap.ofEntries(
+                            return LDMap.<String, IStringReplacement>ofEntries(
                                     new androidx.core.util.Pair<>(getContext().getString(R.string.key_bannerName), new TextReplacement(bannerNameString)),
                                     new androidx.core.util.Pair<>(getContext().getString(R.string.key_name), new TextReplacement(name)) );
                         })

@@ -35,6 +35,7 @@ import com.allelin.common.ui.widget.product.LDProductRecyclerView;
 import com.allelin.common.ui.widget.toolbars.LDToolbarSearch;
 import com.allelin.common.ui.widget.toolbars.ToolbarButton;
 import com.allelin.common.util.LDMap;
+import com.allelin.common.util.stringreplacement.IStringReplacement;
 import com.allelin.common.util.stringreplacement.RxStringReplacement;
 import com.allelin.common.util.stringreplacement.TextAttributeSet;
 import com.allelin.common.util.stringreplacement.TextReplacement;
@@ -150,7 +151,7 @@ public class SearchPlpViewController extends ToolBarViewController<LDToolbarSear
         // fills the quantity key with the count, so 42 becomes "42", and styles the query as
         // Label3, Dark, Regular.
         Observable.combineLatest(viewModel.maxSearch, getUIConfigAsObservable(), Pair::new)
-                .map((pair) -> LDMap.ofEntries(
+                .map((pair) -> LDMap.<String, IStringReplacement>ofEntries(
                         Pair.create(getContext().getString(R.string.key_quantity), new TextReplacement(String.valueOf(pair.first))),
                         Pair.create(
                                 getContext().getString(R.string.key_query),

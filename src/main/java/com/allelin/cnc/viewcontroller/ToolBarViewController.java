@@ -27,6 +27,7 @@ public abstract class ToolBarViewController<T extends BaseToolbar<?>> extends Ba
         implements IToolbarViewController<T> {
 
     protected T toolbar;
+    private boolean displayShowTitle = true;
 
     public ToolBarViewController(Context context) {
         super(context);
@@ -45,6 +46,21 @@ public abstract class ToolBarViewController<T extends BaseToolbar<?>> extends Ba
         ViewGroup root = (ViewGroup) getView(null);
         if (root.findViewById(getToolbarResId()) != null) {
             toolbar = setupToolbar(getActivity(), root);
+            if (!displayShowTitle) {
+                setDisplayShowTitleEnabled(false);
+            }
+        }
+    }
+
+    /**
+     * Shows or hides the toolbar title (the screen's title, or nothing); the choice also holds for
+     * the toolbar set up on resume.
+     */
+    public void setDisplayShowTitleEnabled(boolean enabled) {
+        displayShowTitle = enabled;
+        if (toolbar != null && !showLogoInsteadOfTitle()) {
+            String title = getToolbarTitle() == null ? getContext().getString(getToolbarTitleResId()) : getToolbarTitle();
+            toolbar.setTitle(enabled ? title : null);
         }
     }
 

@@ -140,7 +140,7 @@ public class OffersAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
       }
 
       @Override
-      public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List payloads) {
+      public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
         // Whether the header shows as expanded comes from the adapter's state for this position,
         // not from a field of the item.
         holder.bind(title, count, adapter.isExpanded(position));
@@ -227,7 +227,7 @@ public class OffersAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
       }
 
       @Override
-      public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List payloads) {
+      public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
         holder.bind(offer, onOfferItemClick);
       }
 

@@ -681,11 +681,11 @@ public class ShopAndScanUiConfig implements IUiConfig {
     @Override
     public int getSnackbarBackgroundColor(ILDSnackbar.SnackbarClass type) {
         int backgroundColor;
-        // The default label falls through to Confirm, so every snackbar type gets the Primary
+        // The default label falls through to Primary, so every snackbar type gets the Primary
         // colour.
         switch (type) {
             default:
-            case Confirm:
+            case Primary:
                 backgroundColor = this.getColor(ILDWidget.WidgetColor.Primary);
                 break;
         }

@@ -31,6 +31,7 @@ import com.allelin.common.util.ButtonAction;
 import com.allelin.common.util.LDMap;
 import com.allelin.common.util.LDRxPreferences;
 import com.allelin.common.util.NoPassthroughLinkMovementMethod;
+import com.allelin.common.util.stringreplacement.IStringReplacement;
 import com.allelin.common.util.stringreplacement.RxStringReplacement;
 import com.allelin.common.util.stringreplacement.StringReplacementUtils;
 import com.allelin.common.util.stringreplacement.TextReplacement;
@@ -234,10 +235,10 @@ public class PcoEnrollViewController extends ToolBarViewController<LDToolbar>
                 // Both keys share one attribute set, so both phrases get the same style and open
                 // the same communications screen.
                 return LDMap.ofEntries(
-                    new Pair<String, TextReplacement>(
+                    new Pair<String, IStringReplacement>(
                         getContext().getString(R.string.key_electronic_communications),
                         new TextReplacement(getContext().getString(R.string.pco_electronic_communications), electronicCommContents)),
-                    new Pair<String, TextReplacement>(
+                    new Pair<String, IStringReplacement>(
                         getContext().getString(R.string.key_related_companies_and_affiliates),
                         new TextReplacement(getContext().getString(R.string.pco_related_companies_and_affiliates), electronicCommContents)));
             })

@@ -166,7 +166,7 @@ public abstract class DiscountUiConfig implements IUiConfig {
     public int getTooltipColor(ILDTooltipLayout.TooltipClass tooltipClass) {
         // Every tooltip class uses the primary color.
         switch (tooltipClass) {
-            case Primary:
+            case PRIMARY:
             default:
                 return getColor(ILDWidget.WidgetColor.Primary);
         }
@@ -688,7 +688,7 @@ public abstract class DiscountUiConfig implements IUiConfig {
     @Override
     public ILDButton.ButtonClass getButtonClassForToolbar(ILDBaseToolbar.ToolbarClass toolbarClass) {
         switch (toolbarClass) {
-            case Default:
+            case Dark:
             case Light:
             case Transparent:
             case Alternate:
@@ -698,12 +698,12 @@ public abstract class DiscountUiConfig implements IUiConfig {
     }
 
     /**
-     * Unlisted toolbar classes share the Default branch and get Primary.
+     * Unlisted toolbar classes share the default branch and get Primary.
      */
     @Override
     public int getToolbarBackgroundColor(ILDBaseToolbar.ToolbarClass toolbarClass) {
         switch (toolbarClass) {
-            case Default:
+            case Dark:
             default:
                 return getColor(ILDWidget.WidgetColor.Primary);
             case Light:
@@ -717,7 +717,7 @@ public abstract class DiscountUiConfig implements IUiConfig {
     @Override
     public ILDTextWidget.TextClass getTextClassForToolbar(ILDBaseToolbar.ToolbarClass toolbarClass) {
         switch (toolbarClass) {
-            case Default:
+            case Dark:
             case Light:
             case Transparent:
             case Alternate:
@@ -732,7 +732,7 @@ public abstract class DiscountUiConfig implements IUiConfig {
     @Override
     public ILDWidget.WidgetColor getTextColorForToolbar(ILDBaseToolbar.ToolbarClass toolbarClass) {
         switch (toolbarClass) {
-            case Default:
+            case Dark:
             case Transparent:
             case Alternate:
             default:
@@ -743,7 +743,7 @@ public abstract class DiscountUiConfig implements IUiConfig {
     @Override
     public ILDTextWidget.TextStyle getTextClassStyleForToolbar(ILDBaseToolbar.ToolbarClass toolbarClass) {
         switch (toolbarClass) {
-            case Default:
+            case Dark:
             case Light:
             case Transparent:
             case Alternate:

@@ -17,6 +17,7 @@ import com.allelin.paymentservice.interfaces.PaymentPlatform;
 
 import teldara.viewcontroller.IViewController;
 import teldara.viewcontroller.ViewControllerAnimation;
+import teldara.viewcontroller.navigation.INavigationViewController;
 import teldara.viewcontroller.navigation.NavigationViewController;
 import teldara.viewcontroller.navigation.ViewControllerUtils;
 
@@ -84,7 +85,7 @@ public class AddPaymentViewController extends ToolBarViewController<LDToolbar> {
      */
     private void presentFormViewController(IViewController viewController) {
         NavigationViewController onboardingViewController = new NavigationViewController(getContext(), viewController);
-        NavigationViewController parentViewController = ViewControllerUtils.getNavigationViewController(this);
+        INavigationViewController parentViewController = ViewControllerUtils.getNavigationViewController(this);
 
         parentViewController.present(onboardingViewController, ViewControllerAnimation.Default.INSTANCE, null);
     }
