@@ -182,7 +182,7 @@ public class AppModeManager {
     }
 
     private Observable<String> getEditingCartId() {
-        Observable<String> cartId = database.getCustomerDetailsManager().getCustomerDetails()
+        Observable<Optional<String>> cartId = database.getCustomerDetailsManager().getCustomerDetails()
                 .toObservable()
                 .filter(Optional::isPresent).map(Optional::get)
                 .map(customerDetails -> {

@@ -348,7 +348,7 @@ public class CartSyncManager {
                 .filter(orderResponse -> CartStatus.valueOf(orderResponse.getCart().getStatus()) == CartStatus.SUBMITTED)
                 .map(Order::from)
                 .toList().toObservable()
-                .startWith(new ArrayList<>());
+                .startWith(new ArrayList<Order>());
 
         return ordersSource
                 .switchMap(customerOrders -> Observable.fromIterable(customerOrders.getOrders()))
@@ -384,7 +384,7 @@ public class CartSyncManager {
      */
     private OnlineCartEntityEntry createOnlineCartEntityEntry(EntriesItem entriesItem) {
         OnlineCartEntityEntry onlineCartEntityEntry = new OnlineCartEntityEntry(
-                Math.max(entriesItem.getWeight() != null ? entriesItem.getWeight() : 0,
+                (int) Math.max(entriesItem.getWeight() != null ? entriesItem.getWeight() : 0,
                         entriesItem.getQuantity() != null ? entriesItem.getQuantity() : 0),
                 createGroceryOffer(entriesItem),
                 null,

@@ -155,7 +155,7 @@ public class GeofenceMonitor {
         return siteInfoManager.getSessionStateAsObservable()
                 .take(1)
                 .doOnNext(sessionState -> LDLog.d("Geofence", "Requesting pickup locations for state " + sessionState))
-                .flatMap(sessionState -> sessionState.isAuthed() ? pickupLocationRepository.getPickupLocations() : Observable.just(new ArrayList<>()))
+                .flatMap(sessionState -> sessionState.isAuthed() ? pickupLocationRepository.getPickupLocations() : Observable.<List<PickupLocation>>just(new ArrayList<>()))
                 .flatMapSingle(locations -> Observable.fromIterable(locations)
                         .filter(pickupLocation -> pickupLocation.getFeatures().getScanAndGo())
                         .toList());

@@ -161,8 +161,7 @@ public class LDTranformers {
                     productTileList.add(productTileModel);
                 }
             }
-            // A null canLoadMore counts as false, so no loading placeholders are appended.
-            return new Pair<>(productTileList, i.getCanLoadMore() != null && i.getCanLoadMore());
+            return new Pair<>(productTileList, i.getCanLoadMore());
         }).map(pair -> checkEmpty(pair.first, pair.second))
                 .map(pcxProductTileModels -> checkError(pcxProductTileModels, emptyStateFlag));
     }
@@ -276,7 +275,7 @@ public class LDTranformers {
      * emission of the stored cart is read for each response.
      */
     public static ObservableTransformer<CartResponse, Cart> cartResponseTransformer(CartDbManager db, ProductServiceApi.getProductByUPC upcApi) {
-        return cart -> cart.flatMap(cartResponse -> {
+        return c -> c.flatMap(cartResponse -> {
             return  db.getCart().toObservable().take(1).map(cartOptional -> {
                 if (cartOptional.isPresent()) {
                     return new Pair<>(cartResponse, cartOptional.get());

@@ -192,7 +192,7 @@ public interface IDeeplinkConsumer extends IProductEventConsumerView {
                 return true;
             case FULFILLMENT_SELECTOR:
                 if (getRootViewController() != null) {
-                    getRootViewController().present(new ChooseFulfillmentViewController(getContext()) {},
+                    getRootViewController().present(new ChooseFulfillmentViewController(getContext()),
                             ViewControllerAnimation.CoverVertical.INSTANCE,
                             null);
                 }

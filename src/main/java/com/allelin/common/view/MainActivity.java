@@ -403,7 +403,7 @@ public class MainActivity  extends RootViewActivity implements IMainView, HPPMan
                 .doOnNext(errorData -> { })
                 .doOnNext(errorData -> {
                     String message = LDErrorUtils.getLocalizedErrorMessage(getBaseContext(), errorData);
-                    String errorCode = errorData.getErrorType().getCode();
+                    String errorCode = errorData.getErrorType().name();
 
                     analyticsManager.setTempTag(Analytics.TempKey.ERROR_MESSAGE, message);
                     analyticsManager.setTempTag(Analytics.TempKey.ERROR_CODE, errorCode);

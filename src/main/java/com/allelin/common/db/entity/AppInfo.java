@@ -1,6 +1,7 @@
 package com.allelin.common.db.entity;
 
 import com.allelin.common.api.models.AppInfoResponse;
+import com.allelin.cart.optionals.Optional;
 import com.allelin.common.db.models.BannerLink;
 import com.allelin.common.ui.IBannerManager;
 
@@ -124,6 +125,19 @@ public class AppInfo {
 
         public boolean isDeliveryEnabled() {
             return Boolean.TRUE.equals(isDeliveryEnabled);
+        }
+
+        /**
+         * The banner's link with the identifier's API value, else the identifier's default
+         * corporate page (empty when it has none).
+         */
+        public Optional<BannerLink> getBannerLink(BannerLink.Identifier identifier) {
+            for (BannerLink link : bannerLinks) {
+                if (identifier.getValue().equals(link.getIdentifier())) {
+                    return Optional.create(link);
+                }
+            }
+            return identifier.defaultCorporatePage();
         }
 
         static BannerInfo from(AppInfoResponse.BannerConfig config) {

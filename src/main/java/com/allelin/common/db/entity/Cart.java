@@ -2,7 +2,9 @@ package com.allelin.common.db.entity;
 
 import com.allelin.cart.CartStatus;
 import com.allelin.cart.ICart;
+import com.allelin.cart.ICartEntry;
 import com.allelin.cart.ICartEntryKt;
+import com.allelin.cart.IProduct;
 import com.allelin.cart.models.IBooking;
 import com.allelin.cart.optionals.Optional;
 import com.allelin.common.api.models.cart.AppliedOrderPromotionsItem;
@@ -15,6 +17,7 @@ import com.allelin.common.api.models.cart.PaymentInfo;
 import com.allelin.common.api.models.cart.PotentialOrderPromotionsItem;
 import com.allelin.common.api.models.cart.TaxEntriesItem;
 import com.allelin.common.api.models.cart.User;
+import com.allelin.hybriscart.IHybrisOnlineCart;
 import com.allelin.onlinecart.ShippingAddress;
 
 import java.math.BigDecimal;
@@ -30,7 +33,7 @@ import lombok.Data;
  * Orders reuse the same columns (see {@link Order}).
  */
 @Data
-public class Cart implements ICart {
+public class Cart implements IHybrisOnlineCart {
 
     public static final String ID = "0";
 
@@ -119,8 +122,37 @@ public class Cart implements ICart {
         return BigDecimal.valueOf(minCartValue);
     }
 
+    @Override
     public IBooking getIBooking() {
         return booking;
+    }
+
+    @Override
+    public void setIBooking(IBooking iBooking) {
+        booking = (Booking) iBooking;
+    }
+
+    /**
+     * The entries as cart entries, in a new set; null when the cart has none.
+     */
+    @Override
+    public Set<ICartEntry> getEntryItems() {
+        return entries == null ? null : new LinkedHashSet<>(entries);
+    }
+
+    /**
+     * Replaces the entries; a cart stored on the device holds only EntriesItem.
+     */
+    @Override
+    public void setEntryItems(Set<? extends ICartEntry> entryItems) {
+        if (entryItems == null) {
+            entries = null;
+            return;
+        }
+        entries = new LinkedHashSet<>();
+        for (ICartEntry entry : entryItems) {
+            entries.add((EntriesItem) entry);
+        }
     }
 
     /**
@@ -134,5 +166,24 @@ public class Cart implements ICart {
             }
         }
         return total;
+    }
+
+    /**
+     * Adds the entry to the cart's entries; a cart stored on the device holds only EntriesItem.
+     */
+    public void addEntryItem(ICartEntry entry) {
+        entries.add((EntriesItem) entry);
+    }
+
+    /**
+     * The product of the first entry whose product has the given id, or null when none has.
+     */
+    public IProduct getEntryProduct(String productId) {
+        for (EntriesItem entry : entries) {
+            if (entry.getProduct() != null && productId != null && productId.equals(entry.getProduct().getId())) {
+                return entry.getProduct();
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 package com.allelin.common.db.entity;
 
+import com.allelin.cart.optionals.DiOptional;
 import com.allelin.common.api.models.NavigationNodeResponse;
+import com.allelin.pcxbrowse.viewmodel.INavigationNode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +16,7 @@ import lombok.Data;
  * down to and including this node.
  */
 @Data
-public class NavigationNode {
+public class NavigationNode implements INavigationNode {
 
     public static final String ID = "NavigationNode";
 
@@ -45,6 +47,19 @@ public class NavigationNode {
         node.setHierarchy(Collections.singletonList(response.getCategoryCode()));
         node.setChildren(from(response.getEntries(), node.getHierarchy()));
         return node;
+    }
+
+    /**
+     * The node's image URL, with no default image.
+     */
+    @Override
+    public DiOptional<String, Integer> getImage() {
+        return DiOptional.create(imageUrl, null);
+    }
+
+    @Override
+    public List<? extends INavigationNode> getIChildren() {
+        return children;
     }
 
     private static List<NavigationNode> from(NavigationNodeResponse.ChildNodeResponse[] responses, List<String> parentHierarchy) {

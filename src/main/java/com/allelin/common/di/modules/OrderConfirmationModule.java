@@ -31,7 +31,7 @@ public class OrderConfirmationModule {
             new BannerService() {
                 @Override
                 public Observable<String> getBannerUrl() {
-                    return bannerManager.getBannerAsObservable().map(Banner::getWebUrl);
+                    return bannerManager.getBannerAsObservable().map(bannerManager::getWebUrl);
                 }
 
                 // The banner name is the logo resource id, an Integer, not a display string.

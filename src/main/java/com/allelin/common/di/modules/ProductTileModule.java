@@ -90,7 +90,7 @@ public class ProductTileModule {
             }
 
             @Override
-            public Observable<Boolean> getIsFirstCartEntry() {
+            public Observable<Boolean> isFirstCartEntry() {
                 return onlineCartRepository.cart()
                         .map(cart -> {
                             // Emits true only when every order has no entries, including when the

@@ -77,7 +77,7 @@ public class StringReplacementUtils {
 
     @Deprecated
     public static SpannableStringBuilder replaceText(Context context, SpannableStringBuilder builder,
-                                           Map<String, IStringReplacement> replacementValues) {
+                                           Map<String, ? extends IStringReplacement> replacementValues) {
         List<StringReplacement> replacements = new ArrayList<>();
         // Every value in the map must be non-null; its text is flattened to a String, so spans
         // already on it are dropped.

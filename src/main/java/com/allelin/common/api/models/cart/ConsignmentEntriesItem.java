@@ -6,7 +6,7 @@ import lombok.Data;
 
 /**
  * One consignment of a cart entry as the server returns it: what was picked for that consignment,
- * its prices, weights and savings, and the UPC that was scanned.
+ * its prices, weights and savings, the UPC that was scanned and the code of the product.
  */
 @Data
 public class ConsignmentEntriesItem {
@@ -17,4 +17,5 @@ public class ConsignmentEntriesItem {
     private BigDecimal totalWeight;
     private BigDecimal savings;
     private String upc;
+    private String productCode;
 }

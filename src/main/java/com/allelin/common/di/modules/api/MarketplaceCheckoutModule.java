@@ -117,7 +117,7 @@ public class MarketplaceCheckoutModule {
             new BannerService() {
                 @Override
                 public Observable<String> getBannerUrl() {
-                    return bannerManager.getBannerAsObservable().map(Banner::getWebUrl);
+                    return bannerManager.getBannerAsObservable().map(bannerManager::getWebUrl);
                 }
 
                 @Override
@@ -259,12 +259,12 @@ public class MarketplaceCheckoutModule {
         }
 
         @Override
-        public Observable<Boolean> getIsInPCOptimum() {
+        public Observable<Boolean> isInPCOptimum() {
             return customer.map(CustomerDetails::getInPCOptimum);
         }
 
         @Override
-        public Observable<Integer> getPCOptimumPointsBalance() {
+        public Observable<Integer> getPcOptimumPointsBalance() {
             // Customers without PC Optimum details emit nothing, so the balance stream can stay
             // silent rather than emit zero.
             return customer
