@@ -28,35 +28,37 @@ import java.util.concurrent.Callable;
  * (stored in PcxSettings.bannerIdentifier); NONE stands for "no banner chosen yet".
  */
 public enum Banner {
-    NONE("", "", R.string.banner_name_none, R.drawable.logo_allelin, LoblawsUiConfig::new),
-    LOBLAWS("shopone", "Shop One", R.string.banner_name_loblaws, R.drawable.logo_loblaws, LoblawsUiConfig::new),
-    ZEHRS("shoptwo", "Shop Two", R.string.banner_name_zehrs, R.drawable.logo_pcx_zehrs, ZehrsUiConfig::new),
-    NOFRILLS("shopthree", "Shop Three", R.string.banner_name_nofrills, R.drawable.logo_no_frills, NoFrillsUiConfig::new),
-    SUPERSTORE("superstore", "Superstore", R.string.banner_name_superstore, R.drawable.logo_pcx_rcss, RealCanadianSuperstoreUiConfig::new),
-    PROVIGO("shopfive", "Shop Five", R.string.banner_name_provigo, R.drawable.logo_pcx_provigo, ProvigoUiConfig::new),
-    EXTRAFOODS("shopsix", "Shop Six", R.string.banner_name_extrafoods, R.drawable.logo_extra_foods, null),
-    INDEPENDENT("shopseven", "Shop Seven", R.string.banner_name_independent, R.drawable.logo_independent, IndependentUiConfig::new),
-    VALUMART("shopeight", "Shop Eight", R.string.banner_name_valumart, R.drawable.logo_pcx_valu_mart, ValuMartUiConfig::new),
-    RASS("shopnine", "Shop Nine", R.string.banner_name_rass, R.drawable.logo_atlantic_superstore, RealAtlanticSuperStoreUiConfig::new),
-    MAXI("shopten", "Shop Ten", R.string.banner_name_maxi, R.drawable.logo_maxi, MaxiUiConfig::new),
-    DOMINION("shopeleven", "Shop Eleven", R.string.banner_name_dominion, R.drawable.logo_dominion, DominionUiConfig::new),
-    WHOLESALE_CLUB("shoptwelve", "Shop Twelve", R.string.banner_name_wholesale_club, R.drawable.logo_pcx_wholesale_club, WholesaleClubUiConfig::new),
-    FORTINOS("shopthirteen", "Shop Thirteen", R.string.banner_name_fortinos, R.drawable.logo_fortinos, FortinosUiConfig::new),
-    INDEPENDENT_CITY_MARKET("shopfourteen", "Shop Fourteen", R.string.banner_name_independent_city_market, R.drawable.logo_pcx_independent_city_market, IndependentCityMarketUiConfig::new),
-    LOBLAWS_CITY_MARKET("shoponecitymarket", "Shop One City Market", R.string.banner_name_loblaws_city_market, R.drawable.logo_pcx_loblaws_city_market, LoblawsCityMarketUiConfig::new);
+    NONE("", "", R.string.banner_name_none, R.drawable.logo_allelin, R.drawable.logo_allelin_disabled, LoblawsUiConfig::new),
+    LOBLAWS("shopone", "Shop One", R.string.banner_name_loblaws, R.drawable.logo_loblaws, R.drawable.logo_loblaws_disabled, LoblawsUiConfig::new),
+    ZEHRS("shoptwo", "Shop Two", R.string.banner_name_zehrs, R.drawable.logo_pcx_zehrs, R.drawable.logo_pcx_zehrs_disabled, ZehrsUiConfig::new),
+    NOFRILLS("shopthree", "Shop Three", R.string.banner_name_nofrills, R.drawable.logo_no_frills, R.drawable.logo_no_frills_disabled, NoFrillsUiConfig::new),
+    SUPERSTORE("superstore", "Superstore", R.string.banner_name_superstore, R.drawable.logo_pcx_rcss, R.drawable.logo_pcx_rcss_disabled, RealCanadianSuperstoreUiConfig::new),
+    PROVIGO("shopfive", "Shop Five", R.string.banner_name_provigo, R.drawable.logo_pcx_provigo, R.drawable.logo_pcx_provigo_disabled, ProvigoUiConfig::new),
+    EXTRAFOODS("shopsix", "Shop Six", R.string.banner_name_extrafoods, R.drawable.logo_extra_foods, R.drawable.logo_extra_foods_disabled, null),
+    INDEPENDENT("shopseven", "Shop Seven", R.string.banner_name_independent, R.drawable.logo_independent, R.drawable.logo_independent_disabled, IndependentUiConfig::new),
+    VALUMART("shopeight", "Shop Eight", R.string.banner_name_valumart, R.drawable.logo_pcx_valu_mart, R.drawable.logo_pcx_valu_mart_disabled, ValuMartUiConfig::new),
+    RASS("shopnine", "Shop Nine", R.string.banner_name_rass, R.drawable.logo_atlantic_superstore, R.drawable.logo_atlantic_superstore_disabled, RealAtlanticSuperStoreUiConfig::new),
+    MAXI("shopten", "Shop Ten", R.string.banner_name_maxi, R.drawable.logo_maxi, R.drawable.logo_maxi_disabled, MaxiUiConfig::new),
+    DOMINION("shopeleven", "Shop Eleven", R.string.banner_name_dominion, R.drawable.logo_dominion, R.drawable.logo_dominion_disabled, DominionUiConfig::new),
+    WHOLESALE_CLUB("shoptwelve", "Shop Twelve", R.string.banner_name_wholesale_club, R.drawable.logo_pcx_wholesale_club, R.drawable.logo_pcx_wholesale_club_disabled, WholesaleClubUiConfig::new),
+    FORTINOS("shopthirteen", "Shop Thirteen", R.string.banner_name_fortinos, R.drawable.logo_fortinos, R.drawable.logo_fortinos_disabled, FortinosUiConfig::new),
+    INDEPENDENT_CITY_MARKET("shopfourteen", "Shop Fourteen", R.string.banner_name_independent_city_market, R.drawable.logo_pcx_independent_city_market, R.drawable.logo_pcx_independent_city_market_disabled, IndependentCityMarketUiConfig::new),
+    LOBLAWS_CITY_MARKET("shoponecitymarket", "Shop One City Market", R.string.banner_name_loblaws_city_market, R.drawable.logo_pcx_loblaws_city_market, R.drawable.logo_pcx_loblaws_city_market_disabled, LoblawsCityMarketUiConfig::new);
 
     private final String identifier;
     private final String shortName;
     private final int displayNameResId;
     private final int logoResId;
+    private final int disabledLogoResId;
     private final Callable<IUiConfig> uiConfigFactory;
     private IUiConfig uiConfig;
 
-    Banner(String identifier, String shortName, int displayNameResId, int logoResId, Callable<IUiConfig> uiConfigFactory) {
+    Banner(String identifier, String shortName, int displayNameResId, int logoResId, int disabledLogoResId, Callable<IUiConfig> uiConfigFactory) {
         this.identifier = identifier;
         this.shortName = shortName;
         this.displayNameResId = displayNameResId;
         this.logoResId = logoResId;
+        this.disabledLogoResId = disabledLogoResId;
         this.uiConfigFactory = uiConfigFactory;
     }
 
@@ -93,6 +95,13 @@ public enum Banner {
 
     public int getLogoResId() {
         return logoResId;
+    }
+
+    /**
+     * The faded logo shown for a banner that is not available.
+     */
+    public int getDisabledLogoResId() {
+        return disabledLogoResId;
     }
 
     /**

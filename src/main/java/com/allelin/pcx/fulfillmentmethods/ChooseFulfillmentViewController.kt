@@ -45,7 +45,7 @@ import teldara.viewcontroller.navigation.navigationViewController
  * Screen for picking pickup or delivery; it serves as both data sources for the view model,
  * feeding it the adapter's click streams.
  */
-class ChooseFulfillmentViewController(context: Context) : BaseViewController(context), IFulfillmentPickUpDataSource,
+open class ChooseFulfillmentViewController(context: Context) : BaseViewController(context), IFulfillmentPickUpDataSource,
     IFulfillmentDeliveryDataSource {
     override fun getLayoutResId() = com.allelin.cnc.R.layout.view_choose_fulfillment_method
     private val fulfillmentMethodSelectionView: ViewPager2 by lazy {

@@ -7,6 +7,7 @@ import com.allelin.cnc.viewinterfaces.ILocationProviderViewController;
 import io.reactivex.Observable;
 
 import teldara.rx_and_view_controller.IRxViewController;
+import teldara.viewcontroller.RootViewActivity;
 
 import kotlin.Unit;
 
@@ -23,4 +24,9 @@ public interface IPcxLocationLandingViewController extends ILocationProviderView
 
   @Override
   Context getContext();
+
+  @Override
+  default RootViewActivity getActivity() {
+    return IRxViewController.super.getActivity();
+  }
 }

@@ -105,7 +105,7 @@ public class PcxBannerSelectionViewModel {
                         filteredBannerList.get(banner.getIsEnabled()).add(Banner.from(banner.getIdentifier()));
                     }
                     for (AppInfo.BannerRegion region1 : banner.getBannerRegions()) {
-                        if (clientSelectedRegion.getShortForm().equalsIgnoreCase(region1.getIsoCodeShort()))
+                        if (clientSelectedRegion.getShortForm().equalsIgnoreCase(region1.getIsocodeShort()))
                             filteredBannerList.get(true).add(Banner.from(banner.getIdentifier()));
                     }
                 }

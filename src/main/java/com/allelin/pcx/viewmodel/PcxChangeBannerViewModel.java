@@ -139,14 +139,14 @@ public class PcxChangeBannerViewModel {
                     if (r.isSuccessful()) {
                         setBanner(Banner.from(pickupLocation.getStoreBannerId()));
 
-                        database.getCartManager().insert(Cart.from(r.getResult()));
+                        database.getCartManager().insert(Cart.from((CartResponse) r.getResult()));
                     }
                 })
                 .flatMap(r -> r.isSuccessful() ? fetchNavigation.asObservable() : Observable.just(r))
                 .withLatestFrom(customerResponse, (r, c) -> r.isSuccessful() ? c : r)
                 .doOnNext((Response<?> r) -> {
                     if (r.isSuccessful() && r.getResult() instanceof CustomerDetailsResopnse) {
-                        database.getCustomerDetailsManager().insert(CustomerDetails.from(r.getResult()));
+                        database.getCustomerDetailsManager().insert(CustomerDetails.from((CustomerDetailsResopnse) r.getResult()));
                     }
                 })
                 .flatMap(r -> r.isSuccessful() && r.getResult() instanceof CustomerDetailsResopnse &&

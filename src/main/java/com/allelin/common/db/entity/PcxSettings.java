@@ -13,4 +13,11 @@ public class PcxSettings {
     private String id = ID;
     private String region;
     private String bannerIdentifier;
+
+    /**
+     * Whether a region and a banner are both set.
+     */
+    public boolean isValid() {
+        return region != null && !region.isEmpty() && bannerIdentifier != null && !bannerIdentifier.isEmpty();
+    }
 }
