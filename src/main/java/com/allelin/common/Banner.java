@@ -118,6 +118,10 @@ public enum Banner {
         return LDApp.getAppComponent().getBannerManager().getWebUrl(this) + "/return-policy";
     }
 
+    public String getLegalUrl() {
+        return LDApp.getAppComponent().getBannerManager().getWebUrl(this) + "/legal";
+    }
+
     /**
      * The banner's partner delivery page, tagged with where the link was opened from; null when the
      * banner has no web site.

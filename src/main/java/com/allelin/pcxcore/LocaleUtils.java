@@ -1,5 +1,8 @@
 package com.allelin.pcxcore;
 
+import com.allelin.cnc.R;
+import com.allelin.pcxcore.resourceaccessors.StringResourceAccessor;
+
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -53,6 +56,22 @@ public class LocaleUtils {
                 default:
                     return "CA";
             }
+        }
+
+        /**
+         * What the country calls its regions: states in the US, provinces otherwise.
+         */
+        public StringResourceAccessor regionType() {
+            return new StringResourceAccessor(this == UnitedStates
+                    ? R.string.region_type_state : R.string.region_type_province);
+        }
+
+        /**
+         * What the country calls its postal number: ZIP code in the US, postal code otherwise.
+         */
+        public StringResourceAccessor regionNumberType() {
+            return new StringResourceAccessor(this == UnitedStates
+                    ? R.string.region_number_type_zip_code : R.string.region_number_type_postal_code);
         }
 
         /**

@@ -405,7 +405,7 @@ public class CheckoutViewModel extends AbstractCheckoutViewModel {
         // mode a successful response is returned at once, so leaving the screen never waits on the
         // network. distinctUntilChanged() stops repeated mode emissions from starting extra
         // reverts.
-        Observable<Response<Object>> revertSnsToCnc = isShopAndScanObservable
+        Observable<Response<?>> revertSnsToCnc = isShopAndScanObservable
                 .distinctUntilChanged().flatMap(isShopAndScan -> {
                     if (isShopAndScan) return this.revertScanAndGoCheckout.asObservable();
                     else return Observable.just(Response.success(com.allelin.common.util.Object.NULL));
@@ -415,11 +415,11 @@ public class CheckoutViewModel extends AbstractCheckoutViewModel {
         // the result of revertSnsToCnc, so later steps know both which control fired and whether
         // the revert succeeded. share() makes dismiss and exit use one revert call per click
         // instead of one each.
-        Observable<Pair<Integer, Response<Object>>> upOrBackClicks = Observable
+        Observable<Pair<Integer, Response<?>>> upOrBackClicks = Observable
                 .merge(view.getUpClickedAsObservable().map(a -> 1),
                         tryAgainClicked.map(a -> 1),
                         view.getBackClickedAsObservable().map(a -> 0))
-                .flatMap(integer -> revertSnsToCnc, Pair::create)
+                .flatMap(integer -> revertSnsToCnc, (i, r) -> new Pair<Integer, Response<?>>(i, r))
                 .share();
 
         // A successful revert always dismisses the screen. A failed revert after up or try-again
@@ -894,7 +894,7 @@ public class CheckoutViewModel extends AbstractCheckoutViewModel {
                     }
                     // Category composition is the number of distinct aisle category codes among
                     // the entries. For example, three items in two aisles give 2.
-                    List<ICartEntry> distinctAisleCategories =
+                    List<String> distinctAisleCategories =
                             LDList.distinctUnionByKey(pair.second, ICartEntryKt::requireAisleCategoryCode);
                     metadata.put(Analytics.TempKey.SNS_CHECKOUT_CATEGORY_COMPOSITION,
                             distinctAisleCategories.size());

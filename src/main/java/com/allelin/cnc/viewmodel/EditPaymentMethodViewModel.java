@@ -15,6 +15,7 @@ import com.allelin.paymentservice.util.PaymentStringExtKt;
 import com.allelin.pcx.CustomerPaymentConverterKt;
 import com.allelin.pcx.models.api.AddPaymentCardRequest;
 import com.allelin.pcx.models.api.RemovePaymentCardRequest;
+import com.allelin.pcxcore.analytics.components.IAnalyticsKey;
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsAddedPaymentMethodKey;
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent;
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController;
@@ -148,9 +149,9 @@ public class EditPaymentMethodViewModel {
                 .map(paymentContext -> {
                     // Copied into a new HashMap so the affiliation entry can be added without
                     // altering the map returned by AnalyticsHelper.
-                    Map<PcxAnalyticsAddedPaymentMethodKey, String> baseContext = paymentContext;
-                    HashMap<PcxAnalyticsAddedPaymentMethodKey, String> map = new HashMap<PcxAnalyticsAddedPaymentMethodKey, String>();
-                    for (Map.Entry<PcxAnalyticsAddedPaymentMethodKey, String> entry : baseContext.entrySet()) {
+                    Map<Analytics.TempKey, Object> baseContext = paymentContext;
+                    HashMap<IAnalyticsKey, Object> map = new HashMap<IAnalyticsKey, Object>();
+                    for (Map.Entry<Analytics.TempKey, Object> entry : baseContext.entrySet()) {
                         map.put(entry.getKey(), entry.getValue());
                     }
 

@@ -12,6 +12,7 @@ import com.allelin.common.AppModeManager;
 import com.allelin.common.api.CartServiceApi;
 import com.allelin.common.api.CustomerServiceApi;
 import com.allelin.common.api.Response;
+import com.allelin.common.api.models.FeedbackResponse;
 import com.allelin.common.api.SiteInfoServiceApi;
 import com.allelin.common.api.models.Feedback;
 import com.allelin.common.db.LDDatabase;
@@ -238,7 +239,7 @@ public class FeedbackViewModel {
 
     // withLatestFrom drops a submit until rating, issues and comment have each emitted at least
     // once. Shared so each submit posts exactly one request.
-    Observable<Response> feedbackResponses =
+    Observable<Response<FeedbackResponse>> feedbackResponses =
         submitEvent
             .withLatestFrom(
                 rating,

@@ -8,6 +8,7 @@ import com.allelin.common.analytics.AnalyticsManager;
 import com.allelin.common.api.AuthServiceApi;
 import com.allelin.common.api.CustomerServiceApi;
 import com.allelin.common.api.Response;
+import com.allelin.common.api.models.ForgotPasswordResponse;
 import com.allelin.common.api.errors.LDError;
 import com.allelin.common.api.models.ForgotPasswordRequest;
 
@@ -78,7 +79,7 @@ public class ForgotPasswordViewModel {
 
     // Guest auth runs first, then the reset request is sent with the latest email. Shared so that
     // the success and failure streams reuse one request.
-    Observable<Response> requestTokenResponse = emailValid
+    Observable<Response<ForgotPasswordResponse>> requestTokenResponse = emailValid
         .take(1)
         .filter(valid -> valid)
         .flatMap(__ -> guestAuthRequest.asObservable())

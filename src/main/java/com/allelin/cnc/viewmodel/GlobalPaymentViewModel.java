@@ -25,6 +25,7 @@ import com.allelin.paymentservice.interfaces.WalletType;
 import com.allelin.paymentservice.repository.PaymentCustomerRepository;
 import com.allelin.pcxcore.LocaleUtils.Countries;
 import com.allelin.pcxcore.LocaleUtils.Regions;
+import com.allelin.pcxcore.analytics.components.IAnalyticsKey;
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsAddedPaymentMethodKey;
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent;
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController;
@@ -234,7 +235,7 @@ public class GlobalPaymentViewModel {
                         .map(iPaymentCard -> {
                             // The context map is copied so the Success flag can be added without
                             // touching the helper's map.
-                            Map<PcxAnalyticsAddedPaymentMethodKey, Object> context = new HashMap<>(AnalyticsHelper.getPaymentContext(false, true, false, iPaymentCard.getWalletType(), iPaymentCard.getCardType()));
+                            HashMap<IAnalyticsKey, Object> context = new HashMap<>(AnalyticsHelper.getPaymentContext(false, true, false, iPaymentCard.getWalletType(), iPaymentCard.getCardType()));
                             context.put(PcxAnalyticsAddedPaymentMethodKey.Success, 1);
                             return new PcxAnalyticsComponent.AddedPaymentMethodEvent(Analytics.Action.PAYMENT_SAVE, context);
                         })
@@ -248,7 +249,7 @@ public class GlobalPaymentViewModel {
                 getAddPaymentMethodErrorObservable()
                         .observeOn(Schedulers.computation())
                         .map(error -> {
-                            Map<PcxAnalyticsAddedPaymentMethodKey, Object> context = new HashMap<>(AnalyticsHelper.getPaymentContext(false, false, false, WalletType.none, CardType.unknown));
+                            HashMap<IAnalyticsKey, Object> context = new HashMap<>(AnalyticsHelper.getPaymentContext(false, false, false, WalletType.none, CardType.unknown));
                             return new PcxAnalyticsComponent.AddedPaymentMethodEvent(Analytics.Action.PAYMENT_SAVE, context);
                         })
                         .doOnNext(analyticsController::track)

@@ -99,7 +99,7 @@ public class PcoEnrollViewModel {
             .compose(RxOptional.unwrap());
 
         // Form is submitted when the try again or continue button is clicked
-        Observable<Object> windowFocusAction =
+        Observable<kotlin.Unit> windowFocusAction =
             Observable.merge(
                 viewController.getContinueClickedAsObservable(),
                 viewController.getTryEnrollAgainAsObservable());
@@ -125,7 +125,7 @@ public class PcoEnrollViewModel {
         legacyPoints = customerDetailsObservable
                 .map(CustomerDetails::getPcPlusDetails)
                 .compose(RxOptional.unwrap())
-                .map(CustomerDetails.PcPlus::getPointsBalance)
+                .map(p -> com.allelin.cart.optionals.Optional.create(p.getPointsBalance()))
                 .compose(RxOptional.unwrap())
                 .map(LDNumberFormat::formatPoints);
 

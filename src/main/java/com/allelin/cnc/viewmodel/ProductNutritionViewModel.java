@@ -112,7 +112,7 @@ public class ProductNutritionViewModel {
                     // partial source.
                     return ns != null && dc != null ?
                             Optional.create(new VariantSource(ns, dc)) :
-                            Optional.nill();
+                            Optional.<VariantSource>nill();
                 })
                 .compose(RxOptional.unwrap());
 
@@ -124,7 +124,7 @@ public class ProductNutritionViewModel {
                     // all.
                     return n != null && i != null ?
                             Optional.create(new NutritionSource(n, i.getValue())) :
-                            Optional.nill();
+                            Optional.<NutritionSource>nill();
                 })
                 .compose(RxOptional.unwrap());
     }

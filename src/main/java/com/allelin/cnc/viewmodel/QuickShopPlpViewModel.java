@@ -94,7 +94,7 @@ public class QuickShopPlpViewModel extends AbstractProductListViewModel {
         // Guard keeps repeated init calls from adding a second header.
         if (this.auxiliaryModels.isEmpty()) {
             SwitchHeaderModel switchHeaderModel = new SwitchHeaderModel(new StringResourceAccessor(com.allelin.cnc.R.string.quickshop_most_purchased), new StringResourceAccessor(com.allelin.cnc.R.string.quickshop_view_aisles_CTA));
-            this.auxiliaryModels.add(switchHeaderModel);
+            this.auxiliaryModels = Arrays.asList(switchHeaderModel);
         }
 
         // Only the first cart is used; an empty cart list emits nothing and blocks the requests
@@ -103,7 +103,7 @@ public class QuickShopPlpViewModel extends AbstractProductListViewModel {
 
         // Regulars always start at page 0; the cart id is mapped but not passed to the request.
         // cache keeps one network call for the several subscribers below.
-        Observable<Response> regularResponseObservable = quickShopPlpViewController.getTryProductsRequestAsObservable()
+        Observable<Response<QuickShopSearchResult>> regularResponseObservable = quickShopPlpViewController.getTryProductsRequestAsObservable()
                 .withLatestFrom(getActiveCartObservable, (ignore, cart) -> cart)
                 .map(cart -> cart.getCartId())
                 .flatMap(cartId -> getRegulars.asObservable(0).compose(getNetworkMonitor().bindLifecycleToTracker(false)))
@@ -186,7 +186,7 @@ public class QuickShopPlpViewModel extends AbstractProductListViewModel {
                 .subscribe();
 
         // Occasionals are requested once every regular product has been loaded
-        Observable<Response> occasionalResponse = Observable.merge(getResults(), emptyResults).withLatestFrom(quickShopType, (r, q) -> new Pair(r, q))
+        Observable<Response<QuickShopSearchResult>> occasionalResponse = Observable.merge(getResults(), emptyResults).withLatestFrom(quickShopType, (r, q) -> new Pair(r, q))
                 .filter(p -> ((QuickShopSearchResult.QuickShopType) p.second).equals(QuickShopSearchResult.QuickShopType.REGULAR) && ((ProductSearchResults) p.first).getSearchResults().getPagination().isPresent())
                 .filter(p -> ((ProductSearchResults) p.first).getSearchResults().getProducts().size() == ((ProductSearchResults) p.first).getSearchResults().getPagination().get().getTotalNumberOfResults())
                 .flatMap(p -> getOccasionals.asObservable(0))

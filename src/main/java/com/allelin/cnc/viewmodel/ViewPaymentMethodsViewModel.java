@@ -108,12 +108,10 @@ public class ViewPaymentMethodsViewModel {
         cards = cardsResponse.map(ICustomerPaymentCardResponse::getCards);
         paymentPlatform = cardsResponse.map(ICustomerPaymentCardResponse::getPlatform);
 
-        // Shown only on the global platform with no cards and an explicit true flag; a null flag
-        // is filtered out before it can be unboxed.
+        // Shown only on the global platform with no cards and a true flag.
         showMigrationMessage = cardsResponse
                 .filter(response -> response.getPlatform() == PaymentPlatform.global
                         && response.getCards().isEmpty()
-                        && response.getShowMigrationMessage() != null
                         && response.getShowMigrationMessage())
                 .map(ICustomerPaymentCardResponse::getShowMigrationMessage);
 

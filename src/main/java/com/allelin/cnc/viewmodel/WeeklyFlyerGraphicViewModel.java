@@ -11,6 +11,7 @@ import com.allelin.common.api.Response;
 import com.allelin.common.api.errors.LDError;
 import com.allelin.common.api.models.cart.Booking;
 import com.allelin.common.api.models.fenrolorFlyer.FenrolorFlyerProduct;
+import com.allelin.common.api.models.fenrolorFlyer.FenrolorFlyerResponse;
 import com.allelin.common.db.LDDatabase;
 import com.allelin.common.db.entity.FenrolorFlyer;
 import com.allelin.common.deeplink.DeeplinkManager;
@@ -180,7 +181,7 @@ public class WeeklyFlyerGraphicViewModel {
                 .map((Function<Response, List>) response -> response.isSuccessful()
                         ? (List) response.getResult() : new ArrayList<>())
                 .flatMapSingle(
-                        fenrolorFlyer -> Observable.fromIterable((List) fenrolorFlyer).map(FenrolorFlyer::from).toList())
+                        fenrolorFlyer -> Observable.fromIterable((List<FenrolorFlyerResponse>) fenrolorFlyer).map(FenrolorFlyer::from).toList())
                 .map((Function<List<FenrolorFlyer>, List<FenrolorFlyer>>) fenrolorFlyers -> {
                     // Newest flyer first
                     Collections.sort(fenrolorFlyers, (flyer, flyer1) -> {

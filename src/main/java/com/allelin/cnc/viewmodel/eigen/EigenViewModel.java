@@ -18,6 +18,7 @@ import com.allelin.common.ui.eigen.EigenWebView;
 import com.allelin.common.util.LDList;
 import com.allelin.paymentservice.interfaces.CardType;
 import com.allelin.paymentservice.interfaces.WalletType;
+import com.allelin.pcxcore.analytics.components.IAnalyticsKey;
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsAddedPaymentMethodKey;
 import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent;
 import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController;
@@ -128,8 +129,8 @@ public class EigenViewModel {
                     } catch (Exception e) {
                     }
 
-                    Map<String, Object> customDimensions = new HashMap<>();
-                    for (Map.Entry<String, Object> entry : AnalyticsHelper.getPaymentContext(false, true, false, wallet, type).entrySet()) {
+                    HashMap<IAnalyticsKey, Object> customDimensions = new HashMap<>();
+                    for (Map.Entry<Analytics.TempKey, Object> entry : AnalyticsHelper.getPaymentContext(false, true, false, wallet, type).entrySet()) {
                         customDimensions.put(entry.getKey(), entry.getValue());
                     }
 
@@ -152,8 +153,8 @@ public class EigenViewModel {
 
         final Observable<Unit> failureEvent = submissionFailure.observeOn(Schedulers.computation())
                 .map(response -> {
-                    Map<String, Object> customDimensions = new HashMap<>();
-                    for (Map.Entry<String, Object> entry : AnalyticsHelper.getPaymentContext(false, false, false, WalletType.none, CardType.unknown).entrySet()) {
+                    HashMap<IAnalyticsKey, Object> customDimensions = new HashMap<>();
+                    for (Map.Entry<Analytics.TempKey, Object> entry : AnalyticsHelper.getPaymentContext(false, false, false, WalletType.none, CardType.unknown).entrySet()) {
                         customDimensions.put(entry.getKey(), entry.getValue());
                     }
                     return new PcxAnalyticsComponent.AddedPaymentMethodEvent(Analytics.Action.PAYMENT_SAVE, customDimensions);

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Flowable;
+
 @SuppressWarnings("unchecked")
 public final class SearchTermManager_Impl extends SearchTermManager {
   private final RoomDatabase __db;
@@ -171,5 +173,40 @@ public final class SearchTermManager_Impl extends SearchTermManager {
       __db.endTransaction();
       __preparedStmtOfClear.release(_stmt);
     }
+  }
+
+  @Override
+  public Flowable<List<SearchTerm>> getSearchTermsAsObservable() {
+    final String _sql = "SELECT * FROM searchterm ORDER BY date DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"searchterm"}, new Callable<List<SearchTerm>>() {
+      @Override
+      public List<SearchTerm> call() throws Exception {
+        final Cursor _cursor = __db.query(_statement);
+        try {
+          final int _cursorIndexOfTerm = _cursor.getColumnIndexOrThrow("term");
+          final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
+          final List<SearchTerm> _result = new ArrayList<SearchTerm>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final SearchTerm _item;
+            final String _tmpTerm;
+            _tmpTerm = _cursor.getString(_cursorIndexOfTerm);
+            _item = new SearchTerm(_tmpTerm);
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfDate);
+            _item.setDate(__dateConverter.toDate(_tmp));
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 }

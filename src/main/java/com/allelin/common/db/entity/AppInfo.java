@@ -126,6 +126,18 @@ public class AppInfo {
             return Boolean.TRUE.equals(isDeliveryEnabled);
         }
 
+        /**
+         * The banner's link with this identifier, else the identifier's default corporate page.
+         */
+        public com.allelin.cart.optionals.Optional<BannerLink> getBannerLink(BannerLink.Identifier identifier) {
+            for (BannerLink link : bannerLinks) {
+                if (identifier.getValue().equals(link.getIdentifier())) {
+                    return com.allelin.cart.optionals.Optional.create(link);
+                }
+            }
+            return identifier.defaultCorporatePage();
+        }
+
         static BannerInfo from(AppInfoResponse.BannerConfig config) {
             BannerInfo info = new BannerInfo();
             info.identifier = config.getIdentifier();

@@ -35,6 +35,13 @@ public class CustomerDetails {
     private Conversion conversion;
     private PcInsiderMembership pcInsiderMembership;
 
+    /**
+     * First and last name joined by a space; a missing part is left out.
+     */
+    public String getFullName() {
+        return ((firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName)).trim();
+    }
+
     public static CustomerDetails from(CustomerDetailsResopnse response) {
         CustomerDetails details = new CustomerDetails();
         details.setApiId(response.getId());
