@@ -1,6 +1,7 @@
 package com.allelin.common.db.entity;
 
 import com.allelin.common.api.models.AppInfoResponse;
+import com.allelin.cart.optionals.Optional;
 import com.allelin.common.db.models.BannerLink;
 import com.allelin.common.ui.IBannerManager;
 
@@ -127,12 +128,13 @@ public class AppInfo {
         }
 
         /**
-         * The banner's link with this identifier, else the identifier's default corporate page.
+         * The banner's link with the identifier's API value, else the identifier's default
+         * corporate page (empty when it has none).
          */
-        public com.allelin.cart.optionals.Optional<BannerLink> getBannerLink(BannerLink.Identifier identifier) {
+        public Optional<BannerLink> getBannerLink(BannerLink.Identifier identifier) {
             for (BannerLink link : bannerLinks) {
                 if (identifier.getValue().equals(link.getIdentifier())) {
-                    return com.allelin.cart.optionals.Optional.create(link);
+                    return Optional.create(link);
                 }
             }
             return identifier.defaultCorporatePage();
