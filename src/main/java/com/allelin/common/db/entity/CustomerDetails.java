@@ -86,16 +86,6 @@ public class CustomerDetails {
         return details;
     }
 
-    /**
-     * First and last name joined by a space; a missing part is left out.
-     */
-    public String getFullName() {
-        if (firstName == null) {
-            return lastName;
-        }
-        return lastName == null ? firstName : firstName + " " + lastName;
-    }
-
     @Data
     public static class Conversion {
         private String afterDollarValue;
