@@ -209,7 +209,7 @@ public class LiveCartViewModel {
     private void initializeCart(boolean cartToggled) {
         if (cartToggled) {
             cart = database.getCartManager().getCart().compose(RxOptional.unwrap())
-                    .map(cart -> cart)
+                    .<IHybrisOnlineCart>map(cart -> cart)
                     .toObservable();
         } else {
             cart = repository.cart();
