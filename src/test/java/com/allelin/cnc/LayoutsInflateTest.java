@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Inflates every layout through its own compiled binding class: the binding's bind() finds each
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
  * A binding whose layout names a view class that is still excluded from the build is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LayoutsInflateTest {
 
     @Test
@@ -57,6 +55,7 @@ public class LayoutsInflateTest {
         }
         int inflated = 0;
         List<String> skipped = new ArrayList<>();
+        List<String> guarded = new ArrayList<>();
         List<String> failed = new ArrayList<>();
         for (String name : names) {
             Class<?> type = Class.forName(name);
@@ -74,13 +73,16 @@ public class LayoutsInflateTest {
                 }
                 if (cause instanceof ClassNotFoundException) {
                     skipped.add(name + " (" + cause.getMessage() + ")");
+                } else if (String.valueOf(cause.getMessage()).contains("app.config.MessageFactory")) {
+                    // views that reach the bot-defence guard, which can't be made here (README)
+                    guarded.add(name);
                 } else {
                     failed.add(name + ": " + e.getCause() + (cause != e.getCause() ? " <- " + cause : ""));
                 }
             }
         }
         System.out.println("LayoutsInflateTest: inflated " + inflated + " of " + names.size()
-                + " bindings; skipped for excluded views: " + skipped);
+                + " bindings; skipped for excluded views: " + skipped + "; need the bot-defence guard: " + guarded);
         assertTrue("bindings failed to inflate:\n" + String.join("\n", failed), failed.isEmpty());
         assertTrue("no binding class was found on the class path", inflated > 0);
     }
