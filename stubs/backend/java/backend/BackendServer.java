@@ -186,6 +186,8 @@ public final class BackendServer {
         new MarketplaceRoutes(data).register(this);
         new OrchestrationRoutes(data).register(this);
         new ContentRoutes(data).register(this);
+        // the device's connectivity check, proxied here by the host: answered as the internet would
+        route("GET", "generate_204", call -> null);
     }
 
     public BackendData data() {
