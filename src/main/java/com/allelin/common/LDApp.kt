@@ -13,8 +13,9 @@ import dagger.android.DaggerApplication
 class LDApp : DaggerApplication() {
 
     override fun onCreate() {
-        // The offers views log through pco's Logger, which must be set up before its first use.
+        // The offers views log through pco's Logger and the app through LDLog; both must be set up before their first use.
         pco.offers.utils.Logger.init(getApplicationInfo(), "PCO")
+        com.allelin.common.util.LDLog.init(getApplicationInfo(), "LD")
         database = LDDatabase.newInstance(this)
         // DaggerApplication.onCreate asks applicationInjector() for the graph and injects this app.
         super.onCreate()
