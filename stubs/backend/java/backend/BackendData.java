@@ -120,7 +120,7 @@ public final class BackendData {
     static final class Cart {
         String id;
         String customerId;
-        String shoppingMode = "PICKUP";
+        String shoppingMode = "CLICK_COLLECT";
         String status = "OPEN";
         String comment;
         String orderNumber;
@@ -514,6 +514,8 @@ public final class BackendData {
         cart.customerId = customer == null ? null : customer.id;
         carts.put(cart.id, cart);
         if (customer != null) customer.cartId = cart.id;
+        // a new cart is booked at the customer's store (the banner's default for a guest), with no timeslot yet
+        book(cart, customer != null && customer.preferredStore != null ? customer.preferredStore : stores.keySet().iterator().next(), null);
         return cart;
     }
 

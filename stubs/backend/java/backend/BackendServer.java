@@ -2,6 +2,8 @@
  * Stands in for the app's backend (grocery e-commerce API, marketplace orchestration API and the
  * identity/sign-in service). A plain JDK HTTP server on 127.0.0.1 with in-memory data loaded at
  * start from backend-data.json; it is no part of the app and only serves local runs and tests.
+ * The sign-in service's names resolve here through the JVM hosts file, so the same routes are
+ * also served over HTTPS (port 443) with the self-signed certificate in identity-tls.p12.
  */
 package backend;
 
@@ -12,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,12 +25,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Routes requests by method and path pattern ("{name}" matches one segment) to handlers; the
@@ -38,6 +46,9 @@ public final class BackendServer {
     /** The port the app's BuildConfig points at. */
     public static final int PORT = 18080;
     public static final String BASE_URL = "http://127.0.0.1:" + PORT;
+    /** The sign-in service's port, and its key store (the certificate for its names; password "changeit"). */
+    public static final int HTTPS_PORT = 443;
+    static final String KEY_STORE = "/identity-tls.p12";
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -178,6 +189,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final BackendData data;
     private HttpServer server;
+    private HttpsServer httpsServer;
 
     public BackendServer(BackendData data) {
         this.data = data;
@@ -211,19 +223,42 @@ public final class BackendServer {
         return this;
     }
 
+    /**
+     * Also serves over HTTPS on 127.0.0.1 at the given port, for the sign-in service's names. The
+     * TLS context comes from the default provider (under Robolectric, Conscrypt).
+     */
+    public BackendServer startHttps(int port) throws Exception {
+        char[] password = "changeit".toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = BackendServer.class.getResourceAsStream(KEY_STORE)) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        httpsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        httpsServer.setHttpsConfigurator(new HttpsConfigurator(context));
+        httpsServer.createContext("/", this::serve);
+        httpsServer.setExecutor(server.getExecutor());
+        httpsServer.start();
+        return this;
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
 
     public void stop() {
+        if (httpsServer != null) httpsServer.stop(0);
         if (server != null) server.stop(0);
     }
 
     /** Starts the stand-in with the shipped data file and keeps serving until the process ends. */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
-        BackendServer server = new BackendServer(BackendData.load()).start(port);
-        System.out.println("Backend stand-in serving on http://127.0.0.1:" + server.port() + "/");
+        BackendServer server = new BackendServer(BackendData.load()).start(port).startHttps(HTTPS_PORT);
+        System.out.println("Backend stand-in serving on http://127.0.0.1:" + server.port() + "/ and https://127.0.0.1:" + HTTPS_PORT + "/");
         Thread.currentThread().join();
     }
 

@@ -17,6 +17,7 @@ import backend.BackendData.Slot;
 import backend.BackendData.Store;
 import backend.BackendServer.Call;
 import backend.BackendServer.HttpError;
+import backend.BackendServer.Raw;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -48,6 +49,7 @@ final class GroceryRoutes {
     void register(BackendServer s) {
         // site
         s.route("GET", V2 + "info", c -> appInfo());
+        s.route("GET", "pages/{identifier}", this::page);
         s.route("GET", V2 + "{baseSiteId}/navigation", c -> navigation());
         s.route("GET", V2 + "{baseSiteId}/home", c -> home());
         s.route("POST", V2 + "{baseSiteId}/feedback", c -> feedback(c));
@@ -443,10 +445,8 @@ final class GroceryRoutes {
             JsonObject bannerDefaults = new JsonObject();
             bannerDefaults.addProperty("pickupLocationId", data.stores.keySet().iterator().next());
             banner.add("defaults", bannerDefaults);
-            JsonObject links = new JsonObject();
-            links.add("menu", new JsonArray());
-            links.add("other", new JsonArray());
-            banner.add("links", links);
+            // the banner's pages: the drawer's (menu) and the legal ones (other)
+            banner.add("links", data.site.getAsJsonObject("links").deepCopy());
             JsonArray regions = new JsonArray();
             Set<String> seen = new LinkedHashSet<>();
             for (Store store : data.stores.values()) {
@@ -467,6 +467,19 @@ final class GroceryRoutes {
         o.add("app", app);
         o.add("banners", banners);
         return o;
+    }
+
+    /** A banner page that the app info links to: its name as a heading. */
+    private Object page(Call c) {
+        for (String group : new String[]{"menu", "other"}) {
+            for (JsonElement link : data.site.getAsJsonObject("links").getAsJsonArray(group)) {
+                if (link.getAsJsonObject().get("identifier").getAsString().equals(c.path("identifier"))) {
+                    String name = link.getAsJsonObject().get("localizedName").getAsString();
+                    return new Raw(200, "text/html", "<!DOCTYPE html><html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>");
+                }
+            }
+        }
+        throw new HttpError(404, "NotFound", "no page " + c.path("identifier"));
     }
 
     private JsonObject navigation() {
@@ -896,8 +909,9 @@ final class GroceryRoutes {
     private JsonObject customer(Customer customer) {
         JsonObject o = new JsonObject();
         o.addProperty("cartId", customer.cartId);
-        o.addProperty("customerId", customer.id);
-        o.addProperty("id", customer.pcid);
+        // the customer id is the one the app puts in "v1/customers/{pcid}/..." paths; the account id is the email
+        o.addProperty("customerId", customer.pcid);
+        o.addProperty("id", customer.email);
         o.addProperty("firstName", customer.firstName);
         o.addProperty("lastName", customer.lastName);
         o.addProperty("language", customer.language);

@@ -3,7 +3,8 @@
  * ("ecommerce/oauth/token") and a plain OpenID Connect identity service ("oauth2/v1/authorize",
  * "oauth2/v1/token", the JSON web key set) that the sign-in client talks to. Tokens are issued
  * only for the data file's customers with their password; JWTs are signed (RS256) with a key
- * pair made at start.
+ * pair made at start. Access tokens name the audience of the sign-in host they were asked of (as
+ * the identity service's environments do), and the grocery API accepts them as bearer tokens.
  */
 package backend;
 
@@ -35,6 +36,13 @@ final class IdentityRoutes {
     /** The issuer claim the sign-in client expects in the identity service's tokens. */
     static final String ISSUER = "https://identity.oraclecloud.com/";
     static final int TOKEN_SECONDS = 3600;
+    /** Each sign-in host's audience, the resource its access tokens are for. */
+    static final Map<String, String> AUDIENCES = new HashMap<>();
+
+    static {
+        AUDIENCES.put("accounts.identity.example", "https://idcs-production.identity.example");
+        AUDIENCES.put("accounts-lower.identity.example", "https://idcs-lower.identity.example");
+    }
 
     private final BackendData data;
     private final KeyPair keys;
@@ -46,7 +54,8 @@ final class IdentityRoutes {
     }
 
     private final Map<String, Grant> codes = new HashMap<>();
-    private final Map<String, String> refreshTokens = new HashMap<>();
+    /** Refresh tokens and the sign-in they continue (customer, client and scope). */
+    private final Map<String, Grant> refreshTokens = new HashMap<>();
 
     IdentityRoutes(BackendData data) {
         this.data = data;
@@ -157,9 +166,11 @@ final class IdentityRoutes {
             scope = grant.scope;
             if (clientId == null) clientId = grant.clientId;
         } else if ("refresh_token".equals(grantType)) {
-            String id = refreshTokens.get(c.form("refresh_token"));
-            if (id == null) throw new HttpError(400, "invalid_grant", "the refresh token is not valid");
-            customer = data.customers.get(id);
+            Grant grant = refreshTokens.get(c.form("refresh_token"));
+            if (grant == null) throw new HttpError(400, "invalid_grant", "the refresh token is not valid");
+            customer = data.customers.get(grant.customerId);
+            scope = grant.scope;
+            if (clientId == null) clientId = grant.clientId;
         } else if ("password".equals(grantType)) {
             customer = data.customerByLogin(c.form("username"), c.form("password"));
             if (customer == null) throw new HttpError(401, "invalid_grant", "the email or password is wrong");
@@ -170,6 +181,8 @@ final class IdentityRoutes {
         idAudience.add(clientId == null ? ISSUER : clientId);
         // The access token is for the resources the scope names: each scope and its origin.
         List<String> accessAudience = new ArrayList<>(idAudience);
+        String host = c.header("Host") == null ? "" : c.header("Host").replaceFirst(":\\d+$", "");
+        if (AUDIENCES.containsKey(host)) accessAudience.add(AUDIENCES.get(host));
         if (scope != null) {
             for (String s : scope.split(" ")) {
                 if (s.isEmpty() || s.equals("openid") || s.equals("offline_access")) continue;
@@ -178,10 +191,16 @@ final class IdentityRoutes {
                 if (s.contains("://") && slash > 0) accessAudience.add(s.substring(0, slash));
             }
         }
+        Grant kept = new Grant();
+        kept.customerId = customer.id;
+        kept.clientId = clientId;
+        kept.scope = scope;
         String refresh = UUID.randomUUID().toString();
-        refreshTokens.put(refresh, customer.id);
+        refreshTokens.put(refresh, kept);
+        String accessToken = jwt(customer, accessAudience, null);
+        data.tokens.put(accessToken, customer.id);
         JsonObject o = new JsonObject();
-        o.addProperty("access_token", jwt(customer, accessAudience, null));
+        o.addProperty("access_token", accessToken);
         o.addProperty("token_type", "Bearer");
         o.addProperty("expires_in", TOKEN_SECONDS);
         o.addProperty("refresh_token", refresh);

@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import com.google.firebase.FirebaseApp;
 
@@ -16,9 +20,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendData;
 import backend.BackendServer;
@@ -30,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
  * before and around the app. It starts the backend stand-in, initialises Firebase from its resources (as the
  * manifest's FirebaseInitProvider would; Robolectric starts no content provider), turns the simulated device's
  * location off (no Play services here), routes the connectivity check to the stand-in and builds the launcher activity from the manifest.
+ * The sign-in service's names resolve to the stand-in through the JVM hosts file (surefire's argLine), which serves
+ * them over HTTPS with a trusted test certificate; Robolectric's WebView draws no page, so {@link #signIn} plays the
+ * user on the sign-in page.
  */
 public final class AppHost implements AutoCloseable {
 
@@ -41,8 +59,8 @@ public final class AppHost implements AutoCloseable {
     }
 
     /** Starts the backend stand-in and plays the device up to the launcher activity's start. */
-    public static AppHost boot() throws IOException {
-        AppHost host = new AppHost(new BackendServer(BackendData.load()).start(BackendServer.PORT));
+    public static AppHost boot() throws Exception {
+        AppHost host = new AppHost(new BackendServer(BackendData.load()).start(BackendServer.PORT).startHttps(BackendServer.HTTPS_PORT));
         // the device's network: the connectivity check's request to a public host goes through the stand-in
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(BackendServer.PORT));
@@ -72,6 +90,79 @@ public final class AppHost implements AutoCloseable {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Plays the user on the sign-in page that the app opened in its web view: fetches the page, fills in its form
+     * and submits it to the service. A redirect goes to the app's own WebViewClient, as the WebView would hand it
+     * on, and null is returned; any other answer is shown in the web view and returned (the page with its error).
+     */
+    public String signIn(String email, String password) throws Exception {
+        WebView webView = find(controller.get().getWindow().getDecorView(), WebView.class);
+        // the authorize URL ends in a newline (the code challenge's base64 line end) and has its query decoded;
+        // a browser drops the newline and escapes the spaces
+        URL page = new URL(shadowOf(webView).getLastLoadedUrl().replace("\n", "").replace(" ", "%20"));
+        HttpURLConnection get = (HttpURLConnection) page.openConnection();
+        String html = read(get.getInputStream());
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        settle(500);
+        Matcher action = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\"").matcher(html);
+        action.find();
+        StringBuilder form = new StringBuilder("username=" + URLEncoder.encode(email, "UTF-8")
+                + "&password=" + URLEncoder.encode(password, "UTF-8"));
+        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(html);
+        while (hidden.find()) {
+            String value = hidden.group(2).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+            form.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(value, "UTF-8"));
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(page, action.group(1)).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (post.getResponseCode() / 100 == 3) {
+            Uri redirect = Uri.parse(post.getHeaderField("Location"));
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(redirect));
+            settle(3000);
+            return null;
+        }
+        String answer = read(post.getErrorStream() != null ? post.getErrorStream() : post.getInputStream());
+        webView.loadDataWithBaseURL(page.toString(), answer, "text/html", "utf-8", null);
+        settle(500);
+        return answer;
+    }
+
+    private static WebResourceRequest request(Uri url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return url; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        in.close();
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** The first view of the given class in the tree, depth first. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window to a PNG file. */
