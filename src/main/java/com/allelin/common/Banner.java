@@ -32,7 +32,7 @@ public enum Banner {
     LOBLAWS("shopone", "Shop One", R.string.banner_name_loblaws, R.drawable.logo_loblaws, R.drawable.logo_loblaws_disabled, LoblawsUiConfig::new),
     ZEHRS("shoptwo", "Shop Two", R.string.banner_name_zehrs, R.drawable.logo_pcx_zehrs, R.drawable.logo_pcx_zehrs_disabled, ZehrsUiConfig::new),
     NOFRILLS("shopthree", "Shop Three", R.string.banner_name_nofrills, R.drawable.logo_no_frills, R.drawable.logo_no_frills_disabled, NoFrillsUiConfig::new),
-    SUPERSTORE("superstore", "Superstore", R.string.banner_name_superstore, R.drawable.logo_pcx_rcss, R.drawable.logo_pcx_rcss_disabled, RealCanadianSuperstoreUiConfig::new),
+    SUPERSTORE("shopfour", "Shop Four", R.string.banner_name_superstore, R.drawable.logo_pcx_rcss, R.drawable.logo_pcx_rcss_disabled, RealCanadianSuperstoreUiConfig::new),
     PROVIGO("shopfive", "Shop Five", R.string.banner_name_provigo, R.drawable.logo_pcx_provigo, R.drawable.logo_pcx_provigo_disabled, ProvigoUiConfig::new),
     EXTRAFOODS("shopsix", "Shop Six", R.string.banner_name_extrafoods, R.drawable.logo_extra_foods, R.drawable.logo_extra_foods_disabled, null),
     INDEPENDENT("shopseven", "Shop Seven", R.string.banner_name_independent, R.drawable.logo_independent, R.drawable.logo_independent_disabled, IndependentUiConfig::new),
@@ -43,7 +43,7 @@ public enum Banner {
     WHOLESALE_CLUB("shoptwelve", "Shop Twelve", R.string.banner_name_wholesale_club, R.drawable.logo_pcx_wholesale_club, R.drawable.logo_pcx_wholesale_club_disabled, WholesaleClubUiConfig::new),
     FORTINOS("shopthirteen", "Shop Thirteen", R.string.banner_name_fortinos, R.drawable.logo_fortinos, R.drawable.logo_fortinos_disabled, FortinosUiConfig::new),
     INDEPENDENT_CITY_MARKET("shopfourteen", "Shop Fourteen", R.string.banner_name_independent_city_market, R.drawable.logo_pcx_independent_city_market, R.drawable.logo_pcx_independent_city_market_disabled, IndependentCityMarketUiConfig::new),
-    LOBLAWS_CITY_MARKET("shoponecitymarket", "Shop One City Market", R.string.banner_name_loblaws_city_market, R.drawable.logo_pcx_loblaws_city_market, R.drawable.logo_pcx_loblaws_city_market_disabled, LoblawsCityMarketUiConfig::new);
+    LOBLAWS_CITY_MARKET("shopfifteen", "Shop Fifteen", R.string.banner_name_loblaws_city_market, R.drawable.logo_pcx_loblaws_city_market, R.drawable.logo_pcx_loblaws_city_market_disabled, LoblawsCityMarketUiConfig::new);
 
     private final String identifier;
     private final String shortName;

@@ -23,7 +23,7 @@ public class LDAppTest {
         assertEquals(Banner.NONE, banners.getBanner());
 
         PcxSettings settings = new PcxSettings();
-        settings.setBannerIdentifier("superstore");
+        settings.setBannerIdentifier("shopfour");
         Thread writer = new Thread(() -> LDApp.getDb().getPcxSettingsDbManager().insert(settings));
         writer.start();
         writer.join();

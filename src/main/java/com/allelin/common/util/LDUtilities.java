@@ -289,8 +289,8 @@ public class LDUtilities {
     }
 
     /**
-     * "PC Express" in bold, followed by the distance to the location when the user's location is
-     * known, e.g. "PC Express · 2.3 km".
+     * "Express" in bold, followed by the distance to the location when the user's location is
+     * known, e.g. "Express · 2.3 km".
      */
     public static Spannable formatPcExpressPickupDetail(PickupLocation location, Context context, Location userLocation, IUiConfig uiConfig) {
         SpannableStringBuilder builder = new SpannableStringBuilder(context.getString(R.string.pc_express));

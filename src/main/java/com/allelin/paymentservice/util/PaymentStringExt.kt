@@ -39,7 +39,7 @@ fun IPaymentCard.getTypeLogo(): DrawableResourceAccessor =
     }
 
 /**
- * One line for the card, its name then its last digits, as in "Visa Card ending in 1234"; no card
+ * One line for the card, its name then its last digits, as in "Card One Card ending in 1234"; no card
  * gives an empty line.
  */
 fun IPaymentCard?.getFormattedCardInfo(context: Context): String {

@@ -27,7 +27,7 @@ class SearchResultPlpRequestTest {
                 Value("price-drop", "Price drop", 2, false))),
             FilterGroups("productBrand", "Brand", true, listOf(
                 Value("acme", "Acme", 5, false, selected = true),
-                Value(null, "No name", 1, false, selected = true))),
+                Value(null, "No code", 1, false, selected = true))),
             FilterGroups("category", "Category", true, listOf(
                 Value("dairy", "Dairy", 4, false)))))
 

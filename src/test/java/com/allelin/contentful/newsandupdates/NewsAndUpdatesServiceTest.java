@@ -52,7 +52,7 @@ public class NewsAndUpdatesServiceTest {
         assertEquals("Pickup hours extended", first.getHeadline());
         // 09:00 at -05:00
         assertEquals(1_795_183_200_000L, first.getDate().getTime());
-        assertEquals("superstore", first.getRestrictionsList().get(0).getBanner());
+        assertEquals("shopfour", first.getRestrictionsList().get(0).getBanner());
         assertFalse(news.get(2).getDisplay());
         assertNull(news.get(0).getUrlRedirect());
     }

@@ -82,7 +82,7 @@ public class MarketplaceCartServiceTest {
     @Test
     public void entriesAreGroupedIntoOrdersAndADryRunChangesNothing() {
         CartService carts = retrofit.create(CartService.class);
-        String id = carts.createCart(new CreateCartRequest("superstore")).blockingFirst().getId();
+        String id = carts.createCart(new CreateCartRequest("shopfour")).blockingFirst().getId();
         SyncCartResponse synced = carts.syncCart(id, entries(3)).blockingFirst();
         assertEquals(2, synced.getCart().getOrders().size());
         Order pickup = order(synced.getCart(), FulfillmentMethod.pickup);
@@ -98,7 +98,7 @@ public class MarketplaceCartServiceTest {
     public void checkoutNeedsABookingAndAnAddressThenPlacesEveryOrder() throws Exception {
         CartService carts = retrofit.create(CartService.class);
         MarketplaceCheckoutService checkout = retrofit.create(MarketplaceCheckoutService.class);
-        String id = carts.createCart(new CreateCartRequest("superstore")).blockingFirst().getId();
+        String id = carts.createCart(new CreateCartRequest("shopfour")).blockingFirst().getId();
         carts.syncCart(id, entries(10)).blockingFirst();
         try {
             checkout.createCheckout(id).blockingFirst();
@@ -121,7 +121,7 @@ public class MarketplaceCartServiceTest {
         assertEquals(Integer.valueOf(1), placed.getPickupPlacedOrderCount());
         assertEquals(Integer.valueOf(1), placed.getDeliveryPlacedOrderCount());
 
-        assertEquals(id, retrofit.create(PcxCustomerApiService.class).getCustomerCarts(JANE_PCID, "superstore").blockingGet().getLiveOrders().get(0).getId());
+        assertEquals(id, retrofit.create(PcxCustomerApiService.class).getCustomerCarts(JANE_PCID, "shopfour").blockingGet().getLiveOrders().get(0).getId());
         try {
             carts.getCart(id).blockingFirst();
             fail("a placed cart is still open");

@@ -73,20 +73,20 @@ public class OrchestrationServicesTest {
     @Test
     public void paymentCardsAreSavedListedAndRemovedPerCustomer() {
         PaymentService service = retrofit.create(PaymentService.class);
-        AddPaymentCardResponse added = service.addPaymentCard(JANE_PCID, "cart-1", "superstore", card("4111111111111111")).blockingFirst();
+        AddPaymentCardResponse added = service.addPaymentCard(JANE_PCID, "cart-1", "shopfour", card("4111111111111111")).blockingFirst();
         assertEquals(1, added.getSavedCards().size());
         assertEquals("************1111", added.getSavedCards().get(0).getCardNumber());
         assertTrue(added.getSavedCards().get(0).getPrimaryCardFlag());
         assertFalse(added.getSavedCards().get(0).getCardExpired());
 
-        CustomerPaymentCardResponse listed = service.getCards(JANE_PCID, "cart-1", "superstore").blockingFirst();
+        CustomerPaymentCardResponse listed = service.getCards(JANE_PCID, "cart-1", "shopfour").blockingFirst();
         assertEquals(CardType.visa, listed.getCards().get(0).getCardType());
         assertEquals("Toronto", listed.getCards().get(0).getAddress().getTown());
 
         String subscriptionId = listed.getCards().get(0).getSubscriptionId();
         assertTrue(service.removePaymentCard(JANE_PCID, new RemovePaymentCardRequest(subscriptionId)).blockingFirst().getCards().isEmpty());
         try {
-            service.getCards("a1b2c3d4-0002", "cart-1", "superstore").blockingFirst();
+            service.getCards("a1b2c3d4-0002", "cart-1", "shopfour").blockingFirst();
             fail("read another customer's cards");
         } catch (HttpException e) {
             assertEquals(403, e.code());
@@ -123,7 +123,7 @@ public class OrchestrationServicesTest {
     }
 
     private static ProductSearchRequest request(int page) {
-        return new ProductSearchRequest(null, "01122026", "1001", "en", "cart-1", "STORE", "superstore", JANE_PCID, null,
+        return new ProductSearchRequest(null, "01122026", "1001", "en", "cart-1", "STORE", "shopfour", JANE_PCID, null,
                 new Pagination(page, 4), null, true, true, null, new Sort("ASC", null, null, null, null), "fruits-vegetables");
     }
 

@@ -12,10 +12,10 @@ class ServiceabilityCheckTest {
     @Test
     fun deliveryIsAvailableOnlyFromAStoreOfTheCurrentBanner() {
         assertEquals(ServiceabilityData(ServiceabilityState.Available, "M5V 2T6", "1001"),
-            check.apply(ServiceabilityResponse(FulfillmentPickupLocation("1001", "SuperStore")), "M5V 2T6", "superstore"))
+            check.apply(ServiceabilityResponse(FulfillmentPickupLocation("1001", "ShopFour")), "M5V 2T6", "shopfour"))
         assertEquals(ServiceabilityData(ServiceabilityState.Unavailable, "M5V 2T6"),
-            check.apply(ServiceabilityResponse(FulfillmentPickupLocation("1001", "OtherBanner")), "M5V 2T6", "superstore"))
+            check.apply(ServiceabilityResponse(FulfillmentPickupLocation("1001", "OtherBanner")), "M5V 2T6", "shopfour"))
         assertEquals(ServiceabilityData(ServiceabilityState.Unavailable, "M5V 2T6"),
-            check.apply(ServiceabilityResponse(null), "M5V 2T6", "superstore"))
+            check.apply(ServiceabilityResponse(null), "M5V 2T6", "shopfour"))
     }
 }

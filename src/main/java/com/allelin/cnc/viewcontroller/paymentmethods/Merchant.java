@@ -6,13 +6,13 @@ package com.allelin.cnc.viewcontroller.paymentmethods;
  */
 public enum Merchant {
     /**
-     * Masterpass leaves the origin page for the wallet's own site, then redirects back.
+     * This wallet leaves the origin page for the wallet's own site, then redirects back.
      */
-    MASTERPASS("masterpass.html", "masterpass.com"),
+    MASTERPASS("wallet_two.html", "wallet.example"),
     /**
-     * Visa Checkout runs over the origin page and posts its result to it.
+     * This wallet runs over the origin page and posts its result to it.
      */
-    VISACHECKOUT("visacheckout.html", "");
+    VISACHECKOUT("wallet_one.html", "");
 
     private final String htmlAssetResourceName;
     private final String baseHostName;

@@ -3,8 +3,8 @@ package com.allelin.common.db.entity;
 import pco.offers.models.IPcoOffer;
 
 /**
- * A PC Optimum offer that also knows which list it is shown under: the banner's own offers or the
- * partner offers.
+ * A loyalty programme offer that also knows which list it is shown under: the banner's own
+ * offers or the partner offers.
  */
 public interface IGroupablePcoOffer extends IPcoOffer {
 

@@ -103,8 +103,8 @@ public class SettingsDaoTest {
         settings.insert(pcx);
         settings.insert(pcx);
 
-        settings.updateBanner("superstore");
-        assertEquals("superstore", settings.getPcxSettings().getBannerIdentifier());
+        settings.updateBanner("shopfour");
+        assertEquals("shopfour", settings.getPcxSettings().getBannerIdentifier());
         assertEquals("ON", settings.getPcxSettingsAsSingle().blockingGet().getRegion());
         assertEquals(1, settings.getPcxSettingsAsFlowable().blockingFirst().size());
     }

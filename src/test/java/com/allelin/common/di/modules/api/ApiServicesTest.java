@@ -45,7 +45,7 @@ import retrofit2.Retrofit;
  */
 public class ApiServicesTest {
 
-    private static final String SITE = "superstore";
+    private static final String SITE = "shopfour";
     private static BackendServer server;
     private static Retrofit retrofit;
     private static String token;

@@ -26,7 +26,7 @@ class ProductFacadeV2DomainServiceTest {
 
     private lateinit var server: BackendServer
     private lateinit var service: ProductFacadeV2DomainService
-    private val cartInfo = CartInfoModel("cart-1", true, "superstore", null, null, "1001")
+    private val cartInfo = CartInfoModel("cart-1", true, "shopfour", null, null, "1001")
 
     @Before
     fun setUp() {
