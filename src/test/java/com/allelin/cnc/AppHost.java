@@ -32,6 +32,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,10 +84,10 @@ public final class AppHost implements AutoCloseable {
         return controller.get();
     }
 
-    /** Runs the main looper and lets background work answer, for about the given time. */
+    /** Lets the given time pass on the main looper's clock (frames, animations, delays) and lets background work answer. */
     public static void settle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
@@ -165,10 +166,23 @@ public final class AppHost implements AutoCloseable {
         return null;
     }
 
+    /**
+     * Robolectric runs view animations on the looper's clock, not in frames, so a view removed during its
+     * exit animation stays among its parent's disappearing children; the frames a device draws would have
+     * finished it by now.
+     */
+    private static void clearDisappearing(View view) {
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).clearDisappearingChildren();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clearDisappearing(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Draws the activity's window to a PNG file. */
     public static File screenshot(Activity activity, String path) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        clearDisappearing(decor);
         decor.draw(new Canvas(bitmap));
         File out = new File(path);
         out.getParentFile().mkdirs();
