@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import com.google.firebase.FirebaseApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,8 @@ public class LayoutsInflateTest {
 
     @Test
     public void everyCompiledBindingInflatesItsLayout() throws Exception {
+        // as the manifest's FirebaseInitProvider would on a device (product lists reach Crashlytics)
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         // the compiled app classes: the class path's directories (Robolectric's loader has no code source)
