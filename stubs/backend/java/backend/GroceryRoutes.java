@@ -447,6 +447,7 @@ final class GroceryRoutes {
             banner.add("defaults", bannerDefaults);
             // the banner's pages: the drawer's (menu) and the legal ones (other)
             banner.add("links", data.site.getAsJsonObject("links").deepCopy());
+            banner.addProperty("contactUsPcxPhone", data.site.get("contactUsPhone").getAsString());
             JsonArray regions = new JsonArray();
             Set<String> seen = new LinkedHashSet<>();
             for (Store store : data.stores.values()) {
