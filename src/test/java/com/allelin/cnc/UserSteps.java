@@ -1,0 +1,68 @@
+package com.allelin.cnc;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.allelin.common.view.MainActivity;
+
+/** What a user does on the screen, shared by the job tests: taps on real views, finding them by id or text. */
+public final class UserSteps {
+
+    private UserSteps() {
+    }
+
+    /** From the launcher through the first run and sign-in to the signed-in main screen. */
+    public static Activity signedIn(AppHost host, String email, String password) throws Exception {
+        Activity activity = host.launch();
+        toSignIn(activity);
+        String refused = host.signIn(email, password);
+        if (refused != null) throw new AssertionError(refused);
+        AppHost.settle(3000);
+        return activity;
+    }
+
+    /** From the launched primer through onboarding, location, province and banner to "start shopping". */
+    public static void toSignIn(Activity activity) throws InterruptedException {
+        tap(activity, R.id.btn_pcx_primer_get_started);
+        tap(activity, R.id.onboarding_cta);
+        tap(activity, R.id.onboarding_cta);
+        tap(activity, R.id.onboarding_cta);
+        tap(activity, R.id.btn_pcx_primer_get_started);
+        tap(activity, R.id.pcx_location_primer_negative_cta);
+        tap(activity, R.id.pcx_selectable_location_landing_select_province);
+        tap(textView(activity.getWindow().getDecorView(), "Ontario"));
+        tap(activity, R.id.pcx_selectable_location_landing_select_store);
+        tap(activity, R.id.item_pcx_banner);
+        tap(activity, R.id.btn_pcx_locator_cta);
+    }
+
+    /** The view controller on top of the main activity's navigation stack. */
+    public static Object top(Activity activity) {
+        return ((MainActivity) activity).getRootViewController().getTopViewController();
+    }
+
+    public static void tap(Activity activity, int id) throws InterruptedException {
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the view, or the nearest clickable view that holds it, and lets the app answer. */
+    public static void tap(View view) throws InterruptedException {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        AppHost.settle(1500);
+    }
+
+    /** The first text view under the given view that shows exactly this text, or null. */
+    public static TextView textView(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
