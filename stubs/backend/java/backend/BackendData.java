@@ -45,6 +45,8 @@ public final class BackendData {
         BigDecimal price;
         BigDecimal dealPrice;
         long dealEnds;
+        /** The nutrition panel as the product details answer carries it, or null. */
+        JsonObject nutrition;
 
         /** The price a shopper pays per unit now: the deal price while a deal runs. */
         BigDecimal sellingPrice() {
@@ -204,6 +206,7 @@ public final class BackendData {
                 p.dealPrice = o.get("dealPrice").getAsBigDecimal();
                 p.dealEnds = today + o.get("dealEndsInDays").getAsLong() * 86_400_000L;
             }
+            if (o.has("nutrition")) p.nutrition = o.getAsJsonObject("nutrition");
             products.put(p.code, p);
         }
         for (JsonElement e : root.getAsJsonArray("stores")) {

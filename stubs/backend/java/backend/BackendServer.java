@@ -2,8 +2,9 @@
  * Stands in for the app's backend (grocery e-commerce API, marketplace orchestration API and the
  * identity/sign-in service). A plain JDK HTTP server on 127.0.0.1 with in-memory data loaded at
  * start from backend-data.json; it is no part of the app and only serves local runs and tests.
- * The sign-in service's names resolve here through the JVM hosts file, so the same routes are
- * also served over HTTPS (port 443) with the self-signed certificate in identity-tls.p12.
+ * The sign-in service's names and the content client's delivery host resolve here through the JVM
+ * hosts file, so the same routes are also served over HTTPS (port 443) with the self-signed
+ * certificate in identity-tls.p12.
  */
 package backend;
 

@@ -85,7 +85,7 @@ final class GroceryRoutes {
         });
         s.route("GET", V2 + "{baseSiteId}/products/scan/{upc}", c -> product(data.product(c.path("upc"))));
         s.route("GET", V2 + "{baseSiteId}/products/{code}/recommendations", c -> recommendations(data.product(c.path("code"))));
-        s.route("GET", V2 + "{baseSiteId}/products/{code}", c -> product(data.product(c.path("code"))));
+        s.route("GET", V2 + "{baseSiteId}/products/{code}", c -> details(data.product(c.path("code"))));
         s.route("GET", V2 + "{baseSiteId}/categories/{categoryId}/products", c -> {
             if (!data.categories.containsKey(c.path("categoryId"))) throw new HttpError(404, "CategoryNotFound", "no category " + c.path("categoryId"));
             return searchResults(c, null, data.categoryAndBelow(c.path("categoryId")), false);
@@ -662,8 +662,10 @@ final class GroceryRoutes {
         upcs.add(p.upc);
         o.add("upcs", upcs);
         o.addProperty("isShoppable", true);
+        o.add("loyaltyPoints", JsonNull.INSTANCE);
         o.addProperty("isRestricted", false);
         o.addProperty("isEstimatedPrice", p.weighted);
+        o.add("comparisonPrices", new JsonArray());
         JsonArray deals = new JsonArray();
         if (p.dealPrice != null) {
             JsonObject deal = new JsonObject();
@@ -682,13 +684,35 @@ final class GroceryRoutes {
         return o;
     }
 
+    /** The product details page: the product with its images and, where the data has one, its nutrition panel. */
+    private JsonObject details(Product p) {
+        JsonObject o = product(p);
+        JsonObject primary = new JsonObject();
+        JsonArray large = new JsonArray();
+        large.add(data.imageBase + p.code + ".png");
+        primary.add("largeUrl", large);
+        JsonObject images = new JsonObject();
+        images.add("primary", primary);
+        o.add("images", images);
+        JsonArray nutritions = new JsonArray();
+        if (p.nutrition != null) nutritions.add(p.nutrition);
+        o.add("nutrition", p.nutrition);
+        o.add("productNutritions", nutritions);
+        o.add("ingredients", p.nutrition != null ? p.nutrition.get("ingredients") : null);
+        o.addProperty("isNutritionPanelVisible", p.nutrition != null);
+        return o;
+    }
+
+    /** Products of the same category, as "customers also viewed". */
     private JsonObject recommendations(Product product) {
         JsonArray products = new JsonArray();
         for (Product p : data.products.values()) {
-            if (p != product && p.category.equals(product.category)) products.add(product(p));
+            if (p != product && p.category.equals(product.category)) products.add(details(p));
         }
+        JsonObject viewed = new JsonObject();
+        viewed.add("recommendedProducts", products);
         JsonObject o = new JsonObject();
-        o.add("products", products);
+        o.add("customersAlsoViewedProducts", viewed);
         return o;
     }
 

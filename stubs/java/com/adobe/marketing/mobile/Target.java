@@ -1,15 +1,25 @@
 /*
  * Stand-in for the Adobe Experience Platform Mobile SDK v1 class com.adobe.marketing.mobile.Target
- * (no registry serves it). A plain stand-in: nothing is sent anywhere; no offers exist, so every location answers its default content and a prefetch answers no error.
+ * (no registry serves it). A plain stand-in: nothing is sent anywhere; a location answers the offer a test has set for it
+ * with {@link #setOffer}, otherwise its default content, and a prefetch answers no error.
  */
 package com.adobe.marketing.mobile;
 
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class Target {
 
+    private static final Map<String, String> OFFERS = new HashMap<>();
+
     private Target() {
+    }
+
+    /** Sets the content that the given location (mbox) answers, as a campaign running for this user would. */
+    public static void setOffer(String mboxName, String content) {
+        OFFERS.put(mboxName, content);
     }
 
     public static void registerExtension() {
@@ -22,7 +32,8 @@ public final class Target {
         }
         for (TargetRequest request : requests) {
             if (request.getContentCallback() != null) {
-                request.getContentCallback().call(request.getDefaultContent());
+                String offer = OFFERS.get(request.getMboxName());
+                request.getContentCallback().call(offer != null ? offer : request.getDefaultContent());
             }
         }
     }
