@@ -25,6 +25,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -68,10 +70,10 @@ final class GroceryRoutes {
         s.route("GET", V2 + "{baseSiteId}/products/search/typeahead", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("query", c.query("q"));
-            o.add("suggestions", strings(data.typeahead(c.query("q"))));
+            o.add("suggestions", strings(data.typeahead(searchText(c))));
             return o;
         });
-        s.route("GET", V2 + "{baseSiteId}/products/search", c -> searchResults(c, c.query("q"), null, false));
+        s.route("GET", V2 + "{baseSiteId}/products/search", c -> searchResults(c, searchText(c), null, false));
         s.route("GET", V2 + "{baseSiteId}/products", c -> {
             String type = c.query("type");
             if (!"DEALS".equalsIgnoreCase(type) && !"FLYER".equalsIgnoreCase(type)) throw new HttpError(400, "InvalidType", "type must be DEALS or FLYER");
@@ -716,6 +718,11 @@ final class GroceryRoutes {
         return o;
     }
 
+    /** The app form-encodes its search text before its client encodes the parameter: "old+cheddar" reads "old cheddar". */
+    private static String searchText(Call c) {
+        return c.query("q") == null ? null : URLDecoder.decode(c.query("q"), StandardCharsets.UTF_8);
+    }
+
     /** A page of the products that match: the app's page numbers start at 0. */
     private JsonObject searchResults(Call c, String query, Set<String> categories, boolean dealsOnly) {
         List<Product> found = BackendData.filter(data.search(query, categories, dealsOnly), c.query("filters"));
@@ -746,6 +753,7 @@ final class GroceryRoutes {
         JsonObject o = new JsonObject();
         o.add("searchResults", results);
         o.addProperty("query", query);
+        o.addProperty("correctedQuery", query);
         return o;
     }
 

@@ -372,6 +372,8 @@ final class OrchestrationRoutes {
 
     private static Set<String> methods(MpCart cart) {
         Set<String> methods = new LinkedHashSet<>();
+        // the pickup order holds the booking, so a chosen store makes one before any item is in it
+        if (cart.store != null) methods.add("pickup");
         for (MpEntry e : cart.entries.values()) methods.add(e.method);
         return methods;
     }

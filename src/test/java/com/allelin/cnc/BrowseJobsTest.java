@@ -1,0 +1,195 @@
+package com.allelin.cnc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.adobe.marketing.mobile.Target;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Issue 20, jobs 1-4: home, browse, search and product details, from the launcher as a signed-in customer. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowseJobsTest {
+
+    @Test
+    public void homePageNewsAndOneEntry() throws Exception {
+        // the news campaign runs for this customer (the content the analytics target service would answer)
+        Target.setOffer("and-news-and-updates-prod", "{\"active\":true}");
+        try (AppHost host = AppHost.boot()) {
+            Activity a = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            AppHost.screenshot(a, "target/screens/home.png");
+            assertNotNull(text(a, "Hi Jane, welcome to Shop Four"));
+            assertNotNull(text(a, "Browse the aisles"));
+            assertNotNull(text(a, "This week's deals"));
+
+            UserSteps.tap(((ViewGroup) a.findViewById(R.id.btn_toolbar_primary_layout)).getChildAt(0));
+            UserSteps.tap(a, R.id.drawer_news_and_updates);
+            AppHost.screenshot(a, "target/screens/news.png");
+            assertNotNull(text(a, "New: shopping lists"));
+            assertNull(text(a, "Holiday schedule"));
+
+            UserSteps.tap(text(a, "Pickup hours extended"));
+            AppHost.screenshot(a, "target/screens/news-entry.png");
+            assertNotNull(text(a, "Downtown Market pickup now runs until 9 pm every day."));
+        }
+    }
+
+    @Test
+    public void browseCategoryFilterAndSort() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity a = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            UserSteps.tap(text(a, "Browse"));
+            AppHost.screenshot(a, "target/screens/browse.png");
+            UserSteps.tap(text(a, "Fruits & Vegetables"));
+            AppHost.screenshot(a, "target/screens/browse-category.png");
+            UserSteps.tap(text(a, "Fresh Fruit"));
+            AppHost.screenshot(a, "target/screens/browse-products.png");
+            RecyclerView products = shown(a.getWindow().getDecorView(), RecyclerView.class);
+            assertEquals(5, products.getAdapter().getItemCount());
+
+            UserSteps.tap(a, R.id.btn_filters);
+            UserSteps.tap(text(a, "Brand"));
+            UserSteps.tap(text(a, "Farm Fresh"));
+            AppHost.screenshot(a, "target/screens/browse-filter.png");
+            UserSteps.tap(a, R.id.apply_button);
+            products = shown(a.getWindow().getDecorView(), RecyclerView.class);
+            assertEquals(2, products.getAdapter().getItemCount());
+
+            UserSteps.tap(a, R.id.btn_sort);
+            PopupWindow sorts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            AppHost.screenshot(a, "target/screens/browse-sort.png");
+            UserSteps.tap(UserSteps.textView(sorts.getContentView(), "Price (high to low)"));
+            AppHost.screenshot(a, "target/screens/browse-sorted.png");
+            assertTrue(before(a, "Red Seedless Grapes", "Bananas"));
+        }
+    }
+
+    @Test
+    public void searchSuggestionsResultsPagingAndNoMatch() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity a = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            UserSteps.tap(text(a, "Search"));
+            EditText field = shown(a.getWindow().getDecorView(), EditText.class);
+            type(field, "che");
+            AppHost.screenshot(a, "target/screens/search-suggestions.png");
+            RecyclerView suggestions = a.findViewById(R.id.suggestions);
+            assertEquals(2, suggestions.getAdapter().getItemCount());
+
+            UserSteps.tap(text(a, "Old Cheddar Cheese"));
+            AppHost.screenshot(a, "target/screens/search-results.png");
+            assertNotNull(text(a, "Maple Creamery Old Cheddar Cheese, (400 g)"));
+            a.onBackPressed();
+            AppHost.settle(1500);
+
+            field = shown(a.getWindow().getDecorView(), EditText.class);
+            submit(field, "g");
+            RecyclerView products = shown(a.getWindow().getDecorView(), RecyclerView.class);
+            assertEquals(20 + 2, products.getAdapter().getItemCount());
+            products.scrollToPosition(products.getAdapter().getItemCount() - 1);
+            AppHost.settle(3000);
+            AppHost.screenshot(a, "target/screens/search-page-2.png");
+            assertEquals(32, products.getAdapter().getItemCount());
+            a.onBackPressed();
+            AppHost.settle(1500);
+
+            submit(shown(a.getWindow().getDecorView(), EditText.class), "zucchini");
+            AppHost.screenshot(a, "target/screens/search-no-match.png");
+            assertTrue(a.findViewById(R.id.no_products_view).isShown());
+        }
+    }
+
+    @Test
+    public void productDetailsSections() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity a = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            UserSteps.tap(text(a, "Search"));
+            submit(shown(a.getWindow().getDecorView(), EditText.class), "milk");
+            UserSteps.tap(text(a, "Dairy Meadow 2% Milk, (4 L)"));
+            AppHost.screenshot(a, "target/screens/pdp.png");
+
+            UserSteps.tap(a, R.id.product_description_tile);
+            AppHost.screenshot(a, "target/screens/pdp-description.png");
+            assertNotNull(text(a, "Dairy Meadow 2% Milk, 4 L."));
+            a.onBackPressed();
+            AppHost.settle(1500);
+
+            UserSteps.tap(a, R.id.product_nutrition_ingredients_tile);
+            AppHost.screenshot(a, "target/screens/pdp-nutrition.png");
+            assertNotNull(text(a, "Partly skimmed milk, vitamin A palmitate, vitamin D3."));
+            a.onBackPressed();
+            AppHost.settle(1500);
+
+            UserSteps.tap(a, R.id.add_instruction_button);
+            AppHost.screenshot(a, "target/screens/pdp-instructions.png");
+            assertNotNull(text(a, "Tell us how you would like this item picked."));
+        }
+    }
+
+    private static View text(Activity a, String text) {
+        return UserSteps.textView(a.getWindow().getDecorView(), text);
+    }
+
+    /** Types the text key by key, as the keyboard would, and lets the app answer. */
+    private static void type(EditText field, String text) throws InterruptedException {
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+            AppHost.settle(500);
+        }
+        AppHost.settle(1500);
+    }
+
+    /** Types the query and presses the keyboard's search key. */
+    private static void submit(EditText field, String query) throws InterruptedException {
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle(3000);
+    }
+
+    /** Whether the first text is shown above the second. */
+    private static boolean before(Activity a, String first, String second) {
+        int[] one = new int[2];
+        int[] two = new int[2];
+        startsWith(a.getWindow().getDecorView(), first).getLocationOnScreen(one);
+        startsWith(a.getWindow().getDecorView(), second).getLocationOnScreen(two);
+        return one[1] < two[1] || (one[1] == two[1] && one[0] < two[0]);
+    }
+
+    private static View startsWith(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = startsWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T shown(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = shown(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
