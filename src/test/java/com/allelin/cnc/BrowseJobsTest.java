@@ -55,7 +55,7 @@ public class BrowseJobsTest {
     public void browseCategoryFilterAndSort() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity a = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
-            UserSteps.tap(text(a, "Browse"));
+            UserSteps.tap(shownText(a, "Browse"));
             AppHost.screenshot(a, "target/screens/browse.png");
             UserSteps.tap(text(a, "Fruits & Vegetables"));
             AppHost.screenshot(a, "target/screens/browse-category.png");
@@ -85,7 +85,7 @@ public class BrowseJobsTest {
     public void searchSuggestionsResultsPagingAndNoMatch() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity a = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
-            UserSteps.tap(text(a, "Search"));
+            UserSteps.tap(shownText(a, "Search"));
             EditText field = shown(a.getWindow().getDecorView(), EditText.class);
             type(field, "che");
             AppHost.screenshot(a, "target/screens/search-suggestions.png");
@@ -119,7 +119,7 @@ public class BrowseJobsTest {
     public void productDetailsSections() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity a = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
-            UserSteps.tap(text(a, "Search"));
+            UserSteps.tap(shownText(a, "Search"));
             submit(shown(a.getWindow().getDecorView(), EditText.class), "milk");
             UserSteps.tap(text(a, "Dairy Meadow 2% Milk, (4 L)"));
             AppHost.screenshot(a, "target/screens/pdp.png");
@@ -127,6 +127,7 @@ public class BrowseJobsTest {
             UserSteps.tap(a, R.id.product_description_tile);
             AppHost.screenshot(a, "target/screens/pdp-description.png");
             assertNotNull(text(a, "Dairy Meadow 2% Milk, 4 L."));
+            assertNotNull(text(a, "Product number: 20001071_EA"));
             a.onBackPressed();
             AppHost.settle(1500);
 
@@ -136,14 +137,24 @@ public class BrowseJobsTest {
             a.onBackPressed();
             AppHost.settle(1500);
 
-            UserSteps.tap(a, R.id.add_instruction_button);
-            AppHost.screenshot(a, "target/screens/pdp-instructions.png");
-            assertNotNull(text(a, "Tell us how you would like this item picked."));
+            // a product without a nutrition panel shows no nutrition section
+            a.onBackPressed();
+            AppHost.settle(1500);
+            UserSteps.tap(text(a, "Dairy Meadow Homogenized Milk, (4 L)"));
+            AppHost.screenshot(a, "target/screens/pdp-no-nutrition.png");
+            assertNotNull(text(a, "Dairy Meadow Homogenized Milk, 4 L."));
+            assertNull(text(a, "Nutrition and ingredients"));
         }
     }
 
     private static View text(Activity a, String text) {
         return UserSteps.textView(a.getWindow().getDecorView(), text);
+    }
+
+    /** The text once the screen shows it (the first screen after sign-in may take a while to load). */
+    private static View shownText(Activity a, String text) throws InterruptedException {
+        for (int i = 0; i < 20 && text(a, text) == null; i++) AppHost.settle(500);
+        return text(a, text);
     }
 
     /** Types the text key by key, as the keyboard would, and lets the app answer. */
