@@ -157,6 +157,8 @@ public final class BackendData {
     final Map<String, JsonObject> offers = new LinkedHashMap<>();
     final Map<String, JsonObject> voucherCodes = new LinkedHashMap<>();
     final JsonArray news;
+    /** The flyer service's publications: valid days from today, size, tile resolutions, items on the page. */
+    final JsonArray flyers;
     final List<JsonObject> feedback = new ArrayList<>();
     final Set<String> breachedPasswords = new LinkedHashSet<>();
     /** Password reset tokens mailed by "forgot password", mapped to their customer id. */
@@ -182,6 +184,7 @@ public final class BackendData {
         minCartValue = site.get("minCartValue").getAsBigDecimal();
         imageBase = site.get("imageBase").getAsString();
         news = root.getAsJsonArray("news");
+        flyers = root.getAsJsonArray("flyers");
         for (JsonElement e : root.getAsJsonArray("breachedPasswords")) breachedPasswords.add(e.getAsString().toLowerCase(Locale.ROOT));
         for (JsonElement e : root.getAsJsonArray("categories")) {
             topCategories.add(category(e.getAsJsonObject(), null));
@@ -249,6 +252,9 @@ public final class BackendData {
             c.pointsBalance = o.get("pointsBalance").getAsInt();
             c.preferredStore = o.get("preferredStore").getAsString();
             customers.put(c.id, c);
+            if (o.has("pastOrders")) {
+                for (JsonElement past : o.getAsJsonArray("pastOrders")) pastOrder(c, past.getAsJsonObject());
+            }
         }
         for (JsonElement e : root.getAsJsonArray("offers")) {
             JsonObject o = e.getAsJsonObject();
@@ -258,6 +264,38 @@ public final class BackendData {
             JsonObject o = e.getAsJsonObject();
             voucherCodes.put(o.get("code").getAsString().toUpperCase(Locale.ROOT), o);
         }
+    }
+
+    /** An order the customer picked up at their store the given days ago: product codes and quantities. */
+    private void pastOrder(Customer customer, JsonObject o) {
+        Store store = stores.get(customer.preferredStore);
+        LocalDate day = now().toLocalDate().minusDays(o.get("daysAgo").getAsInt());
+        Slot slot = new Slot();
+        slot.store = store;
+        slot.start = ZonedDateTime.of(day, LocalTime.of(store.slotStartHours.get(0), 0), ZoneId.of(store.timeZone));
+        slot.end = slot.start.plusHours(store.slotLengthHours);
+        Cart cart = new Cart();
+        cart.id = UUID.randomUUID().toString();
+        cart.customerId = customer.id;
+        cart.status = "COMPLETED";
+        for (Map.Entry<String, JsonElement> line : o.getAsJsonObject("products").entrySet()) {
+            Entry entry = new Entry(product(line.getKey()));
+            entry.quantity = line.getValue().getAsInt();
+            entry.entryNumber = cart.nextEntryNumber++;
+            cart.entries.put(entry.product.code, entry);
+        }
+        cart.booking = new Booking();
+        cart.booking.bookingId = UUID.randomUUID().toString();
+        cart.booking.store = store;
+        cart.booking.slot = slot;
+        cart.booking.created = cart.booking.modified = cart.modified = Date.from(slot.start.minusDays(2).toInstant());
+        Order order = new Order();
+        order.number = String.valueOf(++orderSequence);
+        order.created = cart.modified;
+        order.cart = cart;
+        order.status = "COMPLETED";
+        cart.orderNumber = order.number;
+        orders.put(order.number, order);
     }
 
     private Category category(JsonObject o, String parent) {

@@ -198,6 +198,7 @@ public final class BackendServer {
         new MarketplaceRoutes(data).register(this);
         new OrchestrationRoutes(data).register(this);
         new ContentRoutes(data).register(this);
+        new FlyerRoutes(data).register(this);
         // the device's connectivity check, proxied here by the host: answered as the internet would
         route("GET", "generate_204", call -> null);
     }
@@ -286,6 +287,8 @@ public final class BackendServer {
                 Raw raw = (Raw) result;
                 raw.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
                 send(exchange, raw.status, raw.contentType, raw.body);
+            } else if (result instanceof byte[]) {
+                send(exchange, 200, "image/jpeg", (byte[]) result);
             } else if (result == null) {
                 exchange.sendResponseHeaders(204, -1);
             } else {
@@ -302,8 +305,11 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", contentType + "; charset=utf-8");
+        send(exchange, status, contentType + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

@@ -77,9 +77,9 @@ final class GroceryRoutes {
             if (!"DEALS".equalsIgnoreCase(type) && !"FLYER".equalsIgnoreCase(type)) throw new HttpError(400, "InvalidType", "type must be DEALS or FLYER");
             JsonObject results = searchResults(c, null, null, true);
             if ("FLYER".equalsIgnoreCase(type)) {
-                LocalDate today = data.now().toLocalDate();
-                results.addProperty("flyerStartDate", today.toString());
-                results.addProperty("flyerEndDate", today.plusDays(6).toString());
+                String[] valid = FlyerRoutes.validDates(FlyerRoutes.current(data), data.now().toLocalDate());
+                results.addProperty("flyerStartDate", valid[0]);
+                results.addProperty("flyerEndDate", valid[1]);
             }
             return results;
         });
@@ -664,6 +664,8 @@ final class GroceryRoutes {
         o.addProperty("isShoppable", true);
         o.addProperty("isRestricted", false);
         o.addProperty("isEstimatedPrice", p.weighted);
+        // the loyalty programme's points: 10 for each whole dollar of the selling price
+        o.addProperty("loyaltyPoints", p.sellingPrice().setScale(0, BigDecimal.ROUND_DOWN).intValue() * 10);
         JsonArray deals = new JsonArray();
         if (p.dealPrice != null) {
             JsonObject deal = new JsonObject();
@@ -922,7 +924,7 @@ final class GroceryRoutes {
         o.addProperty("wasInPCPlus", false);
         o.addProperty("shopScanTermsAccepted", false);
         JsonArray live = new JsonArray();
-        for (Order order : data.ordersOf(customer)) if (!"CANCELLED".equals(order.status)) live.add(order.number);
+        for (Order order : data.ordersOf(customer)) if (!"CANCELLED".equals(order.status) && !"COMPLETED".equals(order.status)) live.add(order.number);
         o.add("liveOrders", live);
         JsonObject points = new JsonObject();
         points.addProperty("balance", customer.pointsBalance);
