@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Adobe Experience Platform Mobile SDK v1 class com.adobe.marketing.mobile.Target
- * (no registry serves it). A plain stand-in: nothing is sent anywhere; a location answers the offer a test set
- * for it (the content the service would serve), every other location its default content, and a prefetch answers
- * no error.
+ * (no registry serves it). A plain stand-in: nothing is sent anywhere; a location answers the offer a test has set for it
+ * with {@link #setOffer}, otherwise its default content, and a prefetch answers no error.
  */
 package com.adobe.marketing.mobile;
 
@@ -13,18 +12,14 @@ import java.util.Map;
 
 public final class Target {
 
-    private static final Map<String, String> offers = new HashMap<>();
+    private static final Map<String, String> OFFERS = new HashMap<>();
 
     private Target() {
     }
 
-    /** Sets the content the service serves for a location (its mbox name); null takes it away. */
-    public static synchronized void setOffer(String mboxName, String content) {
-        if (content == null) {
-            offers.remove(mboxName);
-        } else {
-            offers.put(mboxName, content);
-        }
+    /** Sets the content that the given location (mbox) answers, as a campaign running for this user would. */
+    public static void setOffer(String mboxName, String content) {
+        OFFERS.put(mboxName, content);
     }
 
     public static void registerExtension() {
@@ -36,11 +31,8 @@ public final class Target {
             return;
         }
         for (TargetRequest request : requests) {
-            String offer;
-            synchronized (Target.class) {
-                offer = offers.get(request.getMboxName());
-            }
             if (request.getContentCallback() != null) {
+                String offer = OFFERS.get(request.getMboxName());
                 request.getContentCallback().call(offer != null ? offer : request.getDefaultContent());
             }
         }
