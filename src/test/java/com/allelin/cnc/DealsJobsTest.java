@@ -17,9 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adobe.marketing.mobile.Target;
-import com.allelin.common.util.LDRxPreferences;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,12 +41,6 @@ public class DealsJobsTest {
 
     private static final int DEALS_TAB = 3;
     private static final int FOR_YOU_TAB = 4;
-
-    /** Each test is a fresh install in a new process: the app's preferences singleton starts unmade. */
-    @Before
-    public void freshProcess() {
-        LDRxPreferences.instance = null;
-    }
 
     @Test
     public void theWeeklyFlyerOpensFromTheDealsTabAsAListAndAsPages() throws Exception {
