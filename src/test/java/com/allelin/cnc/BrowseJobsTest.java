@@ -153,7 +153,7 @@ public class BrowseJobsTest {
 
     /** The text once the screen shows it (the first screen after sign-in may take a while to load). */
     private static View shownText(Activity a, String text) throws InterruptedException {
-        for (int i = 0; i < 20 && text(a, text) == null; i++) AppHost.settle(500);
+        for (int i = 0; i < 60 && text(a, text) == null; i++) AppHost.settle(500);
         return text(a, text);
     }
 
