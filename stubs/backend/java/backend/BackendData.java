@@ -60,6 +60,7 @@ public final class BackendData {
     static final class Store {
         String id, storeId, name, bannerId, bannerName, line1, town, region, postalCode, timeZone, phone, opens, closes;
         double lat, lng;
+        boolean scanAndGo;
         List<Integer> slotStartHours = new ArrayList<>();
         int slotLengthHours, slotCapacity, daysAhead;
         BigDecimal slotCharge;
@@ -229,6 +230,7 @@ public final class BackendData {
             s.slotCapacity = o.get("slotCapacity").getAsInt();
             s.slotCharge = o.get("slotCharge").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP);
             s.daysAhead = o.get("daysAhead").getAsInt();
+            s.scanAndGo = o.has("scanAndGo") && o.get("scanAndGo").getAsBoolean();
             if (o.has("unavailableProducts")) {
                 for (JsonElement u : o.getAsJsonArray("unavailableProducts")) s.unavailableProducts.add(u.getAsString());
             }
@@ -294,7 +296,7 @@ public final class BackendData {
                 if (candidate.code.equalsIgnoreCase(code) || candidate.upc.equals(code)
                         || candidate.code.substring(0, candidate.code.indexOf('_')).equals(code)) return candidate;
             }
-            throw new BackendServer.HttpError(404, "ProductNotFound", "no product " + code);
+            throw new BackendServer.HttpError(404, "ProductNotFoundException", "no product " + code);
         }
         return p;
     }
@@ -536,7 +538,25 @@ public final class BackendData {
         }
         Cart cart = carts.get(id);
         if (cart == null || cart.orderNumber != null) throw new BackendServer.HttpError(404, "0010", "cart not found: " + id);
-        return cart;
+        // the app names its stored cart and says in x-shopping-mode which of the customer's carts it means
+        String mode = call.header("x-shopping-mode");
+        Customer owner = cart.customerId == null ? null : customers.get(cart.customerId);
+        if (mode == null || mode.equals(cart.shoppingMode) || owner == null) return cart;
+        if ("SCAN_GO".equals(mode)) {
+            Cart scanCart = scanCartOf(owner);
+            if (scanCart == null) throw new BackendServer.HttpError(404, "CartNotFoundException", "no in-store cart");
+            return scanCart;
+        }
+        Cart pickupCart = owner.cartId == null ? null : carts.get(owner.cartId);
+        return pickupCart != null ? pickupCart : newCart(owner);
+    }
+
+    /** The customer's open in-store (scan and go) cart, or null; the customer's cartId stays the pickup cart. */
+    Cart scanCartOf(Customer customer) {
+        for (Cart cart : carts.values()) {
+            if (customer.id.equals(cart.customerId) && "SCAN_GO".equals(cart.shoppingMode) && cart.orderNumber == null) return cart;
+        }
+        return null;
     }
 
     /** Sets the product's quantity (and weight for weighed items) in the cart; 0 removes it. */
@@ -679,7 +699,7 @@ public final class BackendData {
         cart.status = "SUBMITTED";
         orders.put(order.number, order);
         Customer customer = cart.customerId == null ? null : customers.get(cart.customerId);
-        if (customer != null) {
+        if (customer != null && cart.id.equals(customer.cartId)) {
             customer.cartId = null;
             newCart(customer);
         }

@@ -188,6 +188,8 @@ public final class BackendServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final BackendData data;
+    /** The host names the requests were sent to (their Host header), in the order first seen. */
+    public final java.util.Set<String> hostsAsked = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     private HttpServer server;
     private HttpsServer httpsServer;
 
@@ -264,6 +266,7 @@ public final class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            hostsAsked.add(exchange.getRequestHeaders().getFirst("Host"));
             String body = readAll(exchange.getRequestBody());
             String[] path = split(exchange.getRequestURI().getPath());
             String method = exchange.getRequestMethod().toUpperCase();

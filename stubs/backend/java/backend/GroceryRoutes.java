@@ -101,7 +101,7 @@ final class GroceryRoutes {
             if (cart.booking != null && cart.booking.slot != null) cart.booking.slot.reserved--;
             data.carts.remove(cart.id);
             Customer customer = cart.customerId == null ? null : data.customers.get(cart.customerId);
-            if (customer != null) customer.cartId = null;
+            if (customer != null && cart.id.equals(customer.cartId)) customer.cartId = null;
             return null;
         });
         s.route("GET", V2 + "{baseSiteId}/carts/{cartId}/heartbeat", c -> {
@@ -160,7 +160,7 @@ final class GroceryRoutes {
         });
         s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/scan-go-checkout", c -> {
             Cart cart = data.cartOf(c, c.path("cartId"));
-            cart.status = "SCAN_AND_GO_CHECKOUT";
+            cart.status = "READY_FOR_ACTION";
             return cart(cart);
         });
         s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/rollback-scan-go-checkout", c -> {
@@ -573,6 +573,10 @@ final class GroceryRoutes {
         o.addProperty("name", store.name);
         o.addProperty("storeBannerId", store.bannerId);
         o.addProperty("storeBannerName", store.bannerName);
+        JsonObject features = new JsonObject();
+        features.addProperty("scanAndGo", store.scanAndGo);
+        features.addProperty("instoreModeAvailableToPublic", store.scanAndGo);
+        o.add("features", features);
         JsonObject details = new JsonObject();
         details.addProperty("phoneNumber", store.phone);
         JsonArray hours = new JsonArray();
@@ -664,6 +668,8 @@ final class GroceryRoutes {
         o.addProperty("isShoppable", true);
         o.addProperty("isRestricted", false);
         o.addProperty("isEstimatedPrice", p.weighted);
+        // the loyalty programme's points: 10 for each whole dollar of the selling price
+        o.addProperty("loyaltyPoints", p.sellingPrice().setScale(0, BigDecimal.ROUND_DOWN).intValue() * 10);
         JsonArray deals = new JsonArray();
         if (p.dealPrice != null) {
             JsonObject deal = new JsonObject();
@@ -755,8 +761,19 @@ final class GroceryRoutes {
     private Object createCart(Call c) {
         Customer customer = data.customerOf(c);
         JsonObject body = c.body == null || c.body.isEmpty() ? new JsonObject() : c.json();
-        Cart cart = customer != null && customer.cartId != null && data.carts.containsKey(customer.cartId)
-                ? data.carts.get(customer.cartId) : data.newCart(customer);
+        Cart cart;
+        if (customer != null && "SCAN_GO".equals(string(body, "shoppingMode"))) {
+            // an in-store cart is a second cart beside the pickup cart
+            cart = data.scanCartOf(customer);
+            if (cart == null) {
+                String pickupCartId = customer.cartId;
+                cart = data.newCart(customer);
+                customer.cartId = pickupCartId;
+            }
+        } else {
+            cart = customer != null && customer.cartId != null && data.carts.containsKey(customer.cartId)
+                    ? data.carts.get(customer.cartId) : data.newCart(customer);
+        }
         if (body.has("shoppingMode")) cart.shoppingMode = body.get("shoppingMode").getAsString();
         if (body.has("bookingRequest") && body.get("bookingRequest").isJsonObject()) {
             JsonObject booking = body.getAsJsonObject("bookingRequest");

@@ -185,6 +185,22 @@ final class MarketplaceRoutes {
         o.addProperty("wasPrice", p.dealPrice != null ? p.price : null);
         JsonObject fulfillment = new JsonObject();
         fulfillment.addProperty("type", "delivery");
+        // shipped by the seller at one fixed rate: standard parcel, three days
+        fulfillment.addProperty("leadTime", 1);
+        fulfillment.addProperty("shippingLength", "30");
+        fulfillment.addProperty("shippingWidth", "20");
+        fulfillment.addProperty("shippingHeight", "10");
+        fulfillment.addProperty("shippingWeight", "1");
+        fulfillment.addProperty("rateType", "fixed");
+        JsonObject rate = new JsonObject();
+        rate.addProperty("unit", "days");
+        rate.addProperty("name", "delivery");
+        rate.addProperty("carrierService", "standard");
+        rate.addProperty("isFreight", false);
+        rate.addProperty("duration", "3");
+        JsonArray rates = new JsonArray();
+        rates.add(rate);
+        fulfillment.add("rates", rates);
         o.add("fulfillment", fulfillment);
         return o;
     }

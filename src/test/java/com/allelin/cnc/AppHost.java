@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.allelin.common.util.LDRxPreferences;
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
@@ -60,6 +61,10 @@ public final class AppHost implements AutoCloseable {
 
     /** Starts the backend stand-in and plays the device up to the launcher activity's start. */
     public static AppHost boot() throws Exception {
+        // A device starts each run in a new process; Robolectric keeps the app's classes between the tests of a
+        // class, and the preferences singleton would still hold the previous run's preferences (signed-in state,
+        // onboarding seen, access level).
+        LDRxPreferences.instance = null;
         AppHost host = new AppHost(new BackendServer(BackendData.load()).start(BackendServer.PORT).startHttps(BackendServer.HTTPS_PORT));
         // the device's network: the connectivity check's request to a public host goes through the stand-in
         System.setProperty("http.proxyHost", "127.0.0.1");
