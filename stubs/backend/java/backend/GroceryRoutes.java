@@ -630,7 +630,8 @@ final class GroceryRoutes {
             if (store == null) continue;
             Slot next = data.nextAvailable(store);
             JsonObject slot = new JsonObject();
-            slot.addProperty("nextAvailableTimeSlot", next == null ? null : BackendData.iso(next.start));
+            // the app reads this time with a colon in its offset (-05:00)
+            slot.addProperty("nextAvailableTimeSlot", next == null ? null : BackendData.iso(next.start).replaceFirst("(\\d\\d)(\\d\\d)$", "$1:$2"));
             o.add(id, slot);
         }
         return o;
