@@ -1,0 +1,287 @@
+package com.allelin.cnc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.allelin.cnc.debugmenu.viewcontroller.DebugViewController;
+import com.allelin.cnc.viewcontroller.ApiSelectionViewController;
+import com.allelin.cnc.viewcontroller.ScanBarcodeViewController;
+import com.allelin.cnc.viewcontroller.StoreLocatorViewController;
+import com.allelin.cnc.viewcontroller.shopandscan.ShopAndScanMainViewController;
+import com.allelin.common.view.MainActivity;
+import com.allelin.pcx.viewcontroller.PcxPrimerViewController;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.SourceData;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Issue 23's jobs from the launcher, signed in as a stand-in customer: shop and scan, the store locator, links
+ * opened by a VIEW intent, and the debug menu with its API environment selection.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanJobsTest {
+
+    private static final String DEVELOPER_LINK = "com.allelin.superstore://jackofalltradesmasterofnone";
+
+    @Test
+    public void shopAndScan() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = signedIn(host);
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Search"));
+            tapId(activity, R.id.barcode_button);
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof ScanBarcodeViewController);
+            scan(activity, "060003800013");
+            scan(activity, "060003800039");
+            shot(activity, "scan-history");
+            // the in-store colleague's code gives the access level that opens the debug menu
+            scan(activity, "com.allelin.superstore://jackofaspecifictrademasterofthattradejackofnone");
+            activity.onBackPressed();
+            AppHost.settle(2000);
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Home"));
+            openDrawer(activity);
+            tapId(activity, R.id.drawer_debug);
+            shot(activity, "sns-onboarding");
+            tapId(activity, R.id.end_button);
+            shot(activity, "sns-terms");
+            tapId(activity, R.id.end_button);
+            AppHost.settle(3000);
+            assertTrue(((MainActivity) activity).getRootViewController().getRootViewController() instanceof ShopAndScanMainViewController);
+            tapId(activity, R.id.ss_start_shopping);
+            shot(activity, "sns-scanner");
+            scan(activity, "060003800013");
+            shot(activity, "sns-add");
+            tapId(activity, R.id.add_to_cart_button);
+            tapId(activity, R.id.item_by_code_button);
+            type(activity, R.id.input_text, "060003899999");
+            tapId(activity, R.id.find_button);
+            AppHost.settle(2000);
+            View notFound = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(UserSteps.textView(notFound, "We don't recognize this barcode"));
+            UserSteps.tap(UserSteps.textView(notFound, "Try again"));
+            type(activity, R.id.input_text, "060003800039");
+            tapId(activity, R.id.find_button);
+            AppHost.settle(2000);
+            assertNotNull(findId(activity.getWindow().getDecorView(), R.id.add_to_cart_button));
+            shot(activity, "sns-add-by-code");
+        }
+    }
+
+    @Test
+    public void storeLocator() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = signedIn(host);
+            tapId(activity, R.id.container_home_store_location);
+            Object locator = top(activity);
+            assertTrue(String.valueOf(locator), locator instanceof StoreLocatorViewController);
+            playMap(locator);
+            AppHost.settle(3000);
+            expandSheet(activity);
+            shot(activity, "store-list");
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Lakeside Plaza"));
+            expandSheet(activity);
+            TextView name = (TextView) findId(activity.getWindow().getDecorView(), R.id.store_details_store_name_tv);
+            assertEquals("Lakeside Plaza", name.getText().toString());
+            shot(activity, "store-details");
+        }
+    }
+
+    @Test
+    public void deeplinks() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = signedIn(host);
+            open(host, "https://www.shopone.example/store-locator");
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof StoreLocatorViewController);
+            shot(activity, "link-store");
+            activity.onBackPressed();
+            AppHost.settle(2000);
+            open(host, "https://www.shopone.example/deals");
+            assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "Deals section all"));
+            shot(activity, "link-deals");
+            // a link that is no URI is only logged: the app stays where it is
+            Object deals = top(activity);
+            open(host, "https://www.shopone.example/deals/%zz");
+            assertEquals(deals, top(activity));
+            assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "Deals section all"));
+        }
+    }
+
+    @Test
+    public void debugMenuSwitchesTheApiEnvironment() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = signedIn(host);
+            open(host, DEVELOPER_LINK);
+            openDrawer(activity);
+            tapId(activity, R.id.drawer_debug);
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof DebugViewController);
+            tapId(activity, R.id.start_button);
+            shot(activity, "debug-menu");
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Select Runtime API"));
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof ApiSelectionViewController);
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Marketplace"));
+            shot(activity, "api-selection");
+            tapId(activity, R.id.save);
+            AppHost.settle(3000);
+            // the app signs out and asks the new environment's host
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof PcxPrimerViewController);
+            assertTrue(String.valueOf(host.backend.hostsAsked), host.backend.hostsAsked.contains("shopone-sellers-test.shopcloud.example:18080"));
+        }
+    }
+
+    /** Drags the store locator's sheet up over the map. */
+    private static void expandSheet(Activity activity) throws Exception {
+        BottomSheetBehavior.from(activity.getWindow().getDecorView().findViewById(R.id.bottom_sheet_view)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        AppHost.settle(1500);
+    }
+
+    /** Swipes the navigation drawer open from the screen's edge. */
+    private static void openDrawer(Activity activity) throws Exception {
+        ((DrawerLayout) findId(activity.getWindow().getDecorView(), R.id.main_drawer_layout)).openDrawer(GravityCompat.START, false);
+        AppHost.settle(2000);
+    }
+
+    private static Activity signedIn(AppHost host) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        return UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+    }
+
+    /** Hands a link to the app as another app would: a VIEW intent that the manifest's filters must take. */
+    private static void open(AppHost host, String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertNotNull(link, target);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        view.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name);
+        host.controller.pause().newIntent(view).resume();
+        AppHost.settle(3000);
+    }
+
+    /** Plays the camera's decoder: a decoded code handed to the scanner view's result handler, as its decode thread does. */
+    private static void scan(Activity activity, String code) throws Exception {
+        BarcodeView view = find(activity.getWindow().getDecorView(), BarcodeView.class);
+        SourceData frame = new SourceData(new byte[64 * 48 * 3 / 2], 64, 48, ImageFormat.NV21, 0);
+        frame.setCropRect(new Rect(0, 0, 64, 48));
+        BarcodeResult result = new BarcodeResult(new Result(code, null, null, BarcodeFormat.UPC_A), frame);
+        Handler handler = ReflectionHelpers.getField(view, "resultHandler");
+        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget();
+        AppHost.settle(2000);
+    }
+
+    /** Plays Play services' map: the app's map callback gets a map whose service answers every call plainly. */
+    private static void playMap(Object storeLocator) {
+        CameraUpdateFactory.zza(service(ICameraUpdateFactoryDelegate.class));
+        BitmapDescriptorFactory.zza(service(com.google.android.gms.internal.maps.zze.class));
+        OnMapReadyCallback callback = ReflectionHelpers.getField(storeLocator, "mapManager");
+        callback.onMapReady(new GoogleMap(service(IGoogleMapDelegate.class)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T service(Class<T> type) {
+        LatLng centre = new LatLng(43.6532, -79.3832);
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> answer = method.getReturnType();
+            if (answer == CameraPosition.class) return CameraPosition.fromLatLngZoom(centre, 6);
+            if (answer == LatLng.class) return centre;
+            if (answer == VisibleRegion.class) return new VisibleRegion(centre, centre, centre, centre, new LatLngBounds(centre, centre));
+            if (answer == IObjectWrapper.class) return ObjectWrapper.wrap(new Object());
+            if (answer.isInterface()) return service(answer);
+            if (answer == boolean.class) return false;
+            if (answer == int.class) return 0;
+            if (answer == float.class) return 0f;
+            if (answer == double.class) return 0d;
+            if (answer == long.class) return 0L;
+            return null;
+        });
+    }
+
+    private static Object top(Activity activity) {
+        return UserSteps.top(activity);
+    }
+
+    private static void tapId(Activity activity, int id) throws Exception {
+        View view = findId(activity.getWindow().getDecorView(), id);
+        assertNotNull(activity.getResources().getResourceEntryName(id), view);
+        UserSteps.tap(view);
+    }
+
+    private static void type(Activity activity, int id, String text) throws Exception {
+        EditText field = (EditText) findId(activity.getWindow().getDecorView(), id);
+        field.requestFocus();
+        field.setText(text);
+        AppHost.settle(1000);
+    }
+
+    /** The shown view with this id, the topmost one first. */
+    private static View findId(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void shot(Activity activity, String name) throws Exception {
+        try {
+            AppHost.screenshot(activity, "target/screens/" + name + ".png");
+        } catch (IndexOutOfBoundsException drawnDuringASwap) {
+            System.out.println("no screenshot of " + name + ": " + drawnDuringASwap);
+        }
+    }
+}
