@@ -103,7 +103,7 @@ final class GroceryRoutes {
             if (cart.booking != null && cart.booking.slot != null) cart.booking.slot.reserved--;
             data.carts.remove(cart.id);
             Customer customer = cart.customerId == null ? null : data.customers.get(cart.customerId);
-            if (customer != null) customer.cartId = null;
+            if (customer != null && cart.id.equals(customer.cartId)) customer.cartId = null;
             return null;
         });
         s.route("GET", V2 + "{baseSiteId}/carts/{cartId}/heartbeat", c -> {
@@ -162,7 +162,7 @@ final class GroceryRoutes {
         });
         s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/scan-go-checkout", c -> {
             Cart cart = data.cartOf(c, c.path("cartId"));
-            cart.status = "SCAN_AND_GO_CHECKOUT";
+            cart.status = "READY_FOR_ACTION";
             return cart(cart);
         });
         s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/rollback-scan-go-checkout", c -> {
@@ -575,6 +575,10 @@ final class GroceryRoutes {
         o.addProperty("name", store.name);
         o.addProperty("storeBannerId", store.bannerId);
         o.addProperty("storeBannerName", store.bannerName);
+        JsonObject features = new JsonObject();
+        features.addProperty("scanAndGo", store.scanAndGo);
+        features.addProperty("instoreModeAvailableToPublic", store.scanAndGo);
+        o.add("features", features);
         JsonObject details = new JsonObject();
         details.addProperty("phoneNumber", store.phone);
         JsonArray hours = new JsonArray();
@@ -628,7 +632,8 @@ final class GroceryRoutes {
             if (store == null) continue;
             Slot next = data.nextAvailable(store);
             JsonObject slot = new JsonObject();
-            slot.addProperty("nextAvailableTimeSlot", next == null ? null : BackendData.iso(next.start));
+            // the app reads this time with a colon in its offset (-05:00)
+            slot.addProperty("nextAvailableTimeSlot", next == null ? null : BackendData.iso(next.start).replaceFirst("(\\d\\d)(\\d\\d)$", "$1:$2"));
             o.add(id, slot);
         }
         return o;
@@ -788,8 +793,19 @@ final class GroceryRoutes {
     private Object createCart(Call c) {
         Customer customer = data.customerOf(c);
         JsonObject body = c.body == null || c.body.isEmpty() ? new JsonObject() : c.json();
-        Cart cart = customer != null && customer.cartId != null && data.carts.containsKey(customer.cartId)
-                ? data.carts.get(customer.cartId) : data.newCart(customer);
+        Cart cart;
+        if (customer != null && "SCAN_GO".equals(string(body, "shoppingMode"))) {
+            // an in-store cart is a second cart beside the pickup cart
+            cart = data.scanCartOf(customer);
+            if (cart == null) {
+                String pickupCartId = customer.cartId;
+                cart = data.newCart(customer);
+                customer.cartId = pickupCartId;
+            }
+        } else {
+            cart = customer != null && customer.cartId != null && data.carts.containsKey(customer.cartId)
+                    ? data.carts.get(customer.cartId) : data.newCart(customer);
+        }
         if (body.has("shoppingMode")) cart.shoppingMode = body.get("shoppingMode").getAsString();
         if (body.has("bookingRequest") && body.get("bookingRequest").isJsonObject()) {
             JsonObject booking = body.getAsJsonObject("bookingRequest");
