@@ -64,6 +64,8 @@ public final class BackendData {
         int slotLengthHours, slotCapacity, daysAhead;
         BigDecimal slotCharge;
         Set<String> unavailableProducts = new LinkedHashSet<>();
+        /** Whether the store also delivers to addresses in its postal district. */
+        boolean delivers;
     }
 
     /** One pickup window of a store on one day. */
@@ -229,6 +231,7 @@ public final class BackendData {
             s.slotCapacity = o.get("slotCapacity").getAsInt();
             s.slotCharge = o.get("slotCharge").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP);
             s.daysAhead = o.get("daysAhead").getAsInt();
+            s.delivers = o.has("delivers") && o.get("delivers").getAsBoolean();
             if (o.has("unavailableProducts")) {
                 for (JsonElement u : o.getAsJsonArray("unavailableProducts")) s.unavailableProducts.add(u.getAsString());
             }

@@ -351,6 +351,8 @@ final class GroceryRoutes {
         // shopping lists
         s.route("GET", V2 + "{baseSiteId}/lists", c -> {
             JsonArray lists = new JsonArray();
+            // every account has its default list
+            if (data.listsOf(data.requireCustomer(c)).isEmpty()) data.createList(data.requireCustomer(c), "Favourites");
             for (ShoppingList l : data.listsOf(data.requireCustomer(c))) lists.add(listEntity(l));
             JsonObject o = new JsonObject();
             o.add("lists", lists);
@@ -460,7 +462,8 @@ final class GroceryRoutes {
                 regions.add(region);
             }
             banner.add("regions", regions);
-            banner.addProperty("deliveryEnabled", false);
+            // a banner delivers when one of its stores does
+            banner.addProperty("deliveryEnabled", data.stores.values().stream().anyMatch(s -> s.delivers && s.bannerId.equals(id.getAsString())));
             banner.addProperty("instacartEnabled", false);
             banners.add(banner);
         }
@@ -662,6 +665,7 @@ final class GroceryRoutes {
         upcs.add(p.upc);
         o.add("upcs", upcs);
         o.addProperty("isShoppable", true);
+        o.add("loyaltyPoints", JsonNull.INSTANCE);
         o.addProperty("isRestricted", false);
         o.addProperty("isEstimatedPrice", p.weighted);
         JsonArray deals = new JsonArray();

@@ -622,7 +622,7 @@ final class OrchestrationRoutes {
         List<JsonObject> district = new ArrayList<>();
         for (Store store : data.stores.values()) {
             String storeCode = store.postalCode.replace(" ", "").toUpperCase(Locale.ROOT);
-            if (storeCode.charAt(0) != code.charAt(0)) continue;
+            if (!store.delivers || storeCode.charAt(0) != code.charAt(0)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("id", store.id);
             o.addProperty("banner", store.bannerId);
