@@ -45,6 +45,7 @@ final class OrchestrationRoutes {
     private static final String SHIPPING_ADDRESS_NOT_FOUND = "0016";
     private static final String ITEM_OUT_OF_STOCK = "0018";
     private static final String PICKUP_LOCATION_UPDATE_ERROR = "0004";
+    private static final String DELIVERY_CAPACITY_EXCEEDED = "0038";
 
     private final BackendData data;
     private final Map<String, MpCart> carts = new LinkedHashMap<>();
@@ -68,6 +69,10 @@ final class OrchestrationRoutes {
         final List<JsonObject> vouchers = new ArrayList<>();
         Store store;
         Slot slot;
+        /** Grocery delivery: the delivering store, its window and the address it goes to. */
+        Store courierStore;
+        Slot courierSlot;
+        JsonObject courierAddress;
         JsonObject shippingAddress;
         String shippingOption = "standard";
         final Map<String, String> placedOrderIds = new LinkedHashMap<>();
@@ -177,6 +182,9 @@ final class OrchestrationRoutes {
         copy.vouchers.addAll(cart.vouchers);
         copy.store = cart.store;
         copy.slot = cart.slot;
+        copy.courierStore = cart.courierStore;
+        copy.courierSlot = cart.courierSlot;
+        copy.courierAddress = cart.courierAddress;
         copy.shippingAddress = cart.shippingAddress;
         copy.shippingOption = cart.shippingOption;
         return copy;
@@ -253,6 +261,30 @@ final class OrchestrationRoutes {
                 for (Map.Entry<String, JsonElement> option : delivery.getAsJsonObject("shippingCarrierOptions").entrySet()) {
                     cart.shippingOption = option.getValue().getAsString();
                 }
+            }
+        }
+        if (request.has("courier") && request.get("courier").isJsonObject()) {
+            JsonObject courier = request.getAsJsonObject("courier");
+            try {
+                Store store = data.store(GroceryRoutes.string(courier, "fulfillmentLocationId"));
+                if (!store.delivers) throw new HttpError(400, PICKUP_LOCATION_UPDATE_ERROR, store.name + " does not deliver");
+                Slot slot = null;
+                String start = GroceryRoutes.string(courier, "startTime");
+                if (start != null) {
+                    for (Slot candidate : data.slots(store)) {
+                        if (candidate.start.toInstant().toEpochMilli() == parse(start).getTime()) slot = candidate;
+                    }
+                    if (slot == null || slot != cart.courierSlot && !slot.available(data.now())) {
+                        throw new HttpError(409, DELIVERY_CAPACITY_EXCEEDED, "no open delivery window at " + start);
+                    }
+                }
+                if (!dryRun && cart.courierSlot != null && cart.courierSlot != slot) cart.courierSlot.reserved--;
+                if (!dryRun && slot != null && cart.courierSlot != slot) slot.reserved++;
+                cart.courierStore = store;
+                cart.courierSlot = slot;
+                if (courier.has("deliveryAddress") && courier.get("deliveryAddress").isJsonObject()) cart.courierAddress = courier.getAsJsonObject("deliveryAddress");
+            } catch (HttpError e) {
+                errors.add(error(((JsonObject) e.body).get("error").getAsString(), e.getMessage(), "courier"));
             }
         }
         if (request.has("pickupInstructions") && request.get("pickupInstructions").isJsonObject()) {
@@ -372,6 +404,9 @@ final class OrchestrationRoutes {
 
     private static Set<String> methods(MpCart cart) {
         Set<String> methods = new LinkedHashSet<>();
+        // the pickup order holds the booking, so a chosen store makes one before any item is in it
+        if (cart.store != null) methods.add("pickup");
+        if (cart.courierStore != null) methods.add("courier");
         for (MpEntry e : cart.entries.values()) methods.add(e.method);
         return methods;
     }
@@ -449,13 +484,15 @@ final class OrchestrationRoutes {
             }
             if (voucherOff.compareTo(subTotal) > 0) voucherOff = subTotal;
         }
+        boolean courier = "courier".equals(method);
         BigDecimal pickupFee = pickup && cart.slot != null ? cart.store.slotCharge : BigDecimal.ZERO;
+        BigDecimal courierFee = courier && cart.courierSlot != null ? cart.courierStore.slotCharge : BigDecimal.ZERO;
         BigDecimal shippingFee = BigDecimal.ZERO;
-        if (!pickup) {
+        if (!pickup && !courier) {
             shippingFee = "expedited".equals(cart.shippingOption) ? new BigDecimal("19.99")
                     : subTotal.compareTo(FREE_SHIPPING_FROM) >= 0 ? BigDecimal.ZERO : new BigDecimal("9.99");
         }
-        BigDecimal taxable = subTotal.subtract(voucherOff).add(pickupFee).add(shippingFee);
+        BigDecimal taxable = subTotal.subtract(voucherOff).add(pickupFee).add(courierFee).add(shippingFee);
         BigDecimal tax = taxable.multiply(data.taxRate).setScale(2, RoundingMode.HALF_UP);
         JsonObject totals = new JsonObject();
         totals.addProperty("totalPrice", taxable.add(tax).setScale(2, RoundingMode.HALF_UP));
@@ -464,7 +501,7 @@ final class OrchestrationRoutes {
         totals.addProperty("totalDiscounts", regular.subtract(subTotal).add(voucherOff).setScale(2, RoundingMode.HALF_UP));
         totals.addProperty("totalShippingFee", shippingFee);
         totals.addProperty("totalPickupFee", pickupFee);
-        totals.addProperty("totalCourierFee", BigDecimal.ZERO);
+        totals.addProperty("totalCourierFee", courierFee);
         JsonObject fulfillment = new JsonObject();
         fulfillment.addProperty("type", method);
         if (pickup && cart.store != null) {
@@ -489,6 +526,18 @@ final class OrchestrationRoutes {
             instructions.addProperty("comment", cart.pickupComment);
             instructions.addProperty("allowItemOnTopOrBottomShelf", cart.allowOnShelf);
             fulfillment.add("pickupInstructions", instructions);
+        } else if (courier) {
+            JsonObject window = new JsonObject();
+            window.addProperty("startTime", cart.courierSlot == null ? null : format(Date.from(cart.courierSlot.start.toInstant())));
+            window.addProperty("endTime", cart.courierSlot == null ? null : format(Date.from(cart.courierSlot.end.toInstant())));
+            window.addProperty("cutOffDate", cart.courierSlot == null ? null : format(Date.from(cart.courierSlot.start.minusHours(24).toInstant())));
+            JsonObject details = new JsonObject();
+            details.add("deliveryAddress", cart.courierAddress);
+            details.addProperty("courierFee", courierFee);
+            details.addProperty("fulfillmentLocationId", cart.courierStore.id);
+            details.add("timeWindow", window);
+            details.addProperty("maxItemsAllowed", data.site.get("maxItemsAllowed").getAsInt());
+            fulfillment.add("courier", details);
         } else {
             JsonObject delivery = new JsonObject();
             delivery.add("shippingAddress", cart.shippingAddress);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.allelin.common.util.LDRxPreferences;
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
@@ -64,6 +65,9 @@ public final class AppHost implements AutoCloseable {
         // the device's network: the connectivity check's request to a public host goes through the stand-in
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(BackendServer.PORT));
+        // each boot is a new process: the app's process-wide preferences holder starts empty, as on a device
+        // (Robolectric keeps a class's statics from one test to the next)
+        LDRxPreferences.instance = null;
         Application application = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(application);
         LocationManager location = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);

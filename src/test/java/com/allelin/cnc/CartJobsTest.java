@@ -1,0 +1,125 @@
+package com.allelin.cnc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
+import com.allelin.cnc.viewcontroller.CartViewController;
+import com.allelin.pcx.fulfillmentmethods.ChooseFulfillmentViewController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Issue 21, jobs 1-2: the cart (tiles' stepper, the cart screen's lines and totals) and fulfilment (pickup or
+ * delivery, the timeslots, booking one), signed in as a stand-in customer. Screens go to target/screens/cart-*.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CartJobsTest {
+
+    @Test
+    public void cartFromTilesToTheCartScreen() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_bottom_navigation_view)).getChildAt(0);
+            UserSteps.tap(tabs.getChildAt(2));
+            EditText search = activity.findViewById(R.id.search);
+            search.setText("milk");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppHost.settle(3000);
+
+            ViewGroup products = activity.findViewById(R.id.products);
+            quickTap(products.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
+            quickTap(products.getChildAt(0).findViewById(R.id.stepper_add));
+            AppHost.screenshot(activity, "target/screens/cart-tiles.png");
+            AppHost.settle(3000);
+            UserSteps.tap(products.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
+            AppHost.settle(3000);
+
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
+            AppHost.settle(2000);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CartViewController);
+            AppHost.screenshot(activity, "target/screens/cart.png");
+            ViewGroup lines = activity.findViewById(R.id.cart_entries);
+            assertEquals(2, lines.getChildCount());
+            assertEquals("$10.58", ((TextView) lines.getChildAt(0).findViewById(R.id.total_price)).getText().toString());
+            assertEquals("Subtotal $16.17", ((TextView) activity.findViewById(R.id.cart_footer_title)).getText().toString());
+
+            // one more of the second line, then the first line down to none
+            quickTap(lines.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
+            quickTap(lines.getChildAt(1).findViewById(R.id.stepper_add));
+            AppHost.screenshot(activity, "target/screens/cart-stepper.png");
+            AppHost.settle(3000);
+            quickTap(lines.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
+            quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
+            quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
+            AppHost.settle(3000);
+            AppHost.screenshot(activity, "target/screens/cart-changed.png");
+            assertEquals(1, lines.getChildCount());
+            assertEquals("Subtotal $11.18", ((TextView) activity.findViewById(R.id.cart_footer_title)).getText().toString());
+        }
+    }
+
+    /** A tap on the stepper or the button that opens it: the stepper closes itself 1.5 s after the last tap. */
+    private static void quickTap(View view) throws InterruptedException {
+        view.performClick();
+        AppHost.settle(600);
+    }
+
+    @Test
+    public void fulfilmentPickupTimeslotAndDelivery() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            UserSteps.tap(activity, R.id.container_home_store_location);
+            AppHost.screenshot(activity, "target/screens/cart-fulfilment.png");
+            UserSteps.tap(activity, R.id.continue_pickup_button);
+            AppHost.settle(2000);
+
+            // the store's pickup times; booking one closes the list
+            UserSteps.tap(activity.findViewById(R.id.pickup_time).findViewById(R.id.action_button));
+            AppHost.settle(2000);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof SelectTimeslotViewController);
+            AppHost.screenshot(activity, "target/screens/cart-timeslots.png");
+            View slot = ((ViewGroup) activity.findViewById(R.id.choose_pickup_recycler_view)).getChildAt(2);
+            assertEquals("Pickup $3.00", ((TextView) slot.findViewById(R.id.pickup_time_item_price)).getText().toString());
+            UserSteps.tap(slot);
+            AppHost.settle(3000);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ChooseFulfillmentViewController);
+
+            // delivery: a postal code no store serves, then one the downtown store delivers to
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Delivery"));
+            UserSteps.tap(activity.findViewById(R.id.delivery_postal_code).findViewById(R.id.action_button));
+            submitPostalCode(activity, "X0A 1A1");
+            AppHost.screenshot(activity, "target/screens/cart-delivery-refused.png");
+            assertEquals("Delivery is not available to this postal code yet.",
+                    ((TextView) activity.findViewById(R.id.tv_instacart_message)).getText().toString());
+            submitPostalCode(activity, "M5V 2B2");
+            UserSteps.tap(activity, R.id.continue_delivery_button);
+            AppHost.settle(2000);
+            AppHost.screenshot(activity, "target/screens/cart-delivery.png");
+            View deliveryTime = activity.findViewById(R.id.delivery_time);
+            assertEquals("No delivery time chosen", ((TextView) deliveryTime.findViewById(R.id.title_tv)).getText().toString());
+            UserSteps.tap(deliveryTime.findViewById(R.id.action_button));
+            AppHost.settle(2000);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof SelectTimeslotViewController);
+            AppHost.screenshot(activity, "target/screens/cart-delivery-times.png");
+        }
+    }
+
+    private static void submitPostalCode(Activity activity, String code) throws InterruptedException {
+        View input = activity.findViewById(R.id.postal_code);
+        ((EditText) input.findViewById(R.id.edit_text)).setText(code);
+        UserSteps.tap(input.findViewById(R.id.button));
+        AppHost.settle(1000);
+    }
+}
