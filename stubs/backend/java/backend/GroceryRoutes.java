@@ -25,6 +25,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -68,10 +70,10 @@ final class GroceryRoutes {
         s.route("GET", V2 + "{baseSiteId}/products/search/typeahead", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("query", c.query("q"));
-            o.add("suggestions", strings(data.typeahead(c.query("q"))));
+            o.add("suggestions", strings(data.typeahead(searchText(c))));
             return o;
         });
-        s.route("GET", V2 + "{baseSiteId}/products/search", c -> searchResults(c, c.query("q"), null, false));
+        s.route("GET", V2 + "{baseSiteId}/products/search", c -> searchResults(c, searchText(c), null, false));
         s.route("GET", V2 + "{baseSiteId}/products", c -> {
             String type = c.query("type");
             if (!"DEALS".equalsIgnoreCase(type) && !"FLYER".equalsIgnoreCase(type)) throw new HttpError(400, "InvalidType", "type must be DEALS or FLYER");
@@ -85,7 +87,7 @@ final class GroceryRoutes {
         });
         s.route("GET", V2 + "{baseSiteId}/products/scan/{upc}", c -> product(data.product(c.path("upc"))));
         s.route("GET", V2 + "{baseSiteId}/products/{code}/recommendations", c -> recommendations(data.product(c.path("code"))));
-        s.route("GET", V2 + "{baseSiteId}/products/{code}", c -> product(data.product(c.path("code"))));
+        s.route("GET", V2 + "{baseSiteId}/products/{code}", c -> details(data.product(c.path("code"))));
         s.route("GET", V2 + "{baseSiteId}/categories/{categoryId}/products", c -> {
             if (!data.categories.containsKey(c.path("categoryId"))) throw new HttpError(404, "CategoryNotFound", "no category " + c.path("categoryId"));
             return searchResults(c, null, data.categoryAndBelow(c.path("categoryId")), false);
@@ -668,6 +670,7 @@ final class GroceryRoutes {
         o.add("loyaltyPoints", JsonNull.INSTANCE);
         o.addProperty("isRestricted", false);
         o.addProperty("isEstimatedPrice", p.weighted);
+        o.add("comparisonPrices", new JsonArray());
         JsonArray deals = new JsonArray();
         if (p.dealPrice != null) {
             JsonObject deal = new JsonObject();
@@ -686,14 +689,41 @@ final class GroceryRoutes {
         return o;
     }
 
+    /** The product details page: the product with its images and, where the data has one, its nutrition panel. */
+    private JsonObject details(Product p) {
+        JsonObject o = product(p);
+        JsonObject primary = new JsonObject();
+        JsonArray large = new JsonArray();
+        large.add(data.imageBase + p.code + ".png");
+        primary.add("largeUrl", large);
+        JsonObject images = new JsonObject();
+        images.add("primary", primary);
+        o.add("images", images);
+        JsonArray nutritions = new JsonArray();
+        if (p.nutrition != null) nutritions.add(p.nutrition);
+        o.add("nutrition", p.nutrition);
+        o.add("productNutritions", nutritions);
+        o.add("ingredients", p.nutrition != null ? p.nutrition.get("ingredients") : null);
+        o.addProperty("isNutritionPanelVisible", p.nutrition != null);
+        return o;
+    }
+
+    /** Products of the same category, as "customers also viewed". */
     private JsonObject recommendations(Product product) {
         JsonArray products = new JsonArray();
         for (Product p : data.products.values()) {
-            if (p != product && p.category.equals(product.category)) products.add(product(p));
+            if (p != product && p.category.equals(product.category)) products.add(details(p));
         }
+        JsonObject viewed = new JsonObject();
+        viewed.add("recommendedProducts", products);
         JsonObject o = new JsonObject();
-        o.add("products", products);
+        o.add("customersAlsoViewedProducts", viewed);
         return o;
+    }
+
+    /** The app form-encodes its search text before its client encodes the parameter: "old+cheddar" reads "old cheddar". */
+    private static String searchText(Call c) {
+        return c.query("q") == null ? null : URLDecoder.decode(c.query("q"), StandardCharsets.UTF_8);
     }
 
     /** A page of the products that match: the app's page numbers start at 0. */
@@ -726,6 +756,7 @@ final class GroceryRoutes {
         JsonObject o = new JsonObject();
         o.add("searchResults", results);
         o.addProperty("query", query);
+        o.addProperty("correctedQuery", query);
         return o;
     }
 
