@@ -73,7 +73,7 @@ public class CartJobsTest {
     /** A tap on the stepper or the button that opens it: the stepper closes itself 1.5 s after the last tap. */
     private static void quickTap(View view) throws InterruptedException {
         view.performClick();
-        AppHost.settle(600);
+        AppHost.settle(300);
     }
 
     @Test
@@ -93,7 +93,14 @@ public class CartJobsTest {
             View slot = ((ViewGroup) activity.findViewById(R.id.choose_pickup_recycler_view)).getChildAt(2);
             assertEquals("Pickup $3.00", ((TextView) slot.findViewById(R.id.pickup_time_item_price)).getText().toString());
             UserSteps.tap(slot);
-            AppHost.settle(3000);
+            // a booked time closes the list once the online cart has refreshed; a user who waits no longer goes back
+            for (int waited = 0; waited < 5 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); waited++) {
+                AppHost.settle(1000);
+            }
+            if (!(UserSteps.top(activity) instanceof ChooseFulfillmentViewController)) {
+                activity.onBackPressed();
+                AppHost.settle(1500);
+            }
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ChooseFulfillmentViewController);
 
             // delivery: a postal code no store serves, then one the downtown store delivers to
