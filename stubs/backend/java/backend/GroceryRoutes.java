@@ -353,6 +353,8 @@ final class GroceryRoutes {
         // shopping lists
         s.route("GET", V2 + "{baseSiteId}/lists", c -> {
             JsonArray lists = new JsonArray();
+            // every account has its default list
+            if (data.listsOf(data.requireCustomer(c)).isEmpty()) data.createList(data.requireCustomer(c), "Favourites");
             for (ShoppingList l : data.listsOf(data.requireCustomer(c))) lists.add(listEntity(l));
             JsonObject o = new JsonObject();
             o.add("lists", lists);
@@ -462,7 +464,8 @@ final class GroceryRoutes {
                 regions.add(region);
             }
             banner.add("regions", regions);
-            banner.addProperty("deliveryEnabled", false);
+            // a banner delivers when one of its stores does
+            banner.addProperty("deliveryEnabled", data.stores.values().stream().anyMatch(s -> s.delivers && s.bannerId.equals(id.getAsString())));
             banner.addProperty("instacartEnabled", false);
             banners.add(banner);
         }
