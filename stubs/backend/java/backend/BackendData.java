@@ -85,6 +85,7 @@ public final class BackendData {
         final Set<String> myOffers = new LinkedHashSet<>();
         final List<JsonObject> cards = new ArrayList<>();
         boolean newsAndDeals, emailNotifications = true, textNotifications;
+        boolean loyaltyMember = true;
     }
 
     static final class Entry {
@@ -248,6 +249,7 @@ public final class BackendData {
             c.language = o.get("language").getAsString();
             c.pointsBalance = o.get("pointsBalance").getAsInt();
             c.preferredStore = o.get("preferredStore").getAsString();
+            if (o.has("loyaltyMember")) c.loyaltyMember = o.get("loyaltyMember").getAsBoolean();
             customers.put(c.id, c);
         }
         for (JsonElement e : root.getAsJsonArray("offers")) {

@@ -343,7 +343,8 @@ final class GroceryRoutes {
             return offer(customer, data.offer(c.path("offerId")));
         });
         s.route("POST", V2 + "{baseSiteId}/loyalty/account", c -> {
-            data.requireCustomer(c);
+            // enrols the customer in the loyalty programme
+            data.requireCustomer(c).loyaltyMember = true;
             return c.json();
         });
         s.route("POST", V2 + "customers/update-token", c -> null);
@@ -918,7 +919,7 @@ final class GroceryRoutes {
         o.addProperty("language", customer.language);
         o.addProperty("phoneNumber", customer.phoneNumber);
         o.addProperty("postalCode", customer.postalCode);
-        o.addProperty("inPCOptimum", true);
+        o.addProperty("inPCOptimum", customer.loyaltyMember);
         o.addProperty("wasInPCPlus", false);
         o.addProperty("shopScanTermsAccepted", false);
         JsonArray live = new JsonArray();

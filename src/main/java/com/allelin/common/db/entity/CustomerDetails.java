@@ -45,6 +45,8 @@ public class CustomerDetails {
     public static CustomerDetails from(CustomerDetailsResopnse response) {
         CustomerDetails details = new CustomerDetails();
         details.setApiId(response.getId());
+        // the account id is the customer's email
+        details.setEmail(response.getId());
         details.setCartId(response.getCartId());
         details.setCustomerId(response.getCustomerId());
         details.setFirstName(response.getFirstName());
