@@ -14,6 +14,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +67,8 @@ public final class AppHost implements AutoCloseable {
         System.setProperty("http.proxyPort", String.valueOf(BackendServer.PORT));
         Application application = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(application);
+        // as Android creates the manifest's providers at start: Picasso's keeps the context it loads images with
+        Robolectric.setupContentProvider(PicassoProvider.class, application.getPackageName() + ".com.squareup.picasso");
         LocationManager location = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
