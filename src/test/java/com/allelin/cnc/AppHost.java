@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.allelin.common.util.LDRxPreferences;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 
@@ -65,6 +66,8 @@ public final class AppHost implements AutoCloseable {
         // the device's network: the connectivity check's request to a public host goes through the stand-in
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(BackendServer.PORT));
+        // each boot is a new app process: the preferences singleton of an earlier test's app is gone
+        LDRxPreferences.instance = null;
         Application application = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(application);
         // as Android creates the manifest's providers at start: Picasso's keeps the context it loads images with
