@@ -1071,6 +1071,12 @@ final class GroceryRoutes {
         o.addProperty("imageUrl", data.imageBase + id + ".png");
         o.addProperty("type", offer.get("type").getAsString());
         o.addProperty("offerFeedSection", "REGULAR");
+        JsonObject details = new JsonObject();
+        details.addProperty("allowDefer", false);
+        details.addProperty("allowReject", false);
+        details.addProperty("productTextLong", offer.get("productText").getAsString());
+        details.addProperty("legalText", "One reward per member while the offer lasts.");
+        o.add("details", details);
         return o;
     }
 
