@@ -345,7 +345,8 @@ final class GroceryRoutes {
             return offer(customer, data.offer(c.path("offerId")));
         });
         s.route("POST", V2 + "{baseSiteId}/loyalty/account", c -> {
-            data.requireCustomer(c);
+            // enrols the customer in the loyalty programme
+            data.requireCustomer(c).loyaltyMember = true;
             return c.json();
         });
         s.route("POST", V2 + "customers/update-token", c -> null);
@@ -970,7 +971,7 @@ final class GroceryRoutes {
         o.addProperty("language", customer.language);
         o.addProperty("phoneNumber", customer.phoneNumber);
         o.addProperty("postalCode", customer.postalCode);
-        o.addProperty("inPCOptimum", true);
+        o.addProperty("inPCOptimum", customer.loyaltyMember);
         o.addProperty("wasInPCPlus", false);
         o.addProperty("shopScanTermsAccepted", false);
         JsonArray live = new JsonArray();
@@ -1122,6 +1123,12 @@ final class GroceryRoutes {
         o.addProperty("imageUrl", data.imageBase + id + ".png");
         o.addProperty("type", offer.get("type").getAsString());
         o.addProperty("offerFeedSection", "REGULAR");
+        JsonObject details = new JsonObject();
+        details.addProperty("allowDefer", false);
+        details.addProperty("allowReject", false);
+        details.addProperty("productTextLong", offer.get("productText").getAsString());
+        details.addProperty("legalText", "One reward per member while the offer lasts.");
+        o.add("details", details);
         return o;
     }
 
