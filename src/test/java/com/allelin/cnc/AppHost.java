@@ -70,8 +70,6 @@ public final class AppHost implements AutoCloseable {
         // the device's network: the connectivity check's request to a public host goes through the stand-in
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(BackendServer.PORT));
-        // each boot is a new app process: the app's preferences singleton starts unset, as at a process start
-        LDRxPreferences.instance = null;
         Application application = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(application);
         // as Android creates the manifest's providers at start: Picasso's keeps the context it loads images with
