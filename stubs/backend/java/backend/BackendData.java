@@ -123,11 +123,15 @@ public final class BackendData {
         String shoppingMode = "CLICK_COLLECT";
         String status = "OPEN";
         String comment;
+        /** The number the cart's order will have, given when the cart is made (the app shows it before checkout). */
+        String code;
         String orderNumber;
         Date modified = new Date();
         final LinkedHashMap<String, Entry> entries = new LinkedHashMap<>();
         final List<JsonObject> vouchers = new ArrayList<>();
         Booking booking;
+        /** The saved card the cart pays with. */
+        JsonObject paymentInfo;
         int nextEntryNumber;
     }
 
@@ -511,6 +515,7 @@ public final class BackendData {
     Cart newCart(Customer customer) {
         Cart cart = new Cart();
         cart.id = UUID.randomUUID().toString();
+        cart.code = String.valueOf(++orderSequence);
         cart.customerId = customer == null ? null : customer.id;
         carts.put(cart.id, cart);
         if (customer != null) customer.cartId = cart.id;
@@ -658,12 +663,13 @@ public final class BackendData {
     // ---- orders ----------------------------------------------------------------------------
 
     /**
-     * Turns the customer's cart into an order: it needs items, a reserved timeslot still ahead,
-     * the minimum value and items the store carries. The customer gets a new empty cart.
+     * Turns the customer's cart into an order: it needs items, a reserved timeslot still ahead, a
+     * payment card, the minimum value and items the store carries. The customer gets a new empty cart.
      */
     Order checkout(Cart cart) {
         if (cart.entries.isEmpty()) throw new BackendServer.HttpError(400, "CartEmpty", "the cart is empty");
         if (cart.booking == null || cart.booking.slot == null) throw new BackendServer.HttpError(400, "BookingRequired", "book a pickup timeslot first");
+        if (cart.paymentInfo == null) throw new BackendServer.HttpError(400, "PaymentRequired", "choose a payment card first");
         if (!cart.booking.slot.start.isAfter(now())) throw new BackendServer.HttpError(400, "TimeslotExpired", "the timeslot has passed");
         if (totals(cart).get("subTotal").compareTo(minCartValue) < 0) {
             throw new BackendServer.HttpError(400, "MinimumNotReached", "orders start at $" + minCartValue.setScale(2, RoundingMode.HALF_UP));
@@ -672,7 +678,7 @@ public final class BackendData {
             throw new BackendServer.HttpError(400, "ItemsUnavailable", "some items are not carried at this store");
         }
         Order order = new Order();
-        order.number = String.valueOf(++orderSequence);
+        order.number = cart.code;
         order.created = new Date();
         order.cart = cart;
         cart.orderNumber = order.number;

@@ -150,8 +150,16 @@ final class GroceryRoutes {
             return o;
         });
         s.route("PUT", V2 + "{baseSiteId}/carts/{cartId}/payment", c -> {
-            data.cartOf(c, c.path("cartId"));
-            return c.json();
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            JsonObject card = card(data.requireCustomer(c), string(c.json(), "subscriptionId"));
+            // the cart pays with one of the customer's saved cards
+            JsonObject payment = new JsonObject();
+            payment.addProperty("id", card.get("subscriptionId").getAsString());
+            payment.addProperty("subscriptionId", card.get("subscriptionId").getAsString());
+            for (String field : new String[]{"accountHolderName", "cardNumber", "cardType", "expiryMonth", "expiryYear"}) payment.addProperty(field, string(card, field));
+            cart.paymentInfo = payment;
+            cart.modified = new Date();
+            return payment;
         });
         s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/checkout", c -> order(data.checkout(data.cartOf(c, c.path("cartId")))));
         s.route("POST", V2 + "{baseSiteId}/carts/{id}/finalize", c -> {
@@ -664,6 +672,8 @@ final class GroceryRoutes {
         o.addProperty("isShoppable", true);
         o.addProperty("isRestricted", false);
         o.addProperty("isEstimatedPrice", p.weighted);
+        // the loyalty programme's points: 10 for each whole dollar of the selling price
+        o.addProperty("loyaltyPoints", p.sellingPrice().setScale(0, BigDecimal.ROUND_DOWN).intValue() * 10);
         JsonArray deals = new JsonArray();
         if (p.dealPrice != null) {
             JsonObject deal = new JsonObject();
@@ -813,7 +823,7 @@ final class GroceryRoutes {
         o.addProperty("site", data.site.get("baseSiteId").getAsString());
         o.addProperty("status", cart.status);
         o.addProperty("shoppingMode", cart.shoppingMode);
-        o.addProperty("orderNumber", cart.orderNumber);
+        o.addProperty("orderNumber", cart.code);
         o.addProperty("modifiedTime", BackendData.iso(cart.modified));
         JsonArray entries = new JsonArray();
         for (Entry e : cart.entries.values()) entries.add(entry(e));
@@ -825,6 +835,8 @@ final class GroceryRoutes {
         o.addProperty("totalTax", totals.get("totalTax"));
         o.addProperty("totalPrice", totals.get("totalPrice"));
         o.addProperty("totalPriceWithTax", totals.get("totalPriceWithTax").toPlainString());
+        // the loyalty programme's points: 10 for each whole dollar of the subtotal
+        o.addProperty("loyaltyPoints", String.valueOf(totals.get("subTotal").setScale(0, BigDecimal.ROUND_DOWN).intValue() * 10));
         o.addProperty("totalItems", String.valueOf(cart.entries.size()));
         o.addProperty("totalUnitCount", String.valueOf(BackendData.itemCount(cart)));
         o.addProperty("maxItemsAllowed", data.site.get("maxItemsAllowed").getAsString());
@@ -848,6 +860,7 @@ final class GroceryRoutes {
         taxEntries.add(tax);
         o.add("taxEntries", taxEntries);
         o.add("booking", cart.booking == null ? JsonNull.INSTANCE : booking(cart.booking));
+        o.add("paymentInfo", cart.paymentInfo == null ? JsonNull.INSTANCE : cart.paymentInfo);
         Customer customer = cart.customerId == null ? null : data.customers.get(cart.customerId);
         if (customer != null) {
             JsonObject user = new JsonObject();
@@ -945,7 +958,7 @@ final class GroceryRoutes {
     /** Saves the card's details; only the last four digits of its number are kept. */
     private static void updateCard(Customer customer, JsonObject card, JsonObject body) {
         String number = string(body, "cardNumber");
-        if (number != null) card.addProperty("cardNumber", "************" + number.substring(Math.max(0, number.length() - 4)));
+        if (number != null) card.addProperty("cardNumber", number.substring(Math.max(0, number.length() - 4)));
         for (String[] field : new String[][]{{"cardHolderName", "accountHolderName"}, {"binNumber", "binNumber"}, {"expiryMonth", "expiryMonth"},
                 {"expiryYear", "expiryYear"}, {"cardType", "cardType"}, {"platform", "platform"}}) {
             if (string(body, field[0]) != null) card.addProperty(field[1], string(body, field[0]));

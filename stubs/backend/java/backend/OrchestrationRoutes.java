@@ -40,6 +40,8 @@ final class OrchestrationRoutes {
     private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
     /** Standard shipping is free from this subtotal on (see marketplace/v1/shipping/rates). */
     private static final BigDecimal FREE_SHIPPING_FROM = new BigDecimal("35.00");
+    /** A cart-level error: an empty cart has no item for the item errors to name. */
+    private static final String CART_EMPTY = "0002";
     private static final String ITEM_INVALID = "0014";
     private static final String PRODUCT_NOT_FOUND = "0015";
     private static final String SHIPPING_ADDRESS_NOT_FOUND = "0016";
@@ -86,6 +88,8 @@ final class OrchestrationRoutes {
             cart.id = UUID.randomUUID().toString();
             cart.bannerId = bannerId;
             cart.pcid = customer.pcid;
+            // like a grocery cart, a new cart is booked at the customer's store, with no timeslot yet
+            if (customer.preferredStore != null) cart.store = data.store(customer.preferredStore);
             carts.put(cart.id, cart);
             return cart(cart);
         });
@@ -293,7 +297,7 @@ final class OrchestrationRoutes {
     private Object createCheckout(MpCart cart) {
         JsonObject removed = new JsonObject();
         JsonArray errors = new JsonArray();
-        if (cart.entries.isEmpty()) errors.add(error(ITEM_INVALID, "the cart is empty", "entries"));
+        if (cart.entries.isEmpty()) errors.add(error(CART_EMPTY, "the cart is empty", "entries"));
         boolean pickup = false;
         boolean delivery = false;
         for (MpEntry e : new ArrayList<>(cart.entries.values())) {
@@ -389,7 +393,11 @@ final class OrchestrationRoutes {
         JsonArray orders = new JsonArray();
         BigDecimal[] sums = new BigDecimal[6];
         java.util.Arrays.fill(sums, BigDecimal.ZERO);
-        for (String method : methods(cart)) {
+        // a cart booked at a store shows its pickup order (the booking) before it has pickup items
+        Set<String> methods = new LinkedHashSet<>();
+        if (cart.store != null) methods.add("pickup");
+        methods.addAll(methods(cart));
+        for (String method : methods) {
             JsonObject order = order(cart, method);
             orders.add(order);
             JsonObject totals = order.getAsJsonObject("totals");

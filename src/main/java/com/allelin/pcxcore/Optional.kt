@@ -3,13 +3,14 @@ package com.allelin.pcxcore
 import io.reactivex.Observable
 
 /**
- * A value that may be absent, usable in Rx streams, which cannot carry null.
+ * A value that may be absent, usable in Rx streams, which cannot carry null. Java callers may wrap
+ * a null in [Some] (the favourites list lookup does, and its readers null-check the value).
  */
-sealed class Optional<out T : Any> {
+sealed class Optional<out T> {
 
     abstract val value: T?
 
-    data class Some<out T : Any>(override val value: T) : Optional<T>()
+    data class Some<out T>(override val value: T) : Optional<T>()
 
     object None : Optional<Nothing>() {
         override val value: Nothing?
