@@ -253,6 +253,7 @@ public final class BackendData {
             c.pointsBalance = o.get("pointsBalance").getAsInt();
             c.preferredStore = o.get("preferredStore").getAsString();
             customers.put(c.id, c);
+            if (o.has("placedOrder")) placeOrder(c, o.getAsJsonObject("placedOrder"));
         }
         for (JsonElement e : root.getAsJsonArray("offers")) {
             JsonObject o = e.getAsJsonObject();
@@ -690,6 +691,17 @@ public final class BackendData {
             newCart(customer);
         }
         return order;
+    }
+
+    /** An order the customer placed before the start: its items, picked up in the last slot of the customer's store, paid with its card. */
+    private void placeOrder(Customer customer, JsonObject placed) {
+        Cart cart = newCart(customer);
+        for (Map.Entry<String, JsonElement> e : placed.getAsJsonObject("entries").entrySet()) setEntry(cart, e.getKey(), e.getValue().getAsInt(), null);
+        List<Slot> slots = slots(store(customer.preferredStore));
+        book(cart, customer.preferredStore, iso(slots.get(slots.size() - 1).start));
+        cart.paymentInfo = placed.getAsJsonObject("card");
+        customer.cards.add(cart.paymentInfo);
+        checkout(cart);
     }
 
     /** The time after which the order can no longer change: a day before pickup. */

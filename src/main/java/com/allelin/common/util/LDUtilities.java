@@ -41,6 +41,7 @@ public class LDUtilities {
     /** The forms the API writes a date-time in, tried in order. */
     private static final String[] API_DATE_TIME_FORMATS = {
             "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+            "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
             "yyyy-MM-dd'T'HH:mm:ssXXX",
             "yyyy-MM-dd'T'HH:mmXXX",
             "yyyy-MM-dd'T'HH:mm:ss.SSS",

@@ -1,0 +1,191 @@
+package com.allelin.cnc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
+import com.allelin.cnc.viewcontroller.CheckoutViewController;
+import com.allelin.cnc.viewcontroller.FeedbackViewController;
+import com.allelin.cnc.viewcontroller.paymentmethods.ViewPaymentMethodsViewController;
+import com.allelin.common.api.models.payment.GlobalPaymentConsumerResponse;
+import com.realexpayments.hpp.HPPManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Issue 21, jobs 3-4: checkout (cart to checkout, a card with its billing address, a pickup time, the order and its
+ * confirmation) and orders (the list, the live order, one order's details, cancelling it). Screens go to
+ * target/screens/checkout-*.png and orders-*.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CheckoutJobsTest {
+
+    @Test
+    public void aCustomerChecksOutWithANewCardAndPlacesTheOrder() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            tapText("Browse");
+            tapText("Meat & Seafood");
+            tapText("Chicken");
+            UserSteps.tap(shown(R.id.product_tile_cart_btn));
+            activity.onBackPressed();
+            AppHost.settle(1500);
+            tapText("Fish");
+            UserSteps.tap(shown(R.id.product_tile_cart_btn));
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
+            UserSteps.tap(activity, R.id.checkout_btn);
+            assertTrue(UserSteps.top(activity) instanceof CheckoutViewController);
+            AppHost.screenshot(activity, "target/screens/checkout-review.png");
+
+            // no card yet: the app says so and opens the payment methods
+            UserSteps.tap(activity, R.id.checkout_place_order);
+            assertEquals(activity.getString(R.string.and_checkout_validation_no_card), textOf(R.id.modal_body_text_view));
+            tapText("OK");
+            assertTrue(UserSteps.top(activity) instanceof ViewPaymentMethodsViewController);
+            UserSteps.tap(shown(R.id.add_card));
+            UserSteps.tap(shown(R.id.add_form));
+            choose(R.id.country, "Canada");
+            choose(R.id.region, "Ontario");
+            type(R.id.address_line_1, "200 King Street West");
+            type(R.id.city, "Toronto");
+            UserSteps.tap(shown(R.id.submit_form));
+            assertEquals("This field is required", textIn(shown(R.id.postal_code), R.id.ld_input_error));
+            AppHost.screenshot(activity, "target/screens/checkout-billing-address.png");
+            type(R.id.postal_code, "M5H 1J9");
+            // the card page is a billing service: this test has it answer with an authorised card
+            HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "", "M5H 1J9",
+                    "ON", "Jane Doe", 16, "visa", "08", "29", "411111", "1111", "global", "",
+                    GlobalPaymentConsumerResponse.PaymentResultCode.authorized, "card-jane-1", true));
+            UserSteps.tap(shown(R.id.submit_form));
+            AppHost.screenshot(activity, "target/screens/checkout-cards.png");
+            UserSteps.tap(shown(R.id.default_card));
+            while (!(UserSteps.top(activity) instanceof CheckoutViewController)) toolbarButton(R.id.btn_toolbar_primary_layout);
+            assertEquals("Card ending in 1111", textOf(R.id.checkout_payment));
+
+            // no pickup time yet: the app opens the timeslots, one is booked
+            UserSteps.tap(activity, R.id.checkout_place_order);
+            assertEquals(activity.getString(R.string.and_checkout_validation_no_time), textOf(R.id.modal_body_text_view));
+            tapText("OK");
+            UserSteps.tap(firstSlot());
+            if (UserSteps.top(activity) instanceof SelectTimeslotViewController) toolbarButton(R.id.btn_toolbar_primary_layout);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CheckoutViewController);
+            assertTrue(textOf(R.id.checkout_time).matches(".*\\d\\d:\\d\\d [AP]M - \\d\\d:\\d\\d [AP]M"));
+            AppHost.screenshot(activity, "target/screens/checkout-ready.png");
+
+            UserSteps.tap(activity, R.id.checkout_place_order);
+            AppHost.settle(2000);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof FeedbackViewController);
+            AppHost.screenshot(activity, "target/screens/checkout-confirmation.png");
+        }
+    }
+
+    /** The first available pickup time in the timeslot list (the list's headers name days, not times). */
+    private static View firstSlot() {
+        for (View view : all(R.id.pickup_time_item_time)) {
+            if (((TextView) view).getText().toString().matches("\\d+:\\d\\d [AP]M - .*")) return view;
+        }
+        throw new AssertionError("no pickup time shown");
+    }
+
+    /** Taps the toolbar's back, close or menu button (primary) or its cart or menu button (secondary). */
+    private static void toolbarButton(int id) throws InterruptedException {
+        UserSteps.tap(find(shown(id), View::isClickable));
+    }
+
+    /** Opens the drop-down and picks the choice. */
+    private static void choose(int spinnerId, String choice) throws InterruptedException {
+        UserSteps.tap(find(shown(spinnerId), v -> v instanceof Button));
+        tapText(choice);
+    }
+
+    private static void type(int inputId, String text) throws InterruptedException {
+        View input = shown(inputId);
+        EditText field = input instanceof EditText ? (EditText) input : (EditText) find(input, v -> v instanceof EditText);
+        field.setText(text);
+        AppHost.settle(500);
+    }
+
+    private static String textOf(int id) {
+        return ((TextView) shown(id)).getText().toString();
+    }
+
+    private static String textIn(View root, int id) {
+        return ((TextView) find(root, v -> v.getId() == id)).getText().toString();
+    }
+
+    /** Taps the text shown in any window (dialogs, drop-downs and menus are windows of their own). */
+    private static void tapText(String text) throws InterruptedException {
+        for (View root : windows()) {
+            TextView found = UserSteps.textView(root, text);
+            if (found == null) continue;
+            View item = found;
+            while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+            if (item.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) item.getParent();
+                int position = list.getPositionForView(item);
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                AppHost.settle(1500);
+            } else {
+                UserSteps.tap(found);
+            }
+            return;
+        }
+        throw new AssertionError("no '" + text + "' on the screen");
+    }
+
+    /** The first shown view with this id, in the top window first. */
+    private static View shown(int id) {
+        List<View> found = all(id);
+        if (found.isEmpty()) throw new AssertionError("no view " + id + " shown");
+        return found.get(0);
+    }
+
+    private static List<View> all(int id) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) collect(root, v -> v.getId() == id && v.isShown(), found);
+        return found;
+    }
+
+    private static View find(View root, java.util.function.Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        collect(root, test, found);
+        if (found.isEmpty()) throw new AssertionError("not found under " + root);
+        return found.get(0);
+    }
+
+    private static void collect(View view, java.util.function.Predicate<View> test, List<View> found) {
+        if (test.test(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), test, found);
+        }
+    }
+
+    /** The root views of the app's windows, the top one first. */
+    private static List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
+            Collections.reverse(roots);
+            return roots;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
