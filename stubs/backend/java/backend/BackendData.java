@@ -541,7 +541,7 @@ public final class BackendData {
             throw new BackendServer.HttpError(404, "0010", "cart not found");
         }
         Cart cart = carts.get(id);
-        if (cart == null || cart.orderNumber != null) throw new BackendServer.HttpError(404, "0010", "cart not found: " + id);
+        if (cart == null) throw new BackendServer.HttpError(404, "0010", "cart not found: " + id);
         return cart;
     }
 
@@ -665,7 +665,8 @@ public final class BackendData {
 
     /**
      * Turns the customer's cart into an order: it needs items, a reserved timeslot still ahead, a
-     * payment card, the minimum value and items the store carries. The customer gets a new empty cart.
+     * payment card, the minimum value and items the store carries. The cart stays the customer's
+     * cart: the live order, which the app shows and edits until its cut-off.
      */
     Order checkout(Cart cart) {
         if (cart.entries.isEmpty()) throw new BackendServer.HttpError(400, "CartEmpty", "the cart is empty");
@@ -685,11 +686,6 @@ public final class BackendData {
         cart.orderNumber = order.number;
         cart.status = "SUBMITTED";
         orders.put(order.number, order);
-        Customer customer = cart.customerId == null ? null : customers.get(cart.customerId);
-        if (customer != null) {
-            customer.cartId = null;
-            newCart(customer);
-        }
         return order;
     }
 
@@ -717,13 +713,13 @@ public final class BackendData {
         return order;
     }
 
-    /** Cancels an order before its cut-off and frees its timeslot. */
+    /** Cancels an order before its cut-off: its cart is the customer's open cart again, with its items and timeslot. */
     void cancel(Order order) {
         if ("CANCELLED".equals(order.status)) throw new BackendServer.HttpError(400, "OrderCancelled", "the order is already cancelled");
         if (!now().isBefore(cutOff(order))) throw new BackendServer.HttpError(400, "CutOffPassed", "the order can no longer be cancelled");
         order.status = "CANCELLED";
-        order.cart.status = "CANCELLED";
-        order.cart.booking.slot.reserved--;
+        order.cart.status = "OPEN";
+        order.cart.orderNumber = null;
     }
 
     List<Order> ordersOf(Customer customer) {

@@ -267,7 +267,6 @@ public final class BackendServer {
             String body = readAll(exchange.getRequestBody());
             String[] path = split(exchange.getRequestURI().getPath());
             String method = exchange.getRequestMethod().toUpperCase();
-            System.out.println("TRACE " + method + " " + exchange.getRequestURI() + " " + body.substring(0, Math.min(300, body.length()))); // SCRATCH
             Object result = null;
             boolean found = false;
             for (Route route : routes) {

@@ -12,8 +12,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
+import com.allelin.cnc.viewcontroller.CartViewController;
 import com.allelin.cnc.viewcontroller.CheckoutViewController;
 import com.allelin.cnc.viewcontroller.FeedbackViewController;
+import com.allelin.cnc.viewcontroller.LiveCartViewController;
+import com.allelin.cnc.viewcontroller.LiveOrderViewController;
 import com.allelin.cnc.viewcontroller.paymentmethods.ViewPaymentMethodsViewController;
 import com.allelin.common.api.models.payment.GlobalPaymentConsumerResponse;
 import com.realexpayments.hpp.HPPManager;
@@ -30,7 +33,7 @@ import java.util.List;
 
 /**
  * Issue 21, jobs 3-4: checkout (cart to checkout, a card with its billing address, a pickup time, the order and its
- * confirmation) and orders (the list, the live order, one order's details, cancelling it). Screens go to
+ * confirmation) and orders (the live order, one order's details, cancelling it). Screens go to
  * target/screens/checkout-*.png and orders-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,33 @@ public class CheckoutJobsTest {
             AppHost.settle(2000);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof FeedbackViewController);
             AppHost.screenshot(activity, "target/screens/checkout-confirmation.png");
+        }
+    }
+
+    @Test
+    public void aCustomerFindsTheirOrderAndCancelsIt() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            // the stand-in's Sam has placed an order of three products for pickup in six days
+            Activity activity = UserSteps.signedIn(host, "sam.lee@example.com", "FreshFood!77");
+
+            // the live order is the customer's cart until its cut-off
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
+            assertTrue(UserSteps.top(activity) instanceof LiveCartViewController);
+            assertEquals(3, all(R.id.cart_container).size());
+            AppHost.screenshot(activity, "target/screens/orders-live.png");
+            toolbarButton(R.id.btn_toolbar_secondary_layout);
+            tapText("Order details");
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof LiveOrderViewController);
+            AppHost.screenshot(activity, "target/screens/orders-details.png");
+
+            toolbarButton(R.id.btn_toolbar_secondary_layout);
+            tapText("Cancel order");
+            tapText("Yes, cancel it");
+            AppHost.settle(2000);
+            // a cancelled order's cart is open again, with its items
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CartViewController);
+            assertEquals(3, all(R.id.cart_container).size());
+            AppHost.screenshot(activity, "target/screens/orders-cancelled.png");
         }
     }
 
