@@ -989,7 +989,7 @@ final class GroceryRoutes {
     /** Saves the card's details; only the last four digits of its number are kept. */
     private static void updateCard(Customer customer, JsonObject card, JsonObject body) {
         String number = string(body, "cardNumber");
-        if (number != null) card.addProperty("cardNumber", number.substring(Math.max(0, number.length() - 4)));
+        if (number != null) card.addProperty("cardNumber", "************" + number.substring(Math.max(0, number.length() - 4)));
         for (String[] field : new String[][]{{"cardHolderName", "accountHolderName"}, {"binNumber", "binNumber"}, {"expiryMonth", "expiryMonth"},
                 {"expiryYear", "expiryYear"}, {"cardType", "cardType"}, {"platform", "platform"}}) {
             if (string(body, field[0]) != null) card.addProperty(field[1], string(body, field[0]));

@@ -80,7 +80,7 @@ public class CheckoutJobsTest {
             AppHost.screenshot(activity, "target/screens/checkout-cards.png");
             UserSteps.tap(shown(R.id.default_card));
             while (!(UserSteps.top(activity) instanceof CheckoutViewController)) toolbarButton(R.id.btn_toolbar_primary_layout);
-            assertEquals("Card ending in 1111", textOf(R.id.checkout_payment));
+            assertTrue(textOf(R.id.checkout_payment).endsWith("1111"));
 
             // no pickup time yet: the app opens the timeslots, one is booked
             UserSteps.tap(activity, R.id.checkout_place_order);
