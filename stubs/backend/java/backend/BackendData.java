@@ -129,11 +129,15 @@ public final class BackendData {
         String shoppingMode = "CLICK_COLLECT";
         String status = "OPEN";
         String comment;
+        /** The number the cart's order will have, given when the cart is made (the app shows it before checkout). */
+        String code;
         String orderNumber;
         Date modified = new Date();
         final LinkedHashMap<String, Entry> entries = new LinkedHashMap<>();
         final List<JsonObject> vouchers = new ArrayList<>();
         Booking booking;
+        /** The saved card the cart pays with. */
+        JsonObject paymentInfo;
         int nextEntryNumber;
     }
 
@@ -262,6 +266,7 @@ public final class BackendData {
             c.preferredStore = o.get("preferredStore").getAsString();
             if (o.has("loyaltyMember")) c.loyaltyMember = o.get("loyaltyMember").getAsBoolean();
             customers.put(c.id, c);
+            if (o.has("placedOrder")) placeOrder(c, o.getAsJsonObject("placedOrder"));
             if (o.has("pastOrders")) {
                 for (JsonElement past : o.getAsJsonArray("pastOrders")) pastOrder(c, past.getAsJsonObject());
             }
@@ -559,6 +564,7 @@ public final class BackendData {
     Cart newCart(Customer customer) {
         Cart cart = new Cart();
         cart.id = UUID.randomUUID().toString();
+        cart.code = String.valueOf(++orderSequence);
         cart.customerId = customer == null ? null : customer.id;
         carts.put(cart.id, cart);
         if (customer != null) customer.cartId = cart.id;
@@ -583,7 +589,7 @@ public final class BackendData {
             throw new BackendServer.HttpError(404, "0010", "cart not found");
         }
         Cart cart = carts.get(id);
-        if (cart == null || cart.orderNumber != null) throw new BackendServer.HttpError(404, "0010", "cart not found: " + id);
+        if (cart == null) throw new BackendServer.HttpError(404, "0010", "cart not found: " + id);
         // the app names its stored cart and says in x-shopping-mode which of the customer's carts it means
         String mode = call.header("x-shopping-mode");
         Customer owner = cart.customerId == null ? null : customers.get(cart.customerId);
@@ -724,12 +730,14 @@ public final class BackendData {
     // ---- orders ----------------------------------------------------------------------------
 
     /**
-     * Turns the customer's cart into an order: it needs items, a reserved timeslot still ahead,
-     * the minimum value and items the store carries. The customer gets a new empty cart.
+     * Turns the customer's cart into an order: it needs items, a reserved timeslot still ahead, a
+     * payment card, the minimum value and items the store carries. The cart stays the customer's
+     * cart: the live order, which the app shows and edits until its cut-off.
      */
     Order checkout(Cart cart) {
         if (cart.entries.isEmpty()) throw new BackendServer.HttpError(400, "CartEmpty", "the cart is empty");
         if (cart.booking == null || cart.booking.slot == null) throw new BackendServer.HttpError(400, "BookingRequired", "book a pickup timeslot first");
+        if (cart.paymentInfo == null) throw new BackendServer.HttpError(400, "PaymentRequired", "choose a payment card first");
         if (!cart.booking.slot.start.isAfter(now())) throw new BackendServer.HttpError(400, "TimeslotExpired", "the timeslot has passed");
         if (totals(cart).get("subTotal").compareTo(minCartValue) < 0) {
             throw new BackendServer.HttpError(400, "MinimumNotReached", "orders start at $" + minCartValue.setScale(2, RoundingMode.HALF_UP));
@@ -738,18 +746,24 @@ public final class BackendData {
             throw new BackendServer.HttpError(400, "ItemsUnavailable", "some items are not carried at this store");
         }
         Order order = new Order();
-        order.number = String.valueOf(++orderSequence);
+        order.number = cart.code;
         order.created = new Date();
         order.cart = cart;
         cart.orderNumber = order.number;
         cart.status = "SUBMITTED";
         orders.put(order.number, order);
-        Customer customer = cart.customerId == null ? null : customers.get(cart.customerId);
-        if (customer != null && cart.id.equals(customer.cartId)) {
-            customer.cartId = null;
-            newCart(customer);
-        }
         return order;
+    }
+
+    /** An order the customer placed before the start: its items, picked up in the last slot of the customer's store, paid with its card. */
+    private void placeOrder(Customer customer, JsonObject placed) {
+        Cart cart = newCart(customer);
+        for (Map.Entry<String, JsonElement> e : placed.getAsJsonObject("entries").entrySet()) setEntry(cart, e.getKey(), e.getValue().getAsInt(), null);
+        List<Slot> slots = slots(store(customer.preferredStore));
+        book(cart, customer.preferredStore, iso(slots.get(slots.size() - 1).start));
+        cart.paymentInfo = placed.getAsJsonObject("card");
+        customer.cards.add(cart.paymentInfo);
+        checkout(cart);
     }
 
     /** The time after which the order can no longer change: a day before pickup. */
@@ -765,13 +779,13 @@ public final class BackendData {
         return order;
     }
 
-    /** Cancels an order before its cut-off and frees its timeslot. */
+    /** Cancels an order before its cut-off: its cart is the customer's open cart again, with its items and timeslot. */
     void cancel(Order order) {
         if ("CANCELLED".equals(order.status)) throw new BackendServer.HttpError(400, "OrderCancelled", "the order is already cancelled");
         if (!now().isBefore(cutOff(order))) throw new BackendServer.HttpError(400, "CutOffPassed", "the order can no longer be cancelled");
         order.status = "CANCELLED";
-        order.cart.status = "CANCELLED";
-        order.cart.booking.slot.reserved--;
+        order.cart.status = "OPEN";
+        order.cart.orderNumber = null;
     }
 
     List<Order> ordersOf(Customer customer) {

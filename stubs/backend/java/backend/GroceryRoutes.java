@@ -152,8 +152,16 @@ final class GroceryRoutes {
             return o;
         });
         s.route("PUT", V2 + "{baseSiteId}/carts/{cartId}/payment", c -> {
-            data.cartOf(c, c.path("cartId"));
-            return c.json();
+            Cart cart = data.cartOf(c, c.path("cartId"));
+            JsonObject card = card(data.requireCustomer(c), string(c.json(), "subscriptionId"));
+            // the cart pays with one of the customer's saved cards
+            JsonObject payment = new JsonObject();
+            payment.addProperty("id", card.get("subscriptionId").getAsString());
+            payment.addProperty("subscriptionId", card.get("subscriptionId").getAsString());
+            for (String field : new String[]{"accountHolderName", "cardNumber", "cardType", "expiryMonth", "expiryYear"}) payment.addProperty(field, string(card, field));
+            cart.paymentInfo = payment;
+            cart.modified = new Date();
+            return payment;
         });
         s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/checkout", c -> order(data.checkout(data.cartOf(c, c.path("cartId")))));
         s.route("POST", V2 + "{baseSiteId}/carts/{id}/finalize", c -> {
@@ -866,7 +874,7 @@ final class GroceryRoutes {
         o.addProperty("site", data.site.get("baseSiteId").getAsString());
         o.addProperty("status", cart.status);
         o.addProperty("shoppingMode", cart.shoppingMode);
-        o.addProperty("orderNumber", cart.orderNumber);
+        o.addProperty("orderNumber", cart.code);
         o.addProperty("modifiedTime", BackendData.iso(cart.modified));
         JsonArray entries = new JsonArray();
         for (Entry e : cart.entries.values()) entries.add(entry(e));
@@ -878,6 +886,8 @@ final class GroceryRoutes {
         o.addProperty("totalTax", totals.get("totalTax"));
         o.addProperty("totalPrice", totals.get("totalPrice"));
         o.addProperty("totalPriceWithTax", totals.get("totalPriceWithTax").toPlainString());
+        // the loyalty programme's points: 10 for each whole dollar of the subtotal
+        o.addProperty("loyaltyPoints", String.valueOf(totals.get("subTotal").setScale(0, BigDecimal.ROUND_DOWN).intValue() * 10));
         o.addProperty("totalItems", String.valueOf(cart.entries.size()));
         o.addProperty("totalUnitCount", String.valueOf(BackendData.itemCount(cart)));
         o.addProperty("maxItemsAllowed", data.site.get("maxItemsAllowed").getAsString());
@@ -901,6 +911,7 @@ final class GroceryRoutes {
         taxEntries.add(tax);
         o.add("taxEntries", taxEntries);
         o.add("booking", cart.booking == null ? JsonNull.INSTANCE : booking(cart.booking));
+        o.add("paymentInfo", cart.paymentInfo == null ? JsonNull.INSTANCE : cart.paymentInfo);
         Customer customer = cart.customerId == null ? null : data.customers.get(cart.customerId);
         if (customer != null) {
             JsonObject user = new JsonObject();
