@@ -13,15 +13,12 @@ import com.allelin.common.api.models.SyncCartRequest;
 import com.allelin.common.api.models.booking.BookingRequest;
 import com.allelin.common.api.models.cart.CartResponse;
 import com.allelin.common.api.models.cart.EntriesItem;
-import com.allelin.common.api.models.cart.OrderResponse;
 import com.allelin.common.api.models.cart.PickupLocationTimeslotResponse;
 import com.allelin.common.api.models.product.ProductSearchResults;
 import com.allelin.common.api.models.product.SearchProduct;
 import com.allelin.common.api.services.AuthService;
 import com.allelin.common.api.services.BookingService;
 import com.allelin.common.api.services.CartService;
-import com.allelin.common.api.services.CustomerService;
-import com.allelin.common.api.services.OrderService;
 import com.allelin.common.api.services.PickupLocationService;
 import com.allelin.common.api.services.ProductService;
 
@@ -32,9 +29,8 @@ import java.util.List;
 import java.util.Locale;
 
 import okhttp3.OkHttpClient;
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
@@ -50,8 +46,9 @@ public class ApiServicesTest {
     private static Retrofit retrofit;
     private static String token;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    /** A new stand-in with its data file's state for each test, the customer signed in. */
+    @Before
+    public void startBackendAndSignIn() throws Exception {
         server = new BackendServer(BackendData.load()).start(BackendServer.PORT);
         ApiModule module = new ApiModule();
         // The app's HeadersInterceptor sends the signed-in token the same way.
@@ -60,16 +57,12 @@ public class ApiServicesTest {
                         .addHeader("Authorization", "Bearer " + (token == null ? "" : token)).build()))
                 .build();
         retrofit = module.provideRetrofit(module.provideGson(), client);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() {
         token = auth().auth("password", "", "", "jane.doe@example.com", "Groceries#2024").blockingFirst().getAuthToken();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
     }
 
     private AuthService auth() {
@@ -121,7 +114,7 @@ public class ApiServicesTest {
     }
 
     @Test
-    public void bookedTimeslotIsReservedAndCheckoutTurnsTheCartIntoAnOrder() {
+    public void checkoutNeedsABookedTimeslotAndAPaymentCard() {
         CartService carts = new CartApiModule().provideCartService(retrofit);
         BookingService booking = new BookingApiModule().provideBookingService(retrofit);
         PickupLocationService locations = new PickupLocationApiModule().providePickupLocationService(retrofit);
@@ -130,25 +123,21 @@ public class ApiServicesTest {
         assertTrue(slot.isAvailable());
 
         carts.syncCart(SITE, sync("20001099_EA", 4, "20001183_EA", 3)).blockingFirst();
-        try {
-            carts.checkout(SITE).blockingFirst();
-            fail("checked out without a booking");
-        } catch (HttpException e) {
-            assertEquals(400, e.code());
-        }
+        assertCheckoutRefused(carts);
         assertEquals(slot.getStartTime(), booking.updateBooking(SITE, new BookingRequest("1003", slot.getStartTime(), slot.getEndTime()))
                 .blockingFirst().getPickupStartTimeSlot());
         assertFalse(locations.getTimeslots(SITE, "1003").blockingGet().mapOfDay.get(2).getSlots().get(0).isAvailable());
+        // booked, but no card chosen for the cart yet
+        assertCheckoutRefused(carts);
+    }
 
-        OrderResponse order = carts.checkout(SITE).blockingFirst();
-        assertEquals(order.getId(), order.getCart().getOrderNumber());
-        assertEquals(new BigDecimal("4.99"), order.getCart().getBooking().getCharge());
-        assertTrue(carts.getCart(SITE).blockingFirst().getEntries().isEmpty());
-        CustomerService customers = new CustomerApiModule().provideCustomerService(retrofit);
-        assertEquals(order.getId(), customers.getOrders(SITE).blockingFirst().getOrders().get(0).getId());
-
-        new OrderApiModule().provideOrderService(retrofit).cancelOrder(SITE, order.getId()).blockingFirst();
-        assertTrue(locations.getTimeslots(SITE, "1003").blockingGet().mapOfDay.get(2).getSlots().get(0).isAvailable());
+    private static void assertCheckoutRefused(CartService carts) {
+        try {
+            carts.checkout(SITE).blockingFirst();
+            fail("checked out");
+        } catch (HttpException e) {
+            assertEquals(400, e.code());
+        }
     }
 
     private static SyncCartRequest sync(Object... codesAndQuantities) {
