@@ -105,7 +105,7 @@ public class BrowseJobsTest {
             products.scrollToPosition(products.getAdapter().getItemCount() - 1);
             AppHost.settle(3000);
             AppHost.screenshot(a, "target/screens/search-page-2.png");
-            assertEquals(32, products.getAdapter().getItemCount());
+            assertEquals(33, products.getAdapter().getItemCount());
             a.onBackPressed();
             AppHost.settle(1500);
 

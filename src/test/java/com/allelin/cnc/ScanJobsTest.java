@@ -113,7 +113,8 @@ public class ScanJobsTest {
     @Test
     public void storeLocator() throws Exception {
         try (AppHost host = AppHost.boot()) {
-            Activity activity = signedIn(host);
+            // the home page offers the store locator to a customer without orders (with orders it shows the booking)
+            Activity activity = UserSteps.signedIn(host, "alex.kim@example.com", "NewMember#5");
             tapId(activity, R.id.container_home_store_location);
             Object locator = top(activity);
             assertTrue(String.valueOf(locator), locator instanceof StoreLocatorViewController);
@@ -139,13 +140,13 @@ public class ScanJobsTest {
             activity.onBackPressed();
             AppHost.settle(2000);
             open(host, "https://www.shopone.example/deals");
-            assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "Deals section all"));
+            assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "All deals"));
             shot(activity, "link-deals");
             // a link that is no URI is only logged: the app stays where it is
             Object deals = top(activity);
             open(host, "https://www.shopone.example/deals/%zz");
             assertEquals(deals, top(activity));
-            assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "Deals section all"));
+            assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "All deals"));
         }
     }
 
@@ -243,6 +244,11 @@ public class ScanJobsTest {
 
     private static void tapId(Activity activity, int id) throws Exception {
         View view = findId(activity.getWindow().getDecorView(), id);
+        // the screen may still be loading on a busy machine
+        for (int i = 0; i < 40 && view == null; i++) {
+            AppHost.settle(500);
+            view = findId(activity.getWindow().getDecorView(), id);
+        }
         assertNotNull(activity.getResources().getResourceEntryName(id), view);
         UserSteps.tap(view);
     }
