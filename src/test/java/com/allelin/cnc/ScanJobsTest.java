@@ -113,9 +113,9 @@ public class ScanJobsTest {
     @Test
     public void storeLocator() throws Exception {
         try (AppHost host = AppHost.boot()) {
-            // the home page offers the store locator to a customer without orders (with orders it shows the booking)
-            Activity activity = UserSteps.signedIn(host, "alex.kim@example.com", "NewMember#5");
-            tapId(activity, R.id.container_home_store_location);
+            Activity activity = signedIn(host);
+            // the home page's location row leads to the fulfilment choice; the store locator's own link opens it
+            open(host, "https://www.shopone.example/store-locator");
             Object locator = top(activity);
             assertTrue(String.valueOf(locator), locator instanceof StoreLocatorViewController);
             playMap(locator);
