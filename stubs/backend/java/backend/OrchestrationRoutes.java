@@ -666,7 +666,7 @@ final class OrchestrationRoutes {
     // ---- fulfilment --------------------------------------------------------------------------
 
     /**
-     * The pickup locations serving a delivery address: stores in the address's postal district
+     * The pickup locations serving a delivery address: delivering stores in the address's postal district
      * (the postal code's first letter), those in its forward sortation area (first three
      * characters) first.
      */

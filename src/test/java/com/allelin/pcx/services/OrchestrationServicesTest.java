@@ -94,13 +94,15 @@ public class OrchestrationServicesTest {
     }
 
     @Test
-    public void serviceabilityListsTheStoresOfTheAddressDistrictNearestFirst() {
+    public void serviceabilityListsTheDeliveringStoresOfTheAddressDistrict() {
         FulfillmentApiService service = retrofit.create(FulfillmentApiService.class);
         List<FulfillmentPickupLocation> locations = service.checkServiceability(new ServiceabilityRequest(
-                new DeliveryAddress("1 Lakeshore Rd", null, "Mississauga", "ON", "L5H 2A2", "CA"))).blockingFirst().getFulfillmentPickupLocations();
-        assertEquals(2, locations.size());
-        assertEquals("1002", locations.get(0).getId());
-        assertEquals("1003", locations.get(1).getId());
+                new DeliveryAddress("1 King St W", null, "Toronto", "ON", "M5V 2B2", "CA"))).blockingFirst().getFulfillmentPickupLocations();
+        assertEquals(1, locations.size());
+        assertEquals("1001", locations.get(0).getId());
+        // the district's stores that only serve pickup, and a district without stores
+        assertTrue(service.checkServiceability(new ServiceabilityRequest(
+                new DeliveryAddress("1 Lakeshore Rd", null, "Mississauga", "ON", "L5H 2A2", "CA"))).blockingFirst().getFulfillmentPickupLocations().isEmpty());
         assertTrue(service.checkServiceability(new ServiceabilityRequest(
                 new DeliveryAddress(null, null, null, null, "V6B 1A1", "CA"))).blockingFirst().getFulfillmentPickupLocations().isEmpty());
     }
