@@ -91,6 +91,9 @@ public final class BackendData {
         final List<JsonObject> cards = new ArrayList<>();
         boolean newsAndDeals, emailNotifications = true, textNotifications;
         boolean loyaltyMember = true;
+        /** False for a sign-in account the grocery API has no customer for yet (the app's account sync makes one). */
+        boolean synced = true;
+        String preAuthenticationToken;
     }
 
     static final class Entry {
@@ -265,6 +268,7 @@ public final class BackendData {
             c.pointsBalance = o.get("pointsBalance").getAsInt();
             c.preferredStore = o.get("preferredStore").getAsString();
             if (o.has("loyaltyMember")) c.loyaltyMember = o.get("loyaltyMember").getAsBoolean();
+            if (o.has("synced")) c.synced = o.get("synced").getAsBoolean();
             customers.put(c.id, c);
             if (o.has("placedOrder")) placeOrder(c, o.getAsJsonObject("placedOrder"));
             if (o.has("pastOrders")) {

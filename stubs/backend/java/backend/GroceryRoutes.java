@@ -357,7 +357,28 @@ final class GroceryRoutes {
             data.requireCustomer(c).loyaltyMember = true;
             return c.json();
         });
-        s.route("POST", V2 + "customers/update-token", c -> null);
+        s.route("POST", V2 + "customers/update-token", c -> {
+            Customer customer = data.customerOf(c);
+            if (customer == null || customer.synced) return null;
+            // a sign-in account with no customer yet: the answer carries the token that account sync takes
+            customer.preAuthenticationToken = java.util.UUID.randomUUID().toString();
+            HttpError notFound = new HttpError(400, "CustomSharedSignOnUserNotFoundException", "no customer for this sign-in");
+            ((JsonObject) notFound.body).getAsJsonArray("errors").get(0).getAsJsonObject().addProperty("preAuthenticationToken", customer.preAuthenticationToken);
+            throw notFound;
+        });
+        s.route("POST", V2 + "{baseSiteId}/customers/account-sync", c -> {
+            JsonObject body = c.json();
+            for (Customer customer : data.customers.values()) {
+                if (customer.synced || customer.preAuthenticationToken == null || !customer.preAuthenticationToken.equals(string(body, "jwtToken"))) continue;
+                if (!body.has("termsOfUse") || !body.get("termsOfUse").getAsBoolean()) throw new HttpError(400, "TermsNotAccepted", "the terms of use must be accepted");
+                customer.firstName = string(body, "firstName");
+                customer.lastName = string(body, "lastName");
+                customer.newsAndDeals = body.has("newsAndDeals") && body.get("newsAndDeals").getAsBoolean();
+                customer.synced = true;
+                return null;
+            }
+            throw new HttpError(400, "InvalidToken", "the pre-authentication token is not valid");
+        });
 
         // shopping lists
         s.route("GET", V2 + "{baseSiteId}/lists", c -> {

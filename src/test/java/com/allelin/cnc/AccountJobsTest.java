@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.allelin.auth.accountsync.AccountSyncViewController;
 import com.allelin.cnc.viewcontroller.AccountSettingsViewController;
 import com.allelin.cnc.viewcontroller.CorporatePageViewController;
 import com.allelin.cnc.viewcontroller.FeedbackViewController;
@@ -69,6 +70,30 @@ public class AccountJobsTest {
             dialogTap("Sign out");
             AppHost.settle(3000);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof PcxPrimerViewController);
+        }
+    }
+
+    @Test
+    public void accountSyncOnFirstSignIn() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = host.launch();
+            UserSteps.toSignIn(activity);
+            // the sign-in account has no customer yet: the backend answers user-not-found with a pre-authentication token
+            assertNull(host.signIn("robin.park@example.com", "SignUpOnly#8"));
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof AccountSyncViewController);
+            find(shown(activity, R.id.first_name), EditText.class).setText("Robin");
+            find(shown(activity, R.id.last_name), EditText.class).setText("Park");
+            View finish = shown(activity, R.id.finish);
+            assertTrue("no finish before the terms are accepted", !finish.isEnabled());
+            UserSteps.tap(shown(activity, R.id.terms_and_conditions));
+            AppHost.screenshot(activity, "target/screens/account-sync.png");
+            assertTrue(finish.isEnabled());
+            UserSteps.tap(finish);
+            AppHost.settle(3000);
+            AppHost.screenshot(activity, "target/screens/account-synced.png");
+            // synced, the customer is signed in with the names given
+            fromDrawer(activity, R.id.drawer_profile);
+            assertEquals("Robin", field(activity, R.id.profile_first_name).getText().toString());
         }
     }
 
