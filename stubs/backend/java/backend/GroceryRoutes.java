@@ -207,7 +207,6 @@ final class GroceryRoutes {
             if (body.has("language")) customer.language = body.get("language").getAsString();
             return customer(customer);
         });
-        s.route("POST", V2 + "{baseSiteId}/customers/account-sync", c -> null);
         s.route("POST", V2 + "{baseSiteId}/customers", c -> {
             JsonObject body = c.json();
             JsonElement phone = body.get("phoneNumber");

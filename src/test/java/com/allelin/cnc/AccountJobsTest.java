@@ -28,6 +28,8 @@ import com.allelin.cnc.viewcontroller.pco.PcoOfferDetailsViewController;
 import com.allelin.cnc.viewcontroller.pco.PcoOffersViewController;
 import com.allelin.pcx.viewcontroller.PcxPrimerViewController;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,19 +82,28 @@ public class AccountJobsTest {
             UserSteps.toSignIn(activity);
             // the sign-in account has no customer yet: the backend answers user-not-found with a pre-authentication token
             assertNull(host.signIn("robin.park@example.com", "SignUpOnly#8"));
+            settleUntil(() -> UserSteps.top(activity) instanceof AccountSyncViewController);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof AccountSyncViewController);
+            EditText last = find(shown(activity, R.id.last_name), EditText.class);
             find(shown(activity, R.id.first_name), EditText.class).setText("Robin");
-            find(shown(activity, R.id.last_name), EditText.class).setText("Park");
+            last.setText("Park");
             View finish = shown(activity, R.id.finish);
             assertTrue("no finish before the terms are accepted", !finish.isEnabled());
             UserSteps.tap(shown(activity, R.id.terms_and_conditions));
+            assertTrue(finish.isEnabled());
+            last.setText("  ");
+            AppHost.settle(500);
+            assertTrue("no finish with a blank last name", !finish.isEnabled());
+            last.setText("Park");
+            AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/account-sync.png");
             assertTrue(finish.isEnabled());
             UserSteps.tap(finish);
-            AppHost.settle(3000);
+            settleUntil(() -> shown(activity.getWindow().getDecorView(), R.id.main_bottom_navigation_view) != null);
             AppHost.screenshot(activity, "target/screens/account-synced.png");
             // synced, the customer is signed in with the names given
             fromDrawer(activity, R.id.drawer_profile);
+            settleUntil(() -> shown(activity.getWindow().getDecorView(), R.id.profile_first_name) != null);
             assertEquals("Robin", field(activity, R.id.profile_first_name).getText().toString());
         }
     }
@@ -202,6 +213,11 @@ public class AccountJobsTest {
             assertTrue(String.valueOf(UserSteps.top(activity)), !(UserSteps.top(activity) instanceof FeedbackViewController));
             AppHost.screenshot(activity, "target/screens/feedback-sent.png");
         }
+    }
+
+    /** Lets time pass until the screen shows what the app loads from the backend (at most 30 s). */
+    private static void settleUntil(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 60 && !shown.getAsBoolean(); i++) AppHost.settle(500);
     }
 
     private static String loadedUrl(Activity activity) {

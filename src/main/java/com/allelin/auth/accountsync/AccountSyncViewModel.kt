@@ -28,10 +28,12 @@ class AccountSyncViewModel(
         private set
 
     fun init(view: IAccountSyncViewController) {
+        // a checkbox keeps one change listener: both streams share one subscription to it
+        val terms = view.getTermsObservable.replay(1).refCount()
         finishEnabled = Observable.combineLatest(
             view.getFirstNameObservable.map { it.isNotBlank() },
             view.getSecondNameObservable.map { it.isNotBlank() },
-            view.getTermsObservable,
+            terms,
             { hasFirstName: Boolean, hasLastName: Boolean, termsAccepted: Boolean -> hasFirstName && hasLastName && termsAccepted }
         ).distinctUntilChanged()
 
@@ -43,7 +45,7 @@ class AccountSyncViewModel(
         successfullyEnrolled = repository.enrollCustomer(
             view.getFirstNameObservable.map { it.trim() },
             view.getSecondNameObservable.map { it.trim() },
-            view.getTermsObservable,
+            terms,
             view.getCaslObservable,
             view.getTokenObservable,
             view.getFinishClickedObservable,
