@@ -33,11 +33,27 @@ public class BrowseJobsTest {
         // the news campaign runs for this customer (the content the analytics target service would answer)
         Target.setOffer("and-news-and-updates-prod", "{\"active\":true}");
         try (AppHost host = AppHost.boot()) {
-            Activity a = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            // Sam's placed order is the home page's booking
+            Activity a = UserSteps.signedIn(host, "sam.lee@example.com", "FreshFood!77");
+            assertNotNull(shownText(a, "Your order is placed"));
             AppHost.screenshot(a, "target/screens/home.png");
-            assertNotNull(text(a, "Hi Jane, welcome to Shop Four"));
+            assertNotNull(text(a, "Hi Sam, welcome to Shop Four"));
+            assertNotNull(text(a, "EDIT ORDER"));
             assertNotNull(text(a, "Browse the aisles"));
             assertNotNull(text(a, "This week's deals"));
+
+            // the booked store's carousels; one's "see all" lists its products
+            ViewGroup carousel = a.findViewById(R.id.container_carousel_1);
+            for (int i = 0; i < 60 && UserSteps.textView(carousel, "Deals this week") == null; i++) AppHost.settle(500);
+            assertNotNull(UserSteps.textView(a.findViewById(R.id.container_carousel_2), "In this week's flyer"));
+            UserSteps.tap(carousel.findViewById(R.id.btn_carousel_cta));
+            AppHost.screenshot(a, "target/screens/home-carousel-all.png");
+            RecyclerView all = a.findViewById(R.id.rv_generic_products);
+            assertTrue(all.isShown());
+            assertEquals(12, all.getAdapter().getItemCount());
+            assertNotNull(UserSteps.textView(all, "Berry Best Strawberries, (454 g)"));
+            a.onBackPressed();
+            AppHost.settle(1500);
 
             UserSteps.tap(((ViewGroup) a.findViewById(R.id.btn_toolbar_primary_layout)).getChildAt(0));
             UserSteps.tap(a, R.id.drawer_news_and_updates);
@@ -134,6 +150,20 @@ public class BrowseJobsTest {
             UserSteps.tap(a, R.id.product_nutrition_ingredients_tile);
             AppHost.screenshot(a, "target/screens/pdp-nutrition.png");
             assertNotNull(text(a, "Partly skimmed milk, vitamin A palmitate, vitamin D3."));
+            a.onBackPressed();
+            AppHost.settle(1500);
+
+            View instructions = a.findViewById(R.id.add_instruction_button);
+            for (int i = 0; i < 60 && !instructions.isShown(); i++) AppHost.settle(500);
+            assertTrue(instructions.isShown() && !instructions.isEnabled());
+            // once the product is in the cart, the customer can leave instructions for the picker
+            UserSteps.tap(a.findViewById(R.id.pcx_product_tile_stepper).findViewById(R.id.pcx_add_to_cart));
+            for (int i = 0; i < 60 && !instructions.isEnabled(); i++) AppHost.settle(500);
+            AppHost.screenshot(a, "target/screens/pdp-in-cart.png");
+            assertTrue(instructions.isEnabled());
+            UserSteps.tap(instructions);
+            AppHost.screenshot(a, "target/screens/pdp-instructions.png");
+            assertNotNull(text(a, "Tell us how you would like this item picked."));
             a.onBackPressed();
             AppHost.settle(1500);
 
