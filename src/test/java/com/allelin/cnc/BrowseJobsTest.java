@@ -44,8 +44,9 @@ public class BrowseJobsTest {
 
             // the booked store's carousels; one's "see all" lists its products
             ViewGroup carousel = a.findViewById(R.id.container_carousel_1);
-            for (int i = 0; i < 60 && UserSteps.textView(carousel, "Deals this week") == null; i++) AppHost.settle(500);
+            for (int i = 0; i < 60 && (text(a, "In this week's flyer") == null || text(a, "Deals this week") == null); i++) AppHost.settle(500);
             assertNotNull(UserSteps.textView(a.findViewById(R.id.container_carousel_2), "In this week's flyer"));
+            assertNotNull(UserSteps.textView(carousel, "Deals this week"));
             UserSteps.tap(carousel.findViewById(R.id.btn_carousel_cta));
             AppHost.screenshot(a, "target/screens/home-carousel-all.png");
             RecyclerView all = a.findViewById(R.id.rv_generic_products);
@@ -64,6 +65,8 @@ public class BrowseJobsTest {
             UserSteps.tap(text(a, "Pickup hours extended"));
             AppHost.screenshot(a, "target/screens/news-entry.png");
             assertNotNull(text(a, "Downtown Market pickup now runs until 9 pm every day."));
+        } finally {
+            Target.setOffer("and-news-and-updates-prod", null);
         }
     }
 
