@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.adobe.marketing.mobile.Target;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest {
-
-    /** The news campaign ends with its test: the tests after it start as a new install would. */
-    @After
-    public void endNewsCampaign() {
-        Target.setOffer("and-news-and-updates-prod", null);
-    }
 
     @Test
     public void homePageNewsAndOneEntry() throws Exception {
