@@ -19,6 +19,8 @@ public final class UserSteps {
         toSignIn(activity);
         String refused = host.signIn(email, password);
         if (refused != null) throw new AssertionError(refused);
+        // the main screen's tabs show once the customer's data has loaded, later on a busy machine
+        for (int i = 0; i < 60 && !shown(activity.findViewById(R.id.main_bottom_navigation_view)); i++) AppHost.settle(500);
         AppHost.settle(3000);
         return activity;
     }
@@ -36,6 +38,10 @@ public final class UserSteps {
         tap(activity, R.id.pcx_selectable_location_landing_select_store);
         tap(activity, R.id.item_pcx_banner);
         tap(activity, R.id.btn_pcx_locator_cta);
+    }
+
+    private static boolean shown(View view) {
+        return view != null && view.isShown();
     }
 
     /** The view controller on top of the main activity's navigation stack. */
