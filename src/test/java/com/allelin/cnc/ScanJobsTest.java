@@ -23,6 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.allelin.cnc.debugmenu.viewcontroller.DebugViewController;
 import com.allelin.cnc.viewcontroller.ApiSelectionViewController;
+import com.allelin.cnc.viewcontroller.CheckoutViewController;
 import com.allelin.cnc.viewcontroller.ScanBarcodeViewController;
 import com.allelin.cnc.viewcontroller.StoreLocatorViewController;
 import com.allelin.cnc.viewcontroller.shopandscan.ShopAndScanMainViewController;
@@ -107,6 +108,14 @@ public class ScanJobsTest {
             AppHost.settle(2000);
             assertNotNull(findId(activity.getWindow().getDecorView(), R.id.add_to_cart_button));
             shot(activity, "sns-add-by-code");
+            tapId(activity, R.id.add_to_cart_button);
+            // the scanner's cart, then its checkout: the cart is handed over for payment and the checkout opens
+            tapId(activity, R.id.cart_toolbar_btn);
+            shot(activity, "sns-cart");
+            tapId(activity, R.id.checkout_btn);
+            AppHost.settle(3000);
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof CheckoutViewController);
+            shot(activity, "sns-checkout");
         }
     }
 
