@@ -49,6 +49,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.SourceData;
 
 import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,8 +114,9 @@ public class ScanJobsTest {
             tapId(activity, R.id.cart_toolbar_btn);
             shot(activity, "sns-cart");
             tapId(activity, R.id.checkout_btn);
-            AppHost.settle(3000);
+            for (int i = 0; i < 60 && !(top(activity) instanceof CheckoutViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof CheckoutViewController);
+            AppHost.settle(2000);
             shot(activity, "sns-checkout");
         }
     }
@@ -124,7 +126,7 @@ public class ScanJobsTest {
         try (AppHost host = AppHost.boot()) {
             Activity activity = signedIn(host);
             // the home page's location row leads to the fulfilment choice; the store locator's own link opens it
-            open(host, "https://www.shopone.example/store-locator");
+            open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
             Object locator = top(activity);
             assertTrue(String.valueOf(locator), locator instanceof StoreLocatorViewController);
             playMap(locator);
@@ -143,17 +145,17 @@ public class ScanJobsTest {
     public void deeplinks() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity activity = signedIn(host);
-            open(host, "https://www.shopone.example/store-locator");
+            open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof StoreLocatorViewController);
             shot(activity, "link-store");
             activity.onBackPressed();
             AppHost.settle(2000);
-            open(host, "https://www.shopone.example/deals");
+            open(host, "https://www.shopone.example/deals", () -> UserSteps.textView(activity.getWindow().getDecorView(), "All deals") != null);
             assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "All deals"));
             shot(activity, "link-deals");
             // a link that is no URI is only logged: the app stays where it is
             Object deals = top(activity);
-            open(host, "https://www.shopone.example/deals/%zz");
+            open(host, "https://www.shopone.example/deals/%zz", () -> true);
             assertEquals(deals, top(activity));
             assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "All deals"));
         }
@@ -163,7 +165,7 @@ public class ScanJobsTest {
     public void debugMenuSwitchesTheApiEnvironment() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity activity = signedIn(host);
-            open(host, DEVELOPER_LINK);
+            open(host, DEVELOPER_LINK, () -> true);
             openDrawer(activity);
             tapId(activity, R.id.drawer_debug);
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof DebugViewController);
@@ -198,8 +200,11 @@ public class ScanJobsTest {
         return UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
     }
 
-    /** Hands a link to the app as another app would: a VIEW intent that the manifest's filters must take. */
-    private static void open(AppHost host, String link) throws Exception {
+    /**
+     * Hands a link to the app as another app would: a VIEW intent that the manifest's filters must take; then waits
+     * (up to 30 s on a busy machine) until the screen it should open is there.
+     */
+    private static void open(AppHost host, String link, BooleanSupplier opened) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertNotNull(link, target);
@@ -207,6 +212,7 @@ public class ScanJobsTest {
         view.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name);
         host.controller.pause().newIntent(view).resume();
         AppHost.settle(3000);
+        for (int i = 0; i < 60 && !opened.getAsBoolean(); i++) AppHost.settle(500);
     }
 
     /** Plays the camera's decoder: a decoded code handed to the scanner view's result handler, as its decode thread does. */
