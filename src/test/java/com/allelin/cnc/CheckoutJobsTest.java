@@ -11,14 +11,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
 import com.allelin.cnc.viewcontroller.CartViewController;
 import com.allelin.cnc.viewcontroller.CheckoutViewController;
 import com.allelin.cnc.viewcontroller.FeedbackViewController;
 import com.allelin.cnc.viewcontroller.LiveCartViewController;
 import com.allelin.cnc.viewcontroller.LiveOrderViewController;
+import com.allelin.cnc.viewcontroller.ViewOrdersViewController;
 import com.allelin.cnc.viewcontroller.paymentmethods.ViewPaymentMethodsViewController;
 import com.allelin.common.api.models.payment.GlobalPaymentConsumerResponse;
+import com.allelin.pcx.confirmation.OpenOrderConfirmationViewController;
 import com.realexpayments.hpp.HPPManager;
 
 import org.junit.Test;
@@ -33,7 +38,7 @@ import java.util.List;
 
 /**
  * Issue 21, jobs 3-4: checkout (cart to checkout, a card with its billing address, a pickup time, the order and its
- * confirmation) and orders (the live order, one order's details, cancelling it). Screens go to
+ * confirmation) and orders (the list, the live order, one order's details, cancelling it). Screens go to
  * target/screens/checkout-*.png and orders-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,10 +110,26 @@ public class CheckoutJobsTest {
             // the stand-in's Sam has placed an order of three products for pickup in six days
             Activity activity = UserSteps.signedIn(host, "sam.lee@example.com", "FreshFood!77");
 
+            Object main = UserSteps.top(activity);
+            // the orders list is in the drawer: Sam's order is its one card, placed and open to change
+            ((DrawerLayout) shown(R.id.main_drawer_layout)).openDrawer(GravityCompat.START, false);
+            AppHost.settle(1500);
+            UserSteps.tap(shown(R.id.drawer_order));
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ViewOrdersViewController);
+            assertEquals(1, awaitAll(R.id.order_status_header_layout, 1).size());
+            AppHost.screenshot(activity, "target/screens/orders-list.png");
+            UserSteps.tap(shown(R.id.order_status_primary_button));
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof OpenOrderConfirmationViewController);
+            AppHost.screenshot(activity, "target/screens/orders-open-order.png");
+            for (int i = 0; i < 3 && UserSteps.top(activity) != main; i++) {
+                activity.onBackPressed();
+                AppHost.settle(1500);
+            }
+
             // the live order is the customer's cart until its cut-off
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
             assertTrue(UserSteps.top(activity) instanceof LiveCartViewController);
-            assertEquals(3, all(R.id.cart_container).size());
+            assertEquals(3, awaitAll(R.id.cart_container, 3).size());
             AppHost.screenshot(activity, "target/screens/orders-live.png");
             toolbarButton(R.id.btn_toolbar_secondary_layout);
             tapText("Order details");
@@ -118,10 +139,10 @@ public class CheckoutJobsTest {
             toolbarButton(R.id.btn_toolbar_secondary_layout);
             tapText("Cancel order");
             tapText("Yes, cancel it");
-            AppHost.settle(2000);
             // a cancelled order's cart is open again, with its items
+            for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof CartViewController); waited++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CartViewController);
-            assertEquals(3, all(R.id.cart_container).size());
+            assertEquals(3, awaitAll(R.id.cart_container, 3).size());
             AppHost.screenshot(activity, "target/screens/orders-cancelled.png");
         }
     }
@@ -185,6 +206,12 @@ public class CheckoutJobsTest {
         List<View> found = all(id);
         if (found.isEmpty()) throw new AssertionError("no view " + id + " shown");
         return found.get(0);
+    }
+
+    /** The shown views with this id, once there are this many or 30 s have passed (the stand-in answers late on a busy machine). */
+    private static List<View> awaitAll(int id, int count) throws InterruptedException {
+        for (int waited = 0; waited < 60 && all(id).size() != count; waited++) AppHost.settle(500);
+        return all(id);
     }
 
     private static List<View> all(int id) {
