@@ -901,6 +901,7 @@ final class GroceryRoutes {
             applied.addProperty("voucherCode", v.get("code").getAsString());
             applied.addProperty("description", v.get("description").getAsString());
             applied.addProperty("value", v.get("amountOff").getAsBigDecimal());
+            applied.addProperty("valueFormatted", "-$" + v.get("amountOff").getAsBigDecimal().setScale(2, BigDecimal.ROUND_HALF_UP));
             vouchers.add(applied);
         }
         o.add("appliedVouchers", vouchers);

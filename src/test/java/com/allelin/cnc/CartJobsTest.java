@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
 import com.allelin.cnc.viewcontroller.CartViewController;
+import com.allelin.cnc.viewcontroller.CheckoutViewController;
 import com.allelin.pcx.fulfillmentmethods.ChooseFulfillmentViewController;
 
 import org.junit.Test;
@@ -67,7 +68,36 @@ public class CartJobsTest {
             AppHost.screenshot(activity, "target/screens/cart-changed.png");
             assertEquals(1, lines.getChildCount());
             assertEquals("Subtotal $11.18", ((TextView) activity.findViewById(R.id.cart_footer_title)).getText().toString());
+
+            // SAVE10 takes $10 off an order over $50: seven more of the line, then a promo code at checkout
+            quickTap(lines.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
+            for (int i = 0; i < 7; i++) quickTap(lines.getChildAt(0).findViewById(R.id.stepper_add));
+            TextView subtotal = activity.findViewById(R.id.cart_footer_title);
+            for (int waited = 0; waited < 60 && !"Subtotal $50.31".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
+            assertEquals("Subtotal $50.31", subtotal.getText().toString());
+            UserSteps.tap(activity, R.id.checkout_btn);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CheckoutViewController);
+            UserSteps.tap(activity, R.id.promo_add_code);
+            TextView error = activity.findViewById(R.id.promo_code_text).findViewById(R.id.ld_input_error);
+            applyPromoCode(activity, "SAVE99");
+            for (int waited = 0; waited < 60 && error.getText().length() == 0; waited++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-promo-refused.png");
+            assertEquals("unknown voucher SAVE99", error.getText().toString());
+            applyPromoCode(activity, "SAVE10");
+            TextView savings = activity.findViewById(R.id.today_savings_price);
+            for (int waited = 0; waited < 60 && !"$10.00".contentEquals(savings.getText()); waited++) AppHost.settle(500);
+            activity.findViewById(R.id.promo_code_list).requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, 400), true);
+            AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-promo.png");
+            assertEquals("SAVE10", ((TextView) activity.findViewById(R.id.promo_code)).getText().toString());
+            assertEquals("$10.00", savings.getText().toString());
+            assertEquals("$40.31", ((TextView) activity.findViewById(R.id.estimated_total_price)).getText().toString());
         }
+    }
+
+    private static void applyPromoCode(Activity activity, String code) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.promo_code_text).findViewById(R.id.ld_input_edit_text)).setText(code);
+        UserSteps.tap(activity, R.id.promo_apply_button);
     }
 
     /** A tap on the stepper or the button that opens it: the stepper closes itself 1.5 s after the last tap. */
