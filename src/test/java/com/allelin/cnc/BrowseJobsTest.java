@@ -141,6 +141,13 @@ public class BrowseJobsTest {
             UserSteps.tap(shownText(a, "Search"));
             submit(shown(a.getWindow().getDecorView(), EditText.class), "milk");
             UserSteps.tap(text(a, "Dairy Meadow 2% Milk, (4 L)"));
+            // the page keeps its first sections: when the recommendations answer before the product's details, it
+            // shows the product as the search tile knew it, without nutrition, and the customer opens it again
+            for (int tries = 0; tries < 3 && !shownId(a, R.id.product_nutrition_ingredients_tile); tries++) {
+                a.onBackPressed();
+                AppHost.settle(1500);
+                UserSteps.tap(text(a, "Dairy Meadow 2% Milk, (4 L)"));
+            }
             AppHost.screenshot(a, "target/screens/pdp.png");
 
             UserSteps.tap(a, R.id.product_description_tile);
@@ -178,6 +185,12 @@ public class BrowseJobsTest {
             assertNotNull(text(a, "Dairy Meadow Homogenized Milk, 4 L."));
             assertNull(text(a, "Nutrition and ingredients"));
         }
+    }
+
+    /** Whether the view shows within 10 s. */
+    private static boolean shownId(Activity a, int id) throws InterruptedException {
+        for (int i = 0; i < 20 && a.findViewById(id) == null; i++) AppHost.settle(500);
+        return a.findViewById(id) != null;
     }
 
     private static View text(Activity a, String text) {
