@@ -2,6 +2,7 @@ package com.allelin.cnc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,6 +11,10 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.webkit.WebView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
 import com.allelin.cnc.viewcontroller.CartViewController;
@@ -18,7 +23,11 @@ import com.allelin.cnc.viewcontroller.FeedbackViewController;
 import com.allelin.cnc.viewcontroller.LiveCartViewController;
 import com.allelin.cnc.viewcontroller.LiveOrderViewController;
 import com.allelin.cnc.viewcontroller.paymentmethods.ViewPaymentMethodsViewController;
+import com.allelin.common.api.managers.ApiValuesManager;
 import com.allelin.common.api.models.payment.GlobalPaymentConsumerResponse;
+import com.allelin.common.util.LDRxPreferences;
+import com.allelin.common.util.javascript.interfaces.MessageJavascriptInterface;
+import com.google.gson.JsonObject;
 import com.realexpayments.hpp.HPPManager;
 
 import org.junit.Test;
@@ -27,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -123,6 +135,50 @@ public class CheckoutJobsTest {
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CartViewController);
             assertEquals(3, all(R.id.cart_container).size());
             AppHost.screenshot(activity, "target/screens/orders-cancelled.png");
+        }
+    }
+
+    @Test
+    public void aWalletThatIsCancelledAddsNoPaymentMethod() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            ((DrawerLayout) activity.findViewById(R.id.main_drawer_layout)).openDrawer(GravityCompat.START, false);
+            AppHost.settle(1500);
+            UserSteps.tap(activity, R.id.drawer_payment);
+            UserSteps.tap(shown(R.id.add_card));
+            AppHost.screenshot(activity, "target/screens/checkout-add-payment.png");
+            UserSteps.tap(shown(R.id.add_visa_checkout));
+
+            // the wallet's page loads over the app's origin (Robolectric's WebView draws no page: the test plays it)
+            WebView page = null;
+            for (View root : windows()) {
+                List<View> found = new ArrayList<>();
+                collect(root, v -> v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface("interOs") != null, found);
+                if (!found.isEmpty()) page = (WebView) found.get(0);
+            }
+            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+            AppHost.settle(1500);
+            assertTrue(page.isShown());
+            AppHost.screenshot(activity, "target/screens/checkout-wallet.png");
+
+            // the wallet is a billing service: the customer cancels there, and the page posts its signed answer
+            String message = Base64.getEncoder().encodeToString(
+                    "{\"IsSuccess\":false,\"ResponseData\":{\"Status\":\"cancel\"}}".getBytes(StandardCharsets.UTF_8));
+            String password = new ApiValuesManager(activity, LDRxPreferences.create(activity)).getCurrent()
+                    .getEigenConfiguration().getThirdPartyPaymentConfiguration().getMKeyPassword();
+            StringBuilder mkey = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest((message + password).getBytes(StandardCharsets.UTF_8))) {
+                mkey.append(String.format("%02x", b));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Message", message);
+            answer.addProperty("MKEY", mkey.toString());
+            ((MessageJavascriptInterface<?>) shadowOf(page).getJavascriptInterface("interOs")).postMessage(answer.toString());
+            AppHost.settle(2000);
+            // the wallet's screen closes on the add screen; an added card would have closed it too
+            assertTrue(!page.isShown());
+            assertTrue(shown(R.id.add_visa_checkout).isShown());
+            AppHost.screenshot(activity, "target/screens/checkout-wallet-cancelled.png");
         }
     }
 
