@@ -196,10 +196,11 @@ public final class BackendServer {
 
     public BackendServer(BackendData data) {
         this.data = data;
-        new GroceryRoutes(data).register(this);
+        OrchestrationRoutes orchestration = new OrchestrationRoutes(data);
+        new GroceryRoutes(data, orchestration).register(this);
         new IdentityRoutes(data).register(this);
         new MarketplaceRoutes(data).register(this);
-        new OrchestrationRoutes(data).register(this);
+        orchestration.register(this);
         new ContentRoutes(data).register(this);
         new FlyerRoutes(data).register(this);
         // the device's connectivity check, proxied here by the host: answered as the internet would

@@ -43,9 +43,11 @@ final class GroceryRoutes {
 
     private static final String V2 = "ecommerce/v2/";
     private final BackendData data;
+    private final OrchestrationRoutes orchestration;
 
-    GroceryRoutes(BackendData data) {
+    GroceryRoutes(BackendData data, OrchestrationRoutes orchestration) {
         this.data = data;
+        this.orchestration = orchestration;
     }
 
     void register(BackendServer s) {
@@ -140,6 +142,7 @@ final class GroceryRoutes {
             Cart cart = data.cartOf(c, c.path("cartId"));
             JsonObject body = c.json();
             data.book(cart, string(body, "pickupLocationId"), string(body, "pickupStartDate"));
+            if (cart.customerId != null) orchestration.book(data.customers.get(cart.customerId).pcid, cart.booking.store, cart.booking.slot);
             return booking(cart.booking);
         });
         s.route("POST", V2 + "{baseSiteId}/carts/{cartId}/booking/validate", c -> {

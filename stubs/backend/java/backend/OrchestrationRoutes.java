@@ -287,6 +287,11 @@ final class OrchestrationRoutes {
                 cart.courierStore = store;
                 cart.courierSlot = slot;
                 if (courier.has("deliveryAddress") && courier.get("deliveryAddress").isJsonObject()) cart.courierAddress = courier.getAsJsonObject("deliveryAddress");
+                // the grocery order goes over to delivery: the pickup store and its timeslot are let go
+                if (!dryRun && cart.slot != null) cart.slot.reserved--;
+                cart.store = null;
+                cart.slot = null;
+                for (MpEntry e : cart.entries.values()) if ("pickup".equals(e.method)) e.method = "courier";
             } catch (HttpError e) {
                 errors.add(error(((JsonObject) e.body).get("error").getAsString(), e.getMessage(), "courier"));
             }
@@ -313,6 +318,28 @@ final class OrchestrationRoutes {
         o.add("cart", cart(cart));
         o.add("errors", errors);
         return o;
+    }
+
+    /**
+     * A time booked through the grocery booking route (the app's timeslot screen, which then reads
+     * this cart): the customer's open carts take it, as the delivery window where the grocery order
+     * is delivered from that store, else as the pickup booking.
+     */
+    void book(String pcid, Store store, Slot slot) {
+        for (MpCart cart : carts.values()) {
+            if (!cart.pcid.equals(pcid) || !"OPEN".equals(cart.status)) continue;
+            if (cart.courierStore == store) {
+                if (cart.courierSlot != null && cart.courierSlot != slot) cart.courierSlot.reserved--;
+                if (slot != null && cart.courierSlot != slot) slot.reserved++;
+                cart.courierSlot = slot;
+            } else if (cart.courierStore == null) {
+                if (cart.slot != null && cart.slot != slot) cart.slot.reserved--;
+                if (slot != null && cart.slot != slot) slot.reserved++;
+                cart.store = store;
+                cart.slot = slot;
+            }
+            cart.modified = new Date();
+        }
     }
 
     /** The product an entry id names: a product code for pickup, an offer id for delivery. */

@@ -150,6 +150,25 @@ public class CartJobsTest {
             AppHost.settle(2000);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof SelectTimeslotViewController);
             AppHost.screenshot(activity, "target/screens/cart-delivery-times.png");
+
+            // booking a delivery time: the list holds the store's delivery times; the booked one shows on the delivery row
+            slot = ((ViewGroup) activity.findViewById(R.id.choose_pickup_recycler_view)).getChildAt(2);
+            assertEquals("Delivery $3.00", ((TextView) slot.findViewById(R.id.pickup_time_item_price)).getText().toString());
+            // the row writes the same window without the spaces before AM/PM
+            String window = ((TextView) slot.findViewById(R.id.pickup_time_item_time)).getText().toString().replace(" ", "");
+            UserSteps.tap(slot);
+            // the list closes itself once the time is booked and the online cart has refreshed
+            for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); waited++) {
+                AppHost.settle(500);
+            }
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ChooseFulfillmentViewController);
+            TextView booked = activity.findViewById(R.id.delivery_time).findViewById(R.id.title_tv);
+            for (int waited = 0; waited < 60 && !booked.getText().toString().replace(" ", "").endsWith(window); waited++) {
+                AppHost.settle(500);
+                booked = activity.findViewById(R.id.delivery_time).findViewById(R.id.title_tv);
+            }
+            AppHost.screenshot(activity, "target/screens/cart-delivery-booked.png");
+            assertTrue(booked.getText() + " / " + window, booked.getText().toString().replace(" ", "").endsWith(window));
         }
     }
 
