@@ -47,6 +47,8 @@ public final class BackendData {
         long dealEnds;
         /** The nutrition panel as the product details answer carries it, or null. */
         JsonObject nutrition;
+        /** A marketplace product's specifications (name and value each), or null. */
+        JsonArray specifications;
 
         /** The price a shopper pays per unit now: the deal price while a deal runs. */
         BigDecimal sellingPrice() {
@@ -221,6 +223,7 @@ public final class BackendData {
                 p.dealEnds = today + o.get("dealEndsInDays").getAsLong() * 86_400_000L;
             }
             if (o.has("nutrition")) p.nutrition = o.getAsJsonObject("nutrition");
+            if (o.has("specifications")) p.specifications = o.getAsJsonArray("specifications");
             products.put(p.code, p);
         }
         for (JsonElement e : root.getAsJsonArray("stores")) {

@@ -214,6 +214,7 @@ final class MarketplaceRoutes {
         JsonArray offers = new JsonArray();
         offers.add(offer(p));
         variant.add("offers", offers);
+        if (p.specifications != null) variant.add("customSpecifications", p.specifications);
         JsonArray variants = new JsonArray();
         variants.add(variant);
         Category category = data.categories.get(p.category);
