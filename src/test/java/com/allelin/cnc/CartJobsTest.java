@@ -4,16 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import ca.allelin.pizazz.component.widget.PcExpressEditText;
+
+import com.adobe.marketing.mobile.Target;
 import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
 import com.allelin.cnc.viewcontroller.CartViewController;
 import com.allelin.cnc.viewcontroller.CheckoutViewController;
+import com.allelin.common.view.MainActivity;
+import com.allelin.pcx.AddShippingAddressViewController;
+import com.allelin.pcx.SelectShippingAddressViewController;
+import com.allelin.pcx.cart.MarketplaceCartViewController;
 import com.allelin.pcx.fulfillmentmethods.ChooseFulfillmentViewController;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 21, jobs 1-2: the cart (tiles' stepper, the cart screen's lines and totals) and fulfilment (pickup or
- * delivery, the timeslots, booking one), signed in as a stand-in customer. Screens go to target/screens/cart-*.png.
+ * Issue 21, jobs 1-2: the cart (tiles' stepper, the cart screen's lines and totals, the marketplace cart for shipped
+ * items and its shipping address) and fulfilment (pickup or delivery, the timeslots, booking one), signed in as a
+ * stand-in customer. Screens go to target/screens/cart-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +106,90 @@ public class CartJobsTest {
             assertEquals("SAVE10", ((TextView) activity.findViewById(R.id.promo_code)).getText().toString());
             assertEquals("$10.00", savings.getText().toString());
             assertEquals("$40.31", ((TextView) activity.findViewById(R.id.estimated_total_price)).getText().toString());
+        }
+    }
+
+    /** The personalisation service's location that turns the marketplace cart on; the app fetches it at launch. */
+    private static final String MARKETPLACE_CART_UI = "and-grocery-cart-marketplace-ui-prod";
+
+    @Test
+    public void marketplaceCartForShippedItems() throws Exception {
+        Target.setOffer(MARKETPLACE_CART_UI, "{\"active\":true}");
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            View screen = activity.getWindow().getDecorView();
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof MarketplaceCartViewController);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-empty.png");
+            activity.onBackPressed();
+            AppHost.settle(1500);
+
+            // the in-store colleague's link opens the debug menu, whose sample marketplace product ships from its seller
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.allelin.superstore://jackofalltradesmasterofnone"));
+            host.controller.pause().newIntent(link.setClass(activity, MainActivity.class)).resume();
+            AppHost.settle(3000);
+            ((DrawerLayout) activity.findViewById(R.id.main_drawer_layout)).openDrawer(GravityCompat.START, false);
+            AppHost.settle(1500);
+            UserSteps.tap(activity, R.id.drawer_debug);
+            UserSteps.tap(activity, R.id.start_button);
+            for (int i = 0; i < 60 && UserSteps.textView(screen, "Stoneware Cereal Bowl") == null; i++) AppHost.settle(500);
+            UserSteps.tap(UserSteps.textView(screen, "Stoneware Cereal Bowl"));
+            for (int i = 0; i < 60 && UserSteps.textView(screen, "Add to cart") == null; i++) AppHost.settle(500);
+            UserSteps.tap(UserSteps.textView(screen, "Add to cart"));
+            AppHost.settle(2000);
+            activity.onBackPressed();
+            AppHost.settle(1500);
+            activity.onBackPressed();
+            AppHost.settle(1500);
+
+            // the cart button opens the marketplace cart: the shipped line, then one more of it
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
+            TextView subtotal = activity.findViewById(R.id.delivery_subtotal_value);
+            for (int i = 0; i < 60 && (!"$12.99".contentEquals(subtotal.getText())
+                    || UserSteps.textView(screen, "Stoneware Cereal Bowl") == null); i++) AppHost.settle(500);
+            View line = (View) UserSteps.textView(screen, "Stoneware Cereal Bowl").getParent();
+            while (line.getId() != R.id.cart_item_parent_layout) line = (View) line.getParent();
+            assertEquals("1", ((TextView) line.findViewById(R.id.cart)).getText().toString());
+            AppHost.screenshot(activity, "target/screens/cart-mkt.png");
+            quickTap(line.findViewById(R.id.cart));
+            quickTap(line.findViewById(R.id.stepper).findViewById(R.id.add));
+            for (int i = 0; i < 60 && !"$25.98".contentEquals(subtotal.getText()); i++) AppHost.settle(500);
+            BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+            AppHost.settle(1500);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-totals.png");
+            assertEquals("$25.98", subtotal.getText().toString());
+            assertEquals("2 items", ((TextView) activity.findViewById(R.id.delivery_subtotal_items)).getText().toString());
+
+            // checkout asks for a shipping address: the stand-in refuses one without a first name
+            UserSteps.tap(activity, R.id.checkout);
+            for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof AddShippingAddressViewController); i++) AppHost.settle(500);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof AddShippingAddressViewController);
+            String[][] fields = {{"last_name", "Doe"}, {"address_line_1", "12 Front Street West"}, {"city", "Toronto"},
+                    {"postal_code", "M5V 2B2"}, {"phone", "4165550123"}};
+            for (String[] field : fields) {
+                int id = activity.getResources().getIdentifier("add_shipping_address_" + field[0], "id", activity.getPackageName());
+                ((PcExpressEditText) activity.findViewById(id)).setText(field[1]);
+            }
+            UserSteps.tap(activity, R.id.add_shipping_address_save);
+            PcExpressEditText firstName = activity.findViewById(R.id.add_shipping_address_first_name);
+            for (int i = 0; i < 60 && !"Enter a valid first name".equals(String.valueOf(firstName.getError())); i++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-address-refused.png");
+            assertEquals("Enter a valid first name", String.valueOf(firstName.getError()));
+            firstName.setText("Jane");
+            UserSteps.tap(activity, R.id.add_shipping_address_save);
+            AppHost.settle(3000);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-address.png");
+
+            // the form stays open after the save (its address refresh never completes); back in the cart, checkout
+            // now lists the saved addresses
+            activity.onBackPressed();
+            AppHost.settle(1500);
+            UserSteps.tap(activity, R.id.checkout);
+            for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof SelectShippingAddressViewController); i++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-addresses.png");
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof SelectShippingAddressViewController);
+        } finally {
+            Target.setOffer(MARKETPLACE_CART_UI, null);
         }
     }
 
