@@ -71,6 +71,8 @@ public final class BackendData {
         Set<String> unavailableProducts = new LinkedHashSet<>();
         /** Whether the store also delivers to addresses in its postal district. */
         boolean delivers;
+        /** The items a pickup there holds at most (its lockers' space), or null where there is no limit. */
+        Integer maxItems;
     }
 
     /** One pickup window of a store on one day. */
@@ -251,6 +253,7 @@ public final class BackendData {
             s.daysAhead = o.get("daysAhead").getAsInt();
             s.scanAndGo = o.has("scanAndGo") && o.get("scanAndGo").getAsBoolean();
             s.delivers = o.has("delivers") && o.get("delivers").getAsBoolean();
+            if (o.has("maxItems")) s.maxItems = o.get("maxItems").getAsInt();
             if (o.has("unavailableProducts")) {
                 for (JsonElement u : o.getAsJsonArray("unavailableProducts")) s.unavailableProducts.add(u.getAsString());
             }

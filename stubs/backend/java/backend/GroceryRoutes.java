@@ -607,6 +607,7 @@ final class GroceryRoutes {
         o.addProperty("storeId", store.storeId);
         o.addProperty("pickupType", "STORE");
         o.addProperty("isShoppable", true);
+        if (store.maxItems != null) o.addProperty("maxItemsPerStorageUnit", store.maxItems);
         o.addProperty("name", store.name);
         o.addProperty("storeBannerId", store.bannerId);
         o.addProperty("storeBannerName", store.bannerName);
@@ -885,6 +886,7 @@ final class GroceryRoutes {
         o.addProperty("totalPriceWithoutDiscount", e.totalWithoutDiscount());
         o.addProperty("originalTotalPrice", e.totalWithoutDiscount());
         o.addProperty("numberOfItems", e.weight != null ? e.weight : e.quantity);
+        o.addProperty("numberOfItemsPerUnit", 1);
         o.addProperty("formattedDisplayUOM", e.product.unit);
         o.add("product", product(e.product));
         return o;

@@ -107,7 +107,7 @@ final class OrchestrationRoutes {
             return o;
         });
         s.route("POST", "marketplace/v1/carts/{cartId}/sync", c -> sync(cartOf(c), c.json(), false));
-        s.route("POST", "marketplace/v1/carts/{cartId}/sync/dry-run", c -> sync(copy(cartOf(c)), c.json(), true));
+        s.route("POST", "marketplace/v1/carts/{cartId}/sync/dry-run", c -> sync(withGroceryEntries(copy(cartOf(c)), data.requireCustomer(c)), c.json(), true));
         s.route("POST", "marketplace/v1/carts/{cartId}/checkout", c -> createCheckout(cartOf(c)));
         s.route("POST", "marketplace/v1/carts/{cartId}/checkout/complete", c -> completeCheckout(cartOf(c)));
         s.route("GET", "v1/customers/{pcid}/carts", c -> {
@@ -191,6 +191,25 @@ final class OrchestrationRoutes {
         copy.courierAddress = cart.courierAddress;
         copy.shippingAddress = cart.shippingAddress;
         copy.shippingOption = cart.shippingOption;
+        return copy;
+    }
+
+    /**
+     * The customer has one cart: what the grocery cart routes put in it (the product tiles) counts
+     * in a dry run too, as pickup entries the copy does not hold yet.
+     */
+    private MpCart withGroceryEntries(MpCart copy, Customer customer) {
+        BackendData.Cart grocery = customer.cartId == null ? null : data.carts.get(customer.cartId);
+        if (grocery == null) return copy;
+        for (BackendData.Entry e : grocery.entries.values()) {
+            if (e.quantity <= 0 || copy.entries.containsKey(e.product.code)) continue;
+            MpEntry entry = new MpEntry();
+            entry.id = e.product.code;
+            entry.product = e.product;
+            entry.quantity = e.quantity;
+            entry.method = "pickup";
+            copy.entries.put(entry.id, entry);
+        }
         return copy;
     }
 

@@ -1,6 +1,7 @@
 package com.allelin.cnc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.allelin.cnc.debugmenu.viewcontroller.DebugViewController;
 import com.allelin.cnc.viewcontroller.ApiSelectionViewController;
+import com.allelin.cnc.viewcontroller.CartPickListViewController;
 import com.allelin.cnc.viewcontroller.CheckoutViewController;
 import com.allelin.cnc.viewcontroller.ScanBarcodeViewController;
 import com.allelin.cnc.viewcontroller.StoreLocatorViewController;
@@ -126,6 +129,19 @@ public class ScanJobsTest {
     public void storeLocator() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity activity = signedIn(host);
+            View decor = activity.getWindow().getDecorView();
+            // three items in the cart: two of one milk, one of another
+            UserSteps.tap(UserSteps.textView(decor, "Search"));
+            EditText search = (EditText) findId(decor, R.id.search);
+            search.setText("milk");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ViewGroup tiles = products(decor);
+            tiles.getChildAt(0).findViewById(R.id.product_tile_cart_btn).performClick();
+            AppHost.settle(300);
+            tiles.getChildAt(0).findViewById(R.id.stepper_add).performClick();
+            AppHost.settle(3000);
+            UserSteps.tap(tiles.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
+            AppHost.settle(3000);
             // the home page's location row leads to the fulfilment choice; the store locator's own link opens it
             open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
             Object locator = top(activity);
@@ -134,11 +150,34 @@ public class ScanJobsTest {
             AppHost.settle(3000);
             expandSheet(activity);
             shot(activity, "store-list");
-            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Lakeside Plaza"));
+            UserSteps.tap(UserSteps.textView(decor, "Harbourfront Lockers"));
             expandSheet(activity);
-            TextView name = (TextView) findId(activity.getWindow().getDecorView(), R.id.store_details_store_name_tv);
-            assertEquals("Lakeside Plaza", name.getText().toString());
+            TextView name = (TextView) findId(decor, R.id.store_details_store_name_tv);
+            assertEquals("Harbourfront Lockers", name.getText().toString());
             shot(activity, "store-details");
+            // its lockers hold two items: choosing it warns, and "Continue" opens the pick list
+            tapId(activity, R.id.store_details_cta);
+            for (int i = 0; i < 60 && UserSteps.textView(dialog(), "Too many items for this location") == null; i++) AppHost.settle(500);
+            UserSteps.tap(UserSteps.textView(dialog(), "Continue"));
+            for (int i = 0; i < 60 && !(top(activity) instanceof CartPickListViewController); i++) AppHost.settle(500);
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof CartPickListViewController);
+            ViewGroup lines = products(decor);
+            // saving nothing would empty the cart: the app asks first
+            tapId(activity, R.id.save_button);
+            assertNotNull(UserSteps.textView(dialog(), "Empty your cart?"));
+            UserSteps.tap(UserSteps.textView(dialog(), "Cancel"));
+            // both lines are three items, one too many: saving is off until one line is let go
+            UserSteps.tap(lines.getChildAt(0).findViewById(R.id.cart_checkbox));
+            UserSteps.tap(lines.getChildAt(1).findViewById(R.id.cart_checkbox));
+            shot(activity, "pick-list");
+            assertFalse(findId(decor, R.id.save_button).isEnabled());
+            UserSteps.tap(lines.getChildAt(1).findViewById(R.id.cart_checkbox));
+            tapId(activity, R.id.save_button);
+            for (int i = 0; i < 60 && top(activity) instanceof CartPickListViewController; i++) AppHost.settle(500);
+            shot(activity, "pick-list-saved");
+            assertTrue(String.valueOf(top(activity)), !(top(activity) instanceof CartPickListViewController));
+            // the cart keeps only the picked line
+            assertEquals("0", ((TextView) products(decor).getChildAt(1).findViewById(R.id.product_tile_cart_btn)).getText().toString());
         }
     }
 
@@ -197,6 +236,17 @@ public class ScanJobsTest {
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof PcxPrimerViewController);
             assertTrue(String.valueOf(host.backend.hostsAsked), host.backend.hostsAsked.contains("shopone-sellers-test.shopcloud.example:18080"));
         }
+    }
+
+    /** The shown product list, once (up to 30 s) it holds two rows. */
+    private static ViewGroup products(View decor) throws Exception {
+        for (int i = 0; i < 60 && (findId(decor, R.id.products) == null || ((ViewGroup) findId(decor, R.id.products)).getChildCount() < 2); i++) AppHost.settle(500);
+        return (ViewGroup) findId(decor, R.id.products);
+    }
+
+    /** The window of the dialog shown last (an empty view before any). */
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog() == null ? new View(RuntimeEnvironment.getApplication()) : ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Drags the store locator's sheet up over the map. */

@@ -35,6 +35,7 @@ import com.allelin.pcxcore.ext.DateExtKt;
 import com.allelin.repositories.PickupLocationRepository;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.Arrays;
@@ -454,6 +455,7 @@ public class StoreDetailsViewModel {
                                         oldLocation ->
                                                 pickupLocationAsObservable.map(
                                                         newLocation -> new Pair<>(cart, newLocation)))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .switchMap(p -> view.showMlxView(p)),
                     e -> {
                       // Only HTTP failures are logged. Every error, logged or not, shows the
