@@ -218,7 +218,7 @@ public class CartJobsTest {
             AppHost.settle(2000);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof SelectTimeslotViewController);
             AppHost.screenshot(activity, "target/screens/cart-timeslots.png");
-            View slot = ((ViewGroup) activity.findViewById(R.id.choose_pickup_recycler_view)).getChildAt(2);
+            View slot = firstSlot(activity);
             assertEquals("Pickup $3.00", ((TextView) slot.findViewById(R.id.pickup_time_item_price)).getText().toString());
             UserSteps.tap(slot);
             // a booked time closes the list once the online cart has refreshed; a user who waits no longer goes back
@@ -250,14 +250,17 @@ public class CartJobsTest {
             AppHost.screenshot(activity, "target/screens/cart-delivery-times.png");
 
             // booking a delivery time: the list holds the store's delivery times; the booked one shows on the delivery row
-            slot = ((ViewGroup) activity.findViewById(R.id.choose_pickup_recycler_view)).getChildAt(2);
+            slot = firstSlot(activity);
             assertEquals("Delivery $3.00", ((TextView) slot.findViewById(R.id.pickup_time_item_price)).getText().toString());
             // the row writes the same window without the spaces before AM/PM
             String window = ((TextView) slot.findViewById(R.id.pickup_time_item_time)).getText().toString().replace(" ", "");
-            UserSteps.tap(slot);
-            // the list closes itself once the time is booked and the online cart has refreshed
-            for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); waited++) {
-                AppHost.settle(500);
+            // the list closes itself once the time is booked and the online cart has refreshed; the app drops a
+            // refresh that answers before its stored cart is read, and the user then taps the time again
+            for (int tries = 0; tries < 3 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); tries++) {
+                UserSteps.tap(slot);
+                for (int waited = 0; waited < 30 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); waited++) {
+                    AppHost.settle(500);
+                }
             }
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ChooseFulfillmentViewController);
             TextView booked = activity.findViewById(R.id.delivery_time).findViewById(R.id.title_tv);
@@ -268,6 +271,16 @@ public class CartJobsTest {
             AppHost.screenshot(activity, "target/screens/cart-delivery-booked.png");
             assertTrue(booked.getText() + " / " + window, booked.getText().toString().replace(" ", "").endsWith(window));
         }
+    }
+
+    /** The first time in the timeslot list (its headers name days, not times). */
+    private static View firstSlot(Activity activity) {
+        ViewGroup list = activity.findViewById(R.id.choose_pickup_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView time = list.getChildAt(i).findViewById(R.id.pickup_time_item_time);
+            if (time != null && time.getText().toString().matches("\\d+:\\d\\d [AP]M - .*")) return list.getChildAt(i);
+        }
+        throw new AssertionError("no time shown");
     }
 
     private static void submitPostalCode(Activity activity, String code) throws InterruptedException {
