@@ -90,6 +90,9 @@ public class CartJobsTest {
             for (int waited = 0; waited < 60 && !"Subtotal $50.31".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
             assertEquals("Subtotal $50.31", subtotal.getText().toString());
             UserSteps.tap(activity, R.id.checkout_btn);
+            for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof CheckoutViewController); waited++) {
+                AppHost.settle(500);
+            }
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CheckoutViewController);
             UserSteps.tap(activity, R.id.promo_add_code);
             TextView error = activity.findViewById(R.id.promo_code_text).findViewById(R.id.ld_input_error);

@@ -71,7 +71,10 @@ public class CheckoutJobsTest {
             UserSteps.tap(shown(R.id.product_tile_cart_btn));
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
             UserSteps.tap(activity, R.id.checkout_btn);
-            assertTrue(UserSteps.top(activity) instanceof CheckoutViewController);
+            for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof CheckoutViewController); waited++) {
+                AppHost.settle(500);
+            }
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CheckoutViewController);
             AppHost.screenshot(activity, "target/screens/checkout-review.png");
 
             // no card yet: the app says so and opens the payment methods
