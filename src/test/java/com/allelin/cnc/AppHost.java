@@ -70,6 +70,11 @@ public final class AppHost implements AutoCloseable {
         // the device's network: the connectivity check's request to a public host goes through the stand-in
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(BackendServer.PORT));
+        // the device's runtime ends the app on a crash that no handler took; here the crash ends the test with its
+        // cause (Crashlytics, started next, hands every crash on to this handler)
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+            throw new IllegalStateException("the app crashed on thread " + thread.getName(), crash);
+        });
         Application application = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(application);
         // as Android creates the manifest's providers at start: Picasso's keeps the context it loads images with
