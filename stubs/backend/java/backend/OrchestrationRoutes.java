@@ -98,7 +98,10 @@ final class OrchestrationRoutes {
             carts.put(cart.id, cart);
             return cart(cart);
         });
-        s.route("GET", "marketplace/v1/carts/{cartId}", c -> cart(cartOf(c)));
+        s.route("GET", "marketplace/v1/carts/{cartId}", c -> {
+            MpCart live = liveOrder(data.requireCustomer(c));
+            return cart(live != null && live.id.equals(c.path("cartId")) ? live : cartOf(c));
+        });
         s.route("GET", "marketplace/v1/carts/{cartId}/heartbeat", c -> {
             MpCart cart = cartOf(c);
             JsonObject o = new JsonObject();
@@ -121,6 +124,13 @@ final class OrchestrationRoutes {
                 o.addProperty("id", cart.id);
                 o.addProperty("modifiedTime", format(cart.modified));
                 ("OPEN".equals(cart.status) ? open : live).add(o);
+            }
+            MpCart liveOrder = liveOrder(customer);
+            if (liveOrder != null && liveOrder.bannerId.equals(c.query("bannerId"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", liveOrder.id);
+                o.addProperty("modifiedTime", format(liveOrder.modified));
+                open.add(o);
             }
             JsonObject o = new JsonObject();
             o.add("carts", open);
@@ -158,6 +168,37 @@ final class OrchestrationRoutes {
         if (cart == null || !"OPEN".equals(cart.status) || !cart.pcid.equals(customer.pcid)) {
             throw new HttpError(404, "0010", "cart not found: " + c.path("cartId"));
         }
+        return cart;
+    }
+
+    /**
+     * The customer's grocery order placed and not yet past its cut-off, which stays their cart
+     * (see BackendData.checkout): read as a marketplace cart, its pickup order SUBMITTED under the
+     * order's number and paid with its card; null when there is none.
+     */
+    private MpCart liveOrder(Customer customer) {
+        BackendData.Cart placed = customer.cartId == null ? null : data.carts.get(customer.cartId);
+        if (placed == null || !"SUBMITTED".equals(placed.status)) return null;
+        if (!data.now().isBefore(BackendData.cutOff(data.orders.get(placed.orderNumber)))) return null;
+        MpCart cart = new MpCart();
+        cart.id = placed.id;
+        cart.bannerId = placed.booking.store.bannerId;
+        cart.pcid = customer.pcid;
+        cart.status = "SUBMITTED";
+        cart.modified = placed.modified;
+        cart.paymentToken = GroceryRoutes.string(placed.paymentInfo, "subscriptionId");
+        cart.store = placed.booking.store;
+        cart.slot = placed.booking.slot;
+        for (BackendData.Entry e : placed.entries.values()) {
+            MpEntry entry = new MpEntry();
+            entry.id = e.product.code;
+            entry.product = e.product;
+            entry.quantity = e.quantity;
+            entry.method = "pickup";
+            cart.entries.put(entry.id, entry);
+        }
+        cart.vouchers.addAll(placed.vouchers);
+        cart.placedOrderIds.put("pickup", placed.orderNumber);
         return cart;
     }
 

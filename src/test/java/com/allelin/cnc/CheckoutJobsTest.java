@@ -135,6 +135,10 @@ public class CheckoutJobsTest {
             AppHost.screenshot(activity, "target/screens/orders-list.png");
             UserSteps.tap(shown(R.id.order_status_primary_button));
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof OpenOrderConfirmationViewController);
+            // the order's details: its number and its three products
+            assertEquals(1, awaitAll(R.id.order_number, 1).size());
+            assertTrue(textOf(R.id.order_number).matches(".*\\d+"));
+            assertTrue(textOf(R.id.open_order_confirmation_item_quantity).startsWith("3 "));
             AppHost.screenshot(activity, "target/screens/orders-open-order.png");
             for (int i = 0; i < 3 && UserSteps.top(activity) != main; i++) {
                 activity.onBackPressed();
