@@ -50,6 +50,11 @@ public final class BackendServer {
     /** The sign-in service's port, and its key store (the certificate for its names; password "changeit"). */
     public static final int HTTPS_PORT = 443;
     static final String KEY_STORE = "/identity-tls.p12";
+    /**
+     * A network's round trip before each answer. The app reads its stored cart while a request is on its way
+     * (OnlineCartRepository.refresh takes the answer withLatestFrom that read) and drops an answer that comes first.
+     */
+    static final long ROUND_TRIP_MILLIS = 100;
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -269,6 +274,7 @@ public final class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            Thread.sleep(ROUND_TRIP_MILLIS);
             hostsAsked.add(exchange.getRequestHeaders().getFirst("Host"));
             String body = readAll(exchange.getRequestBody());
             String[] path = split(exchange.getRequestURI().getPath());

@@ -68,7 +68,9 @@ public class CartJobsTest {
             ViewGroup lines = activity.findViewById(R.id.cart_entries);
             assertEquals(2, lines.getChildCount());
             assertEquals("$10.58", ((TextView) lines.getChildAt(0).findViewById(R.id.total_price)).getText().toString());
-            assertEquals("Subtotal $16.17", ((TextView) activity.findViewById(R.id.cart_footer_title)).getText().toString());
+            TextView subtotal = activity.findViewById(R.id.cart_footer_title);
+            for (int waited = 0; waited < 60 && !"Subtotal $16.17".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
+            assertEquals("Subtotal $16.17", subtotal.getText().toString());
 
             // one more of the second line, then the first line down to none
             quickTap(lines.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
@@ -79,14 +81,14 @@ public class CartJobsTest {
             quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
             quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
             AppHost.settle(3000);
+            for (int waited = 0; waited < 60 && !"Subtotal $11.18".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/cart-changed.png");
             assertEquals(1, lines.getChildCount());
-            assertEquals("Subtotal $11.18", ((TextView) activity.findViewById(R.id.cart_footer_title)).getText().toString());
+            assertEquals("Subtotal $11.18", subtotal.getText().toString());
 
             // SAVE10 takes $10 off an order over $50: seven more of the line, then a promo code at checkout
             quickTap(lines.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
             for (int i = 0; i < 7; i++) quickTap(lines.getChildAt(0).findViewById(R.id.stepper_add));
-            TextView subtotal = activity.findViewById(R.id.cart_footer_title);
             for (int waited = 0; waited < 60 && !"Subtotal $50.31".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
             assertEquals("Subtotal $50.31", subtotal.getText().toString());
             UserSteps.tap(activity, R.id.checkout_btn);
@@ -224,13 +226,9 @@ public class CartJobsTest {
             View slot = firstSlot(activity);
             assertEquals("Pickup $3.00", ((TextView) slot.findViewById(R.id.pickup_time_item_price)).getText().toString());
             UserSteps.tap(slot);
-            // a booked time closes the list once the online cart has refreshed; a user who waits no longer goes back
-            for (int waited = 0; waited < 5 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); waited++) {
-                AppHost.settle(1000);
-            }
-            if (!(UserSteps.top(activity) instanceof ChooseFulfillmentViewController)) {
-                activity.onBackPressed();
-                AppHost.settle(1500);
+            // a booked time closes the list once the online cart has refreshed
+            for (int waited = 0; waited < 30 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); waited++) {
+                AppHost.settle(500);
             }
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ChooseFulfillmentViewController);
 
@@ -257,13 +255,10 @@ public class CartJobsTest {
             assertEquals("Delivery $3.00", ((TextView) slot.findViewById(R.id.pickup_time_item_price)).getText().toString());
             // the row writes the same window without the spaces before AM/PM
             String window = ((TextView) slot.findViewById(R.id.pickup_time_item_time)).getText().toString().replace(" ", "");
-            // the list closes itself once the time is booked and the online cart has refreshed; the app drops a
-            // refresh that answers before its stored cart is read, and the user then taps the time again
-            for (int tries = 0; tries < 3 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); tries++) {
-                UserSteps.tap(slot);
-                for (int waited = 0; waited < 30 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); waited++) {
-                    AppHost.settle(500);
-                }
+            // the list closes itself once the time is booked and the online cart has refreshed
+            UserSteps.tap(slot);
+            for (int waited = 0; waited < 30 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); waited++) {
+                AppHost.settle(500);
             }
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ChooseFulfillmentViewController);
             TextView booked = activity.findViewById(R.id.delivery_time).findViewById(R.id.title_tv);
