@@ -59,6 +59,6 @@ class ShippingAddressRepository(
    * Reloads the saved addresses from the service, completing once they have arrived.
    */
   override fun refreshAddresses(): Completable {
-    return getAll().ignoreElements()
+    return getAll().take(1).ignoreElements()
   }
 }
