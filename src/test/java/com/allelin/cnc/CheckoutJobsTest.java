@@ -70,7 +70,13 @@ public class CheckoutJobsTest {
             tapText("Fish");
             UserSteps.tap(shown(R.id.product_tile_cart_btn));
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
-            UserSteps.tap(activity, R.id.checkout_btn);
+            // checkout shows once the cart holds both products (over the $35 minimum)
+            View checkout = activity.findViewById(R.id.checkout_btn);
+            for (int waited = 0; waited < 60 && !checkout.isShown(); waited++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/checkout-cart.png");
+            assertTrue(((TextView) activity.findViewById(R.id.cart_footer_title)).getText() + " "
+                    + ((TextView) activity.findViewById(R.id.cart_footer_subtitle)).getText(), checkout.isShown());
+            UserSteps.tap(checkout);
             for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof CheckoutViewController); waited++) {
                 AppHost.settle(500);
             }

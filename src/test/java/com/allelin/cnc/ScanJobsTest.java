@@ -116,6 +116,7 @@ public class ScanJobsTest {
             tapId(activity, R.id.add_to_cart_button);
             // the scanner's cart, then its checkout: the cart is handed over for payment and the checkout opens
             tapId(activity, R.id.cart_toolbar_btn);
+            for (int i = 0; i < 60 && !activity.findViewById(R.id.checkout_btn).isShown(); i++) AppHost.settle(500);
             shot(activity, "sns-cart");
             tapId(activity, R.id.checkout_btn);
             for (int i = 0; i < 60 && !(top(activity) instanceof CheckoutViewController); i++) AppHost.settle(500);
