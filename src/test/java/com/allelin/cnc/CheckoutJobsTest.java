@@ -64,11 +64,12 @@ public class CheckoutJobsTest {
             tapText("Browse");
             tapText("Meat & Seafood");
             tapText("Chicken");
-            UserSteps.tap(shown(R.id.product_tile_cart_btn));
+            addToCart("Chicken Breasts Boneless");
             activity.onBackPressed();
             AppHost.settle(1500);
             tapText("Fish");
-            UserSteps.tap(shown(R.id.product_tile_cart_btn));
+            addToCart("Atlantic Salmon Fillets");
+            AppHost.screenshot(activity, "target/screens/checkout-fish.png");
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
             // checkout shows once the cart holds both products (over the $35 minimum)
             View checkout = activity.findViewById(R.id.checkout_btn);
@@ -214,6 +215,22 @@ public class CheckoutJobsTest {
             assertTrue(shown(R.id.add_visa_checkout).isShown());
             AppHost.screenshot(activity, "target/screens/checkout-wallet-cancelled.png");
         }
+    }
+
+    /** Adds the product whose tile shows this name, once its list has loaded (later on a busy machine). */
+    private static void addToCart(String name) throws InterruptedException {
+        List<View> names = new ArrayList<>();
+        for (int waited = 0; waited < 60 && names.isEmpty(); waited++) {
+            AppHost.settle(500);
+            for (View root : windows()) collect(root, v -> v instanceof TextView && v.isShown()
+                    && ((TextView) v).getText().toString().contains(name), names);
+        }
+        View tile = names.isEmpty() ? null : names.get(0);
+        while (tile != null && tile.findViewById(R.id.product_tile_cart_btn) == null) {
+            tile = tile.getParent() instanceof View ? (View) tile.getParent() : null;
+        }
+        if (tile == null) throw new AssertionError("no tile of " + name + " shown");
+        UserSteps.tap(tile.findViewById(R.id.product_tile_cart_btn));
     }
 
     /** The first available pickup time in the timeslot list (the list's headers name days, not times). */
