@@ -216,8 +216,9 @@ public class CartJobsTest {
         UserSteps.tap(activity, R.id.promo_apply_button);
     }
 
-    /** A tap on the stepper or the button that opens it: the stepper closes itself 1.5 s after the last tap. */
+    /** A tap on the stepper, once it shows, or the button that opens it: the stepper closes itself 1.5 s after the last tap. */
     private static void quickTap(View view) throws InterruptedException {
+        for (int i = 0; i < 30 && !view.isShown(); i++) AppHost.settle(100);
         view.performClick();
         AppHost.settle(300);
     }

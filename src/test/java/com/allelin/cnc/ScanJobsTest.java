@@ -190,9 +190,10 @@ public class ScanJobsTest {
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof StoreLocatorViewController);
             shot(activity, "link-store");
             activity.onBackPressed();
+            for (int i = 0; i < 60 && top(activity) instanceof StoreLocatorViewController; i++) AppHost.settle(500);
             AppHost.settle(2000);
             open(host, "https://www.shopone.example/deals", () -> UserSteps.textView(activity.getWindow().getDecorView(), "All deals") != null);
-            assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "All deals"));
+            assertNotNull(String.valueOf(top(activity)), UserSteps.textView(activity.getWindow().getDecorView(), "All deals"));
             shot(activity, "link-deals");
             // a link that is no URI is only logged: the app stays where it is
             Object deals = top(activity);
@@ -233,6 +234,7 @@ public class ScanJobsTest {
             shot(activity, "api-selection");
             tapId(activity, R.id.save);
             AppHost.settle(3000);
+            for (int i = 0; i < 60 && !host.backend.hostsAsked.contains("shopone-sellers-test.shopcloud.example:18080"); i++) AppHost.settle(500);
             // the app signs out and asks the new environment's host
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof PcxPrimerViewController);
             assertTrue(String.valueOf(host.backend.hostsAsked), host.backend.hostsAsked.contains("shopone-sellers-test.shopcloud.example:18080"));
