@@ -58,7 +58,9 @@ public class CartJobsTest {
             quickTap(products.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
             quickTap(products.getChildAt(0).findViewById(R.id.stepper_add));
             AppHost.screenshot(activity, "target/screens/cart-tiles.png");
-            AppHost.settle(3000);
+            // the app sends the cart 3 s after its last change and writes the answer over the stored cart: the next
+            // change waits for that answer, or it is lost
+            AppHost.settle(6000);
             UserSteps.tap(products.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
             AppHost.settle(3000);
 

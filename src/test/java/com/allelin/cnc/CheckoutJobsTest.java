@@ -66,7 +66,8 @@ public class CheckoutJobsTest {
             tapText("Chicken");
             addToCart("Chicken Breasts Boneless");
             activity.onBackPressed();
-            AppHost.settle(1500);
+            // the cart's answer comes back over the stored cart, after 3 s and a round trip (see CartJobsTest)
+            AppHost.settle(5000);
             tapText("Fish");
             addToCart("Atlantic Salmon Fillets");
             AppHost.screenshot(activity, "target/screens/checkout-fish.png");
