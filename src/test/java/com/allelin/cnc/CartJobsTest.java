@@ -55,12 +55,11 @@ public class CartJobsTest {
             AppHost.settle(3000);
 
             ViewGroup products = activity.findViewById(R.id.products);
+            int syncs = host.backend.cartSyncs.get();
             quickTap(products.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
             quickTap(products.getChildAt(0).findViewById(R.id.stepper_add));
             AppHost.screenshot(activity, "target/screens/cart-tiles.png");
-            // the app sends the cart 3 s after its last change and writes the answer over the stored cart: the next
-            // change waits for that answer, or it is lost
-            AppHost.settle(6000);
+            UserSteps.cartSynced(host, syncs);
             UserSteps.tap(products.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
             AppHost.settle(3000);
 
@@ -76,14 +75,16 @@ public class CartJobsTest {
             assertEquals("Subtotal $16.17", subtotal.getText().toString());
 
             // one more of the second line, then the first line down to none
+            syncs = host.backend.cartSyncs.get();
             quickTap(lines.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
             quickTap(lines.getChildAt(1).findViewById(R.id.stepper_add));
             AppHost.screenshot(activity, "target/screens/cart-stepper.png");
-            AppHost.settle(3000);
+            UserSteps.cartSynced(host, syncs);
+            syncs = host.backend.cartSyncs.get();
             quickTap(lines.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
             quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
             quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
-            AppHost.settle(3000);
+            UserSteps.cartSynced(host, syncs);
             for (int waited = 0; waited < 60 && !"Subtotal $11.18".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/cart-changed.png");
             assertEquals(1, lines.getChildCount());

@@ -64,10 +64,10 @@ public class CheckoutJobsTest {
             tapText("Browse");
             tapText("Meat & Seafood");
             tapText("Chicken");
+            int syncs = host.backend.cartSyncs.get();
             addToCart("Chicken Breasts Boneless");
             activity.onBackPressed();
-            // the cart's answer comes back over the stored cart, after 3 s and a round trip (see CartJobsTest)
-            AppHost.settle(5000);
+            UserSteps.cartSynced(host, syncs);
             tapText("Fish");
             addToCart("Atlantic Salmon Fillets");
             AppHost.screenshot(activity, "target/screens/checkout-fish.png");

@@ -53,6 +53,16 @@ public final class UserSteps {
         tap(activity.findViewById(id));
     }
 
+    /**
+     * Waits for the stand-in's answer to the cart sync that the app sends 3 s after the cart's last change (the next
+     * after the given count of answered syncs) and lets the app write it over its stored cart: a change made before
+     * that answer is lost.
+     */
+    public static void cartSynced(AppHost host, int syncsBefore) throws InterruptedException {
+        for (int waited = 0; waited < 150 && host.backend.cartSyncs.get() == syncsBefore; waited++) AppHost.settle(100);
+        AppHost.settle(1000);
+    }
+
     /** Taps the view, or the nearest clickable view that holds it, and lets the app answer. */
     public static void tap(View view) throws InterruptedException {
         while (!view.isClickable()) view = (View) view.getParent();
