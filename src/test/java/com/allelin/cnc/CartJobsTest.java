@@ -189,16 +189,8 @@ public class CartJobsTest {
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof SelectShippingAddressViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof SelectShippingAddressViewController);
 
-            // the saved address in the list; the list stays empty when its view model drops the cart that one of its
-            // two cart reads answers before the other, and the user then opens it again from the cart
-            for (int tries = 0; tries < 3 && UserSteps.textView(screen, "12 Front Street West") == null; tries++) {
-                if (tries > 0) {
-                    activity.onBackPressed();
-                    AppHost.settle(1500);
-                    UserSteps.tap(activity, R.id.checkout);
-                }
-                for (int i = 0; i < 30 && UserSteps.textView(screen, "12 Front Street West") == null; i++) AppHost.settle(500);
-            }
+            // the saved address in the list
+            for (int i = 0; i < 60 && UserSteps.textView(screen, "12 Front Street West") == null; i++) AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/cart-mkt-addresses.png");
             View row = (View) UserSteps.textView(screen, "12 Front Street West").getParent();
             assertEquals("Jane Doe", ((TextView) row.findViewById(R.id.name)).getText().toString());

@@ -74,9 +74,9 @@ class SelectShippingAddressViewModel @JvmOverloads constructor(
 
         // Emits a postal code only while courier is available; otherwise None, so the mapper gets
         // no courier code.
-        val currentCourierPostalCode = isCourierAvailable
-            .withLatestFrom(currentCourierOrder) { available, order ->
-                return@withLatestFrom if (available) {
+        val currentCourierPostalCode = Observables
+            .combineLatest(isCourierAvailable, currentCourierOrder) { available, order ->
+                return@combineLatest if (available) {
                     // .optional turns a missing link anywhere in the chain into None.
                     order.value?.fulfillment?.courier?.deliveryAddress?.postalCode.optional
                 } else Optional.None
