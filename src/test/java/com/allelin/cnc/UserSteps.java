@@ -54,12 +54,18 @@ public final class UserSteps {
     }
 
     /**
-     * Waits for the stand-in's answer to the cart sync that the app sends 3 s after the cart's last change (the next
-     * after the given count of answered syncs) and lets the app write it over its stored cart: a change made before
-     * that answer is lost.
+     * Waits for the stand-in's answers to the cart syncs that the app sends 3 s after the cart's last change (one or
+     * more after the given count of answered syncs, then none for 4 s, so a sync that left before the taps does not
+     * end the wait) and lets the app write them over its stored cart: a change made before that answer is lost.
      */
     public static void cartSynced(AppHost host, int syncsBefore) throws InterruptedException {
-        for (int waited = 0; waited < 150 && host.backend.cartSyncs.get() == syncsBefore; waited++) AppHost.settle(100);
+        int seen = syncsBefore;
+        for (int waited = 0, quiet = 0; waited < 300 && (seen == syncsBefore || quiet < 40); waited++) {
+            AppHost.settle(100);
+            int now = host.backend.cartSyncs.get();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
+        }
         AppHost.settle(1000);
     }
 
