@@ -424,12 +424,12 @@ public final class BackendData {
         if (comparator != null) found.sort(comparator);
     }
 
-    /** Brand filters in the app's "code:value" form, several joined by commas or semicolons. */
+    /** Brand filters in the app's "code:value" form, several joined by "/" (the app's join), commas or semicolons. */
     static List<Product> filter(List<Product> found, String filters) {
         if (filters == null || filters.trim().isEmpty()) return found;
         Set<String> brands = new LinkedHashSet<>();
         boolean dealsOnly = false;
-        for (String part : filters.split("[,;]")) {
+        for (String part : filters.split("[,;/]")) {
             int colon = part.indexOf(':');
             if (colon < 0) continue;
             String code = part.substring(0, colon).trim();

@@ -196,9 +196,10 @@ final class GroceryRoutes {
 
         // customers
         s.route("GET", V2 + "{baseSiteId}/customers", c -> customer(data.requireCustomer(c)));
+        // the live orders: the app shows each as an order in progress, and the first on the home page
         s.route("GET", V2 + "{baseSiteId}/customers/orders", c -> {
             JsonArray orders = new JsonArray();
-            for (Order o : data.ordersOf(data.requireCustomer(c))) orders.add(order(o));
+            for (Order o : data.ordersOf(data.requireCustomer(c))) if (!"CANCELLED".equals(o.status) && !"COMPLETED".equals(o.status)) orders.add(order(o));
             JsonObject o = new JsonObject();
             o.add("orders", orders);
             return o;
@@ -1036,10 +1037,10 @@ final class GroceryRoutes {
         throw new HttpError(404, "CardNotFound", "no saved card " + subscriptionId);
     }
 
-    /** Saves the card's details; only the last four digits of its number are kept. */
+    /** Saves the card's details; only the last four digits of its number are kept, the card number the app shows. */
     private static void updateCard(Customer customer, JsonObject card, JsonObject body) {
         String number = string(body, "cardNumber");
-        if (number != null) card.addProperty("cardNumber", "************" + number.substring(Math.max(0, number.length() - 4)));
+        if (number != null) card.addProperty("cardNumber", number.substring(Math.max(0, number.length() - 4)));
         for (String[] field : new String[][]{{"cardHolderName", "accountHolderName"}, {"binNumber", "binNumber"}, {"expiryMonth", "expiryMonth"},
                 {"expiryYear", "expiryYear"}, {"cardType", "cardType"}, {"platform", "platform"}}) {
             if (string(body, field[0]) != null) card.addProperty(field[1], string(body, field[0]));

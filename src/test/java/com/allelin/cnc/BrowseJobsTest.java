@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -65,6 +66,11 @@ public class BrowseJobsTest {
             UserSteps.tap(text(a, "Pickup hours extended"));
             AppHost.screenshot(a, "target/screens/news-entry.png");
             assertNotNull(text(a, "Downtown Market pickup now runs until 9 pm every day."));
+            a.onBackPressed();
+            AppHost.settle(1500);
+            // an entry with a link opens the stand-in's page in a web view (Robolectric's WebView draws no page)
+            UserSteps.tap(text(a, "New: shopping lists"));
+            assertEquals("http://127.0.0.1:18080/pages/terms-and-conditions", Shadows.shadowOf(shown(a.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         } finally {
             Target.setOffer("and-news-and-updates-prod", null);
         }
@@ -74,6 +80,9 @@ public class BrowseJobsTest {
     public void browseCategoryFilterAndSort() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity a = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            // Jane's past orders are picked up: her home page shows her store, not an order to change
+            AppHost.screenshot(a, "target/screens/home-no-order.png");
+            assertTrue(a.findViewById(R.id.container_home_store_location).isShown() && !a.findViewById(R.id.container_home_booking_container).isShown());
             UserSteps.tap(shownText(a, "Browse"));
             AppHost.screenshot(a, "target/screens/browse.png");
             UserSteps.tap(text(a, "Fruits & Vegetables"));
@@ -86,10 +95,11 @@ public class BrowseJobsTest {
             UserSteps.tap(a, R.id.btn_filters);
             UserSteps.tap(text(a, "Brand"));
             UserSteps.tap(text(a, "Farm Fresh"));
+            UserSteps.tap(text(a, "Orchard Valley"));
             AppHost.screenshot(a, "target/screens/browse-filter.png");
             UserSteps.tap(a, R.id.apply_button);
             products = shown(a.getWindow().getDecorView(), RecyclerView.class);
-            assertEquals(2, products.getAdapter().getItemCount());
+            assertEquals(3, products.getAdapter().getItemCount());
 
             UserSteps.tap(a, R.id.btn_sort);
             PopupWindow sorts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -160,6 +170,8 @@ public class BrowseJobsTest {
             UserSteps.tap(a, R.id.product_nutrition_ingredients_tile);
             AppHost.screenshot(a, "target/screens/pdp-nutrition.png");
             assertNotNull(text(a, "Partly skimmed milk, vitamin A palmitate, vitamin D3."));
+            assertNotNull(text(a, "Sodium"));
+            assertNotNull(text(a, "120 mg"));
             a.onBackPressed();
             AppHost.settle(1500);
 

@@ -106,6 +106,7 @@ public class CheckoutJobsTest {
                     GlobalPaymentConsumerResponse.PaymentResultCode.authorized, "card-jane-1", true));
             UserSteps.tap(shown(R.id.submit_form));
             AppHost.screenshot(activity, "target/screens/checkout-cards.png");
+            assertEquals("Card ending in 1111", ((TextView) awaitAll(R.id.last_digits, 1).get(0)).getText().toString());
             UserSteps.tap(shown(R.id.default_card));
             while (!(UserSteps.top(activity) instanceof CheckoutViewController)) toolbarButton(R.id.btn_toolbar_primary_layout);
             assertTrue(textOf(R.id.checkout_payment).endsWith("1111"));

@@ -181,6 +181,20 @@ public class ScanJobsTest {
             assertTrue(String.valueOf(top(activity)), !(top(activity) instanceof CartPickListViewController));
             // the cart keeps only the picked line
             assertEquals("0", ((TextView) products(decor).getChildAt(1).findViewById(R.id.product_tile_cart_btn)).getText().toString());
+            // a store of another banner: choosing it opens the link to that banner's own app or site
+            open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
+            playMap(top(activity));
+            AppHost.settle(3000);
+            expandSheet(activity);
+            // the list holds the banner's own stores until the filter shows all pickup locations
+            UserSteps.tap(UserSteps.textView(decor, "Shop Four pickup locations"));
+            tapId(activity, R.id.all_store_locations_button);
+            UserSteps.tap(UserSteps.textView(decor, "Westway Commons"));
+            expandSheet(activity);
+            tapId(activity, R.id.store_details_cta);
+            for (int i = 0; i < 60 && findId(decor, R.id.shop_location_store) == null; i++) AppHost.settle(500);
+            shot(activity, "store-link");
+            assertEquals("Shop One", ((TextView) findId(decor, R.id.shop_location_store)).getText().toString());
         }
     }
 
