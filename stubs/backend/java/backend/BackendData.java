@@ -81,8 +81,14 @@ public final class BackendData {
         ZonedDateTime start, end;
         int reserved;
 
+        /** The time after which a booking here can no longer change: a day before pickup. */
+        ZonedDateTime cutOff() {
+            return start.minusHours(24);
+        }
+
+        /** Bookable while it has room and its cut-off is still ahead (an order in it can be edited or cancelled until then). */
         boolean available(ZonedDateTime now) {
-            return reserved < store.slotCapacity && start.isAfter(now);
+            return reserved < store.slotCapacity && cutOff().isAfter(now);
         }
     }
 
@@ -776,9 +782,9 @@ public final class BackendData {
         checkout(cart);
     }
 
-    /** The time after which the order can no longer change: a day before pickup. */
+    /** The time after which the order can no longer change: its slot's cut-off. */
     static ZonedDateTime cutOff(Order order) {
-        return order.cart.booking.slot.start.minusHours(24);
+        return order.cart.booking.slot.cutOff();
     }
 
     Order order(Customer customer, String number) {
@@ -796,6 +802,7 @@ public final class BackendData {
         order.status = "CANCELLED";
         order.cart.status = "OPEN";
         order.cart.orderNumber = null;
+        order.cart.modified = new Date();
     }
 
     List<Order> ordersOf(Customer customer) {

@@ -189,8 +189,11 @@ final class GroceryRoutes {
         // orders
         s.route("GET", V2 + "{baseSiteId}/orders/{orderNumber}", c -> order(data.order(data.customerOf(c), c.path("orderNumber"))));
         s.route("POST", V2 + "{baseSiteId}/orders/{orderNumber}/cancelOrder", c -> {
-            Order order = data.order(data.requireCustomer(c), c.path("orderNumber"));
+            Customer customer = data.requireCustomer(c);
+            Order order = data.order(customer, c.path("orderNumber"));
             data.cancel(order);
+            // the order's cart is the customer's open cart again, for the marketplace cart routes too
+            orchestration.reopen(customer, order.cart);
             return cart(order.cart);
         });
 

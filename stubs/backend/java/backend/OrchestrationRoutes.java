@@ -166,7 +166,10 @@ final class OrchestrationRoutes {
         Customer customer = data.requireCustomer(c);
         MpCart cart = carts.get(c.path("cartId"));
         if (cart == null || !"OPEN".equals(cart.status) || !cart.pcid.equals(customer.pcid)) {
-            throw new HttpError(404, "0010", "cart not found: " + c.path("cartId"));
+            HttpError notFound = new HttpError(404, "0010", "cart not found: " + c.path("cartId"));
+            // the app reads a missing cart's code at the top of the body (NotFoundErrorResponse), then looks its cart up again
+            ((JsonObject) notFound.body).addProperty("code", "0010");
+            throw notFound;
         }
         return cart;
     }
@@ -180,12 +183,27 @@ final class OrchestrationRoutes {
         BackendData.Cart placed = customer.cartId == null ? null : data.carts.get(customer.cartId);
         if (placed == null || !"SUBMITTED".equals(placed.status)) return null;
         if (!data.now().isBefore(BackendData.cutOff(data.orders.get(placed.orderNumber)))) return null;
+        MpCart cart = of(customer, placed);
+        cart.status = "SUBMITTED";
+        cart.modified = placed.modified;
+        cart.placedOrderIds.put("pickup", placed.orderNumber);
+        return cart;
+    }
+
+    /**
+     * A cancelled order's cart, open again (see BackendData.cancel): the marketplace cart of the
+     * same id holds its lines, store and timeslot, as the grocery cart does.
+     */
+    void reopen(Customer customer, BackendData.Cart cancelled) {
+        carts.put(cancelled.id, of(customer, cancelled));
+    }
+
+    /** A grocery cart read as an open marketplace cart: its lines for pickup, its booking, card and vouchers. */
+    private static MpCart of(Customer customer, BackendData.Cart placed) {
         MpCart cart = new MpCart();
         cart.id = placed.id;
         cart.bannerId = placed.booking.store.bannerId;
         cart.pcid = customer.pcid;
-        cart.status = "SUBMITTED";
-        cart.modified = placed.modified;
         cart.paymentToken = GroceryRoutes.string(placed.paymentInfo, "subscriptionId");
         cart.store = placed.booking.store;
         cart.slot = placed.booking.slot;
@@ -198,7 +216,6 @@ final class OrchestrationRoutes {
             cart.entries.put(entry.id, entry);
         }
         cart.vouchers.addAll(placed.vouchers);
-        cart.placedOrderIds.put("pickup", placed.orderNumber);
         return cart;
     }
 
@@ -256,8 +273,8 @@ final class OrchestrationRoutes {
 
     /**
      * Applies a sync request section by section; a section that cannot be applied is reported in
-     * errors and the rest still applies. Slots are reserved only on the stored cart, not on a dry
-     * run's copy.
+     * errors and the rest still applies. A booking of the stored cart, not of a dry run's copy,
+     * books the customer's grocery cart too, which reserves the slot.
      */
     private JsonObject sync(MpCart cart, JsonObject request, boolean dryRun) {
         JsonArray errors = new JsonArray();
@@ -308,8 +325,8 @@ final class OrchestrationRoutes {
                         throw new HttpError(409, PICKUP_LOCATION_UPDATE_ERROR, "the timeslot is no longer available");
                     }
                 }
-                if (!dryRun && cart.slot != null && cart.slot != slot) cart.slot.reserved--;
-                if (!dryRun && slot != null && cart.slot != slot) slot.reserved++;
+                // the customer's grocery cart (the drawer, the cart screen and its badge) moves too and holds the slot
+                if (!dryRun) bookGroceryCart(cart.pcid, store, slot);
                 cart.store = store;
                 cart.slot = slot;
             } catch (HttpError e) {
@@ -342,13 +359,12 @@ final class OrchestrationRoutes {
                         throw new HttpError(409, DELIVERY_CAPACITY_EXCEEDED, "no open delivery window at " + start);
                     }
                 }
-                if (!dryRun && cart.courierSlot != null && cart.courierSlot != slot) cart.courierSlot.reserved--;
-                if (!dryRun && slot != null && cart.courierSlot != slot) slot.reserved++;
+                // the grocery order goes over to delivery: the grocery cart's booking moves to the delivering store,
+                // letting the pickup store and its timeslot go
+                if (!dryRun) bookGroceryCart(cart.pcid, store, slot);
                 cart.courierStore = store;
                 cart.courierSlot = slot;
                 if (courier.has("deliveryAddress") && courier.get("deliveryAddress").isJsonObject()) cart.courierAddress = courier.getAsJsonObject("deliveryAddress");
-                // the grocery order goes over to delivery: the pickup store and its timeslot are let go
-                if (!dryRun && cart.slot != null) cart.slot.reserved--;
                 cart.store = null;
                 cart.slot = null;
                 for (MpEntry e : cart.entries.values()) if ("pickup".equals(e.method)) e.method = "courier";
@@ -383,22 +399,33 @@ final class OrchestrationRoutes {
     /**
      * A time booked through the grocery booking route (the app's timeslot screen, which then reads
      * this cart): the customer's open carts take it, as the delivery window where the grocery order
-     * is delivered from that store, else as the pickup booking.
+     * is delivered from that store, else as the pickup booking. The grocery cart's booking holds the
+     * slot's one reservation for all the customer's carts.
      */
     void book(String pcid, Store store, Slot slot) {
         for (MpCart cart : carts.values()) {
             if (!cart.pcid.equals(pcid) || !"OPEN".equals(cart.status)) continue;
             if (cart.courierStore == store) {
-                if (cart.courierSlot != null && cart.courierSlot != slot) cart.courierSlot.reserved--;
-                if (slot != null && cart.courierSlot != slot) slot.reserved++;
                 cart.courierSlot = slot;
             } else if (cart.courierStore == null) {
-                if (cart.slot != null && cart.slot != slot) cart.slot.reserved--;
-                if (slot != null && cart.slot != slot) slot.reserved++;
                 cart.store = store;
                 cart.slot = slot;
             }
             cart.modified = new Date();
+        }
+    }
+
+    /**
+     * Books the customer's open grocery cart (made if they have none) at the store and slot: the
+     * one booking that holds the slot's reservation for all their carts. A placed order's cart
+     * stays as it is.
+     */
+    private void bookGroceryCart(String pcid, Store store, Slot slot) {
+        for (Customer customer : data.customers.values()) {
+            if (!customer.pcid.equals(pcid)) continue;
+            BackendData.Cart grocery = customer.cartId == null ? null : data.carts.get(customer.cartId);
+            if (grocery == null) grocery = data.newCart(customer);
+            if ("OPEN".equals(grocery.status)) data.book(grocery, store.id, slot == null ? null : BackendData.iso(slot.start));
         }
     }
 

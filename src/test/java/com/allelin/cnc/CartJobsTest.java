@@ -232,8 +232,16 @@ public class CartJobsTest {
             AppHost.settle(2000);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof SelectTimeslotViewController);
             AppHost.screenshot(activity, "target/screens/cart-timeslots.png");
+            // a time can be booked until its cut-off, a day before: none today
+            ViewGroup days = activity.findViewById(R.id.choose_pickup_recycler_view);
+            View today = null;
+            for (int i = 0; i < days.getChildCount(); i++) {
+                if (((TextView) days.getChildAt(i).findViewById(R.id.pickup_time_item_time)).getText().toString().startsWith("Today")) today = days.getChildAt(i);
+            }
+            assertEquals("0", ((TextView) today.findViewById(R.id.pickup_time_item_price)).getText().toString());
             View slot = firstSlot(activity);
             assertEquals("Pickup $3.00", ((TextView) slot.findViewById(R.id.pickup_time_item_price)).getText().toString());
+            String pickupTime = ((TextView) slot.findViewById(R.id.pickup_time_item_time)).getText().toString();
             UserSteps.tap(slot);
             // a booked time closes the list once the online cart has refreshed
             for (int waited = 0; waited < 30 && !(UserSteps.top(activity) instanceof ChooseFulfillmentViewController); waited++) {
@@ -262,6 +270,8 @@ public class CartJobsTest {
             // booking a delivery time: the list holds the store's delivery times; the booked one shows on the delivery row
             slot = firstSlot(activity);
             assertEquals("Delivery $3.00", ((TextView) slot.findViewById(R.id.pickup_time_item_price)).getText().toString());
+            // the pickup booking took one of the time's two places: it is still offered
+            assertEquals(pickupTime, ((TextView) slot.findViewById(R.id.pickup_time_item_time)).getText().toString());
             // the row writes the same window without the spaces before AM/PM
             String window = ((TextView) slot.findViewById(R.id.pickup_time_item_time)).getText().toString().replace(" ", "");
             // the list closes itself once the time is booked and the online cart has refreshed

@@ -134,6 +134,20 @@ public class CheckoutJobsTest {
             Activity activity = UserSteps.signedIn(host, "sam.lee@example.com", "FreshFood!77");
 
             Object main = UserSteps.top(activity);
+            // the live order is the customer's cart until its cut-off
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
+            assertTrue(UserSteps.top(activity) instanceof LiveCartViewController);
+            assertEquals(3, awaitAll(R.id.cart_container, 3).size());
+            AppHost.screenshot(activity, "target/screens/orders-live.png");
+            toolbarButton(R.id.btn_toolbar_secondary_layout);
+            tapText("Order details");
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof LiveOrderViewController);
+            AppHost.screenshot(activity, "target/screens/orders-details.png");
+            for (int i = 0; i < 3 && UserSteps.top(activity) != main; i++) {
+                activity.onBackPressed();
+                AppHost.settle(1500);
+            }
+
             // the orders list is in the drawer: Sam's order is its one card, placed and open to change
             ((DrawerLayout) shown(R.id.main_drawer_layout)).openDrawer(GravityCompat.START, false);
             AppHost.settle(1500);
@@ -148,25 +162,12 @@ public class CheckoutJobsTest {
             assertTrue(textOf(R.id.order_number).matches(".*\\d+"));
             assertTrue(textOf(R.id.open_order_confirmation_item_quantity).startsWith("3 "));
             AppHost.screenshot(activity, "target/screens/orders-open-order.png");
-            for (int i = 0; i < 3 && UserSteps.top(activity) != main; i++) {
-                activity.onBackPressed();
-                AppHost.settle(1500);
-            }
-
-            // the live order is the customer's cart until its cut-off
-            UserSteps.tap(activity, R.id.cart_toolbar_btn);
-            assertTrue(UserSteps.top(activity) instanceof LiveCartViewController);
-            assertEquals(3, awaitAll(R.id.cart_container, 3).size());
-            AppHost.screenshot(activity, "target/screens/orders-live.png");
-            toolbarButton(R.id.btn_toolbar_secondary_layout);
-            tapText("Order details");
-            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof LiveOrderViewController);
-            AppHost.screenshot(activity, "target/screens/orders-details.png");
-
-            toolbarButton(R.id.btn_toolbar_secondary_layout);
-            tapText("Cancel order");
+            // cancelled on this screen, the order's cart is Sam's open cart again, with its items, and he stays signed in
+            UserSteps.tap(shown(R.id.active_order_confirmation_cancel));
             tapText("Yes, cancel it");
-            // a cancelled order's cart is open again, with its items
+            for (int waited = 0; waited < 60 && UserSteps.top(activity) != main; waited++) AppHost.settle(500);
+            assertEquals(main, UserSteps.top(activity));
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
             for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof CartViewController); waited++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CartViewController);
             assertEquals(3, awaitAll(R.id.cart_container, 3).size());

@@ -153,6 +153,17 @@ public class ScanJobsTest {
             AppHost.settle(3000);
             expandSheet(activity);
             shot(activity, "store-list");
+            // a store with room is chosen at once, for the grocery cart too: the drawer's store row shows it
+            UserSteps.tap(UserSteps.textView(decor, "Lakeside Plaza"));
+            expandSheet(activity);
+            tapId(activity, R.id.store_details_cta);
+            TextView drawerStore = activity.findViewById(R.id.drawer_store_location);
+            for (int i = 0; i < 60 && !"Lakeside Plaza".contentEquals(drawerStore.getText()); i++) AppHost.settle(500);
+            assertEquals("Lakeside Plaza", drawerStore.getText().toString());
+            open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
+            playMap(top(activity));
+            AppHost.settle(3000);
+            expandSheet(activity);
             UserSteps.tap(UserSteps.textView(decor, "Harbourfront Lockers"));
             expandSheet(activity);
             TextView name = (TextView) findId(decor, R.id.store_details_store_name_tv);
