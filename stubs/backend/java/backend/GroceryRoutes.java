@@ -867,6 +867,7 @@ final class GroceryRoutes {
             Double weight = entry.has("weight") && !entry.get("weight").isJsonNull() ? entry.get("weight").getAsDouble() : null;
             try {
                 data.setEntry(cart, productId, quantity, weight);
+                if (cart.customerId != null) orchestration.groceryEntry(data.customers.get(cart.customerId).pcid, cart, data.product(productId));
             } catch (HttpError refused) {
                 JsonObject error = new JsonObject();
                 error.addProperty("code", ((JsonObject) refused.body).get("error").getAsString());

@@ -78,6 +78,8 @@ final class OrchestrationRoutes {
         JsonObject shippingAddress;
         String shippingOption = "standard";
         final Map<String, String> placedOrderIds = new LinkedHashMap<>();
+        /** A checkout was created since the cart last changed: its delivery order is CALCULATED. */
+        boolean calculated;
     }
 
     OrchestrationRoutes(BackendData data) {
@@ -99,8 +101,12 @@ final class OrchestrationRoutes {
             return cart(cart);
         });
         s.route("GET", "marketplace/v1/carts/{cartId}", c -> {
-            MpCart live = liveOrder(data.requireCustomer(c));
-            return cart(live != null && live.id.equals(c.path("cartId")) ? live : cartOf(c));
+            Customer customer = data.requireCustomer(c);
+            MpCart live = liveOrder(customer);
+            if (live != null && live.id.equals(c.path("cartId"))) return cart(live);
+            // a placed cart stays readable by its customer: the app reads it back once the order is placed
+            MpCart placed = carts.get(c.path("cartId"));
+            return cart(placed != null && placed.pcid.equals(customer.pcid) ? placed : cartOf(c));
         });
         s.route("GET", "marketplace/v1/carts/{cartId}/heartbeat", c -> {
             MpCart cart = cartOf(c);
@@ -373,7 +379,10 @@ final class OrchestrationRoutes {
         }
         String release = GroceryRoutes.string(request, "releaseVoucher");
         if (release != null) cart.vouchers.removeIf(v -> v.get("code").getAsString().equalsIgnoreCase(release.trim()));
-        if (!dryRun) cart.modified = new Date();
+        if (!dryRun) {
+            cart.modified = new Date();
+            cart.calculated = false;
+        }
         JsonObject o = new JsonObject();
         o.add("cart", cart(cart));
         o.add("errors", errors);
@@ -397,6 +406,31 @@ final class OrchestrationRoutes {
                 if (slot != null && cart.slot != slot) slot.reserved++;
                 cart.store = store;
                 cart.slot = slot;
+            }
+            cart.modified = new Date();
+        }
+    }
+
+    /**
+     * A product that the grocery cart routes (the product tiles) changed: the customer has one cart, so their open
+     * carts here hold it too, for pickup (or courier, where the grocery order is delivered) at the grocery quantity.
+     */
+    void groceryEntry(String pcid, BackendData.Cart grocery, Product product) {
+        BackendData.Entry changed = grocery.entries.get(product.code);
+        for (MpCart cart : carts.values()) {
+            if (!cart.pcid.equals(pcid) || !"OPEN".equals(cart.status)) continue;
+            MpEntry entry = cart.entries.get(product.code);
+            if (changed == null) {
+                cart.entries.remove(product.code);
+            } else {
+                if (entry == null) {
+                    entry = new MpEntry();
+                    entry.id = product.code;
+                    entry.product = product;
+                    entry.method = cart.courierStore != null ? "courier" : "pickup";
+                    cart.entries.put(entry.id, entry);
+                }
+                entry.quantity = changed.quantity;
             }
             cart.modified = new Date();
         }
@@ -433,6 +467,7 @@ final class OrchestrationRoutes {
         if (pickup && (cart.store == null || cart.slot == null)) errors.add(error(PICKUP_LOCATION_UPDATE_ERROR, "book a pickup timeslot first", "booking"));
         if (delivery && cart.shippingAddress == null) errors.add(error(SHIPPING_ADDRESS_NOT_FOUND, "add a shipping address first", "delivery"));
         if (removed.size() > 0) cart.modified = new Date();
+        cart.calculated = removed.size() == 0 && errors.size() == 0;
         JsonObject o = new JsonObject();
         o.add("cart", cart(cart));
         o.add("removedEntries", removed);
@@ -454,6 +489,8 @@ final class OrchestrationRoutes {
         int pickupCount = 0;
         int deliveryCount = 0;
         for (String method : methods(cart)) {
+            // a booking alone (a pickup order with no item in it) has nothing to place
+            if (cart.entries.values().stream().noneMatch(e -> e.method.equals(method))) continue;
             String problem = null;
             if ("pickup".equals(method)) {
                 if (cart.slot == null || !cart.slot.start.isAfter(data.now())) problem = "book a pickup timeslot still ahead";
@@ -657,7 +694,7 @@ final class OrchestrationRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("internalOrderId", cart.id + "-" + method);
         o.addProperty("orderId", cart.placedOrderIds.get(method));
-        o.addProperty("status", cart.placedOrderIds.containsKey(method) ? "SUBMITTED" : "OPEN");
+        o.addProperty("status", cart.placedOrderIds.containsKey(method) ? "SUBMITTED" : cart.calculated && "delivery".equals(method) ? "CALCULATED" : "OPEN");
         o.addProperty("vendorId", pickup ? cart.bannerId : "S-1");
         o.add("entries", entries);
         o.add("totals", totals);

@@ -22,10 +22,13 @@ import com.adobe.marketing.mobile.Target;
 import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
 import com.allelin.cnc.viewcontroller.CartViewController;
 import com.allelin.cnc.viewcontroller.CheckoutViewController;
+import com.allelin.cnc.viewcontroller.FeedbackViewController;
+import com.allelin.cnc.viewcontroller.paymentmethods.ViewPaymentMethodsViewController;
 import com.allelin.common.view.MainActivity;
 import com.allelin.pcx.AddShippingAddressViewController;
 import com.allelin.pcx.SelectShippingAddressViewController;
 import com.allelin.pcx.cart.MarketplaceCartViewController;
+import com.allelin.pcx.confirmation.OrderConfirmationViewController;
 import com.allelin.pcx.fulfillmentmethods.ChooseFulfillmentViewController;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -133,6 +136,34 @@ public class CartJobsTest {
             activity.onBackPressed();
             AppHost.settle(1500);
 
+            // a grocery product from its tile is in the same cart, for pickup at its price; taken out again there
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_bottom_navigation_view)).getChildAt(0);
+            UserSteps.tap(tabs.getChildAt(2));
+            EditText search = activity.findViewById(R.id.search);
+            search.setText("milk");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            for (int i = 0; i < 60 && activity.findViewById(R.id.products) == null; i++) AppHost.settle(500);
+            ViewGroup products = activity.findViewById(R.id.products);
+            for (int i = 0; i < 60 && products.getChildCount() == 0; i++) AppHost.settle(500);
+            int syncs = host.backend.cartSyncs.get();
+            quickTap(products.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
+            UserSteps.cartSynced(host, syncs);
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
+            View milk = null;
+            for (int i = 0; i < 60 && (milk == null || !"$5.29".contentEquals(((TextView) milk.findViewById(R.id.price)).getText())); i++) {
+                AppHost.settle(500);
+                milk = cartLine(screen, "2% Milk");
+            }
+            AppHost.screenshot(activity, "target/screens/cart-mkt-pickup.png");
+            assertEquals("$5.29", ((TextView) milk.findViewById(R.id.price)).getText().toString());
+            assertEquals("1 x $5.29", ((TextView) milk.findViewById(R.id.quantity_description)).getText().toString());
+            quickTap(milk.findViewById(R.id.cart));
+            quickTap(milk.findViewById(R.id.stepper).findViewById(R.id.subtract));
+            for (int i = 0; i < 60 && UserSteps.textView(screen, "2% Milk") != null; i++) AppHost.settle(500);
+            activity.onBackPressed();
+            AppHost.settle(1500);
+            UserSteps.tap(tabs.getChildAt(0));
+
             // the in-store colleague's link opens the debug menu, whose sample marketplace product ships from its seller
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.allelin.superstore://jackofalltradesmasterofnone"));
             host.controller.pause().newIntent(link.setClass(activity, MainActivity.class)).resume();
@@ -156,8 +187,7 @@ public class CartJobsTest {
             TextView subtotal = activity.findViewById(R.id.delivery_subtotal_value);
             for (int i = 0; i < 60 && (!"$12.99".contentEquals(subtotal.getText())
                     || UserSteps.textView(screen, "Stoneware Cereal Bowl") == null); i++) AppHost.settle(500);
-            View line = (View) UserSteps.textView(screen, "Stoneware Cereal Bowl").getParent();
-            while (line.getId() != R.id.cart_item_parent_layout) line = (View) line.getParent();
+            View line = cartLine(screen, "Stoneware Cereal Bowl");
             assertEquals("1", ((TextView) line.findViewById(R.id.cart)).getText().toString());
             AppHost.screenshot(activity, "target/screens/cart-mkt.png");
             quickTap(line.findViewById(R.id.cart));
@@ -201,9 +231,38 @@ public class CartJobsTest {
             AppHost.screenshot(activity, "target/screens/cart-mkt-shipping.png");
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof MarketplaceCartViewController);
             assertNotNull(UserSteps.textView(screen, "Ship to Jane Doe, M5V 2B2"));
+
+            // checkout: placing the order with no card opens the payment methods; with a new card the order is placed
+            UserSteps.tap(activity, R.id.checkout);
+            for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController); i++) AppHost.settle(500);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-checkout.png");
+            UserSteps.tap(activity, R.id.place_order);
+            for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof ViewPaymentMethodsViewController); i++) AppHost.settle(500);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ViewPaymentMethodsViewController);
+            CheckoutJobsTest.addCard(activity);
+            while (!(UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController)) {
+                CheckoutJobsTest.toolbarButton(R.id.btn_toolbar_primary_layout);
+            }
+            AppHost.screenshot(activity, "target/screens/cart-mkt-checkout-card.png");
+            UserSteps.tap(activity, R.id.place_order);
+            // the order is placed: its confirmation, with the feedback request over it
+            for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof FeedbackViewController); i++) AppHost.settle(500);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof FeedbackViewController);
+            activity.onBackPressed();
+            AppHost.settle(1500);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-order.png");
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof OrderConfirmationViewController);
         } finally {
             Target.setOffer(MARKETPLACE_CART_UI, null);
         }
+    }
+
+    /** The marketplace cart's line that shows this product name. */
+    private static View cartLine(View screen, String name) {
+        View line = UserSteps.textView(screen, name);
+        while (line != null && line.getId() != R.id.cart_item_parent_layout) line = (View) line.getParent();
+        return line;
     }
 
     private static void applyPromoCode(Activity activity, String code) throws InterruptedException {

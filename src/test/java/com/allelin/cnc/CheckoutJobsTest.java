@@ -90,23 +90,7 @@ public class CheckoutJobsTest {
             assertEquals(activity.getString(R.string.and_checkout_validation_no_card), textOf(R.id.modal_body_text_view));
             tapText("OK");
             assertTrue(UserSteps.top(activity) instanceof ViewPaymentMethodsViewController);
-            UserSteps.tap(shown(R.id.add_card));
-            UserSteps.tap(shown(R.id.add_form));
-            choose(R.id.country, "Canada");
-            choose(R.id.region, "Ontario");
-            type(R.id.address_line_1, "200 King Street West");
-            type(R.id.city, "Toronto");
-            UserSteps.tap(shown(R.id.submit_form));
-            assertEquals("This field is required", textIn(shown(R.id.postal_code), R.id.ld_input_error));
-            AppHost.screenshot(activity, "target/screens/checkout-billing-address.png");
-            type(R.id.postal_code, "M5H 1J9");
-            // the card page is a billing service: this test has it answer with an authorised card
-            HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "", "M5H 1J9",
-                    "ON", "Jane Doe", 16, "visa", "08", "29", "411111", "1111", "global", "",
-                    GlobalPaymentConsumerResponse.PaymentResultCode.authorized, "card-jane-1", true));
-            UserSteps.tap(shown(R.id.submit_form));
-            AppHost.screenshot(activity, "target/screens/checkout-cards.png");
-            UserSteps.tap(shown(R.id.default_card));
+            addCard(activity);
             while (!(UserSteps.top(activity) instanceof CheckoutViewController)) toolbarButton(R.id.btn_toolbar_primary_layout);
             assertTrue(textOf(R.id.checkout_payment).endsWith("1111"));
 
@@ -218,6 +202,27 @@ public class CheckoutJobsTest {
         }
     }
 
+    /** On the payment methods: a new card with its billing address (its postal code left empty once), made the default. */
+    static void addCard(Activity activity) throws Exception {
+        UserSteps.tap(shown(R.id.add_card));
+        UserSteps.tap(shown(R.id.add_form));
+        choose(R.id.country, "Canada");
+        choose(R.id.region, "Ontario");
+        type(R.id.address_line_1, "200 King Street West");
+        type(R.id.city, "Toronto");
+        UserSteps.tap(shown(R.id.submit_form));
+        assertEquals("This field is required", textIn(shown(R.id.postal_code), R.id.ld_input_error));
+        AppHost.screenshot(activity, "target/screens/checkout-billing-address.png");
+        type(R.id.postal_code, "M5H 1J9");
+        // the card page is a billing service: this test has it answer with an authorised card
+        HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "", "M5H 1J9",
+                "ON", "Jane Doe", 16, "visa", "08", "29", "411111", "1111", "global", "",
+                GlobalPaymentConsumerResponse.PaymentResultCode.authorized, "card-jane-1", true));
+        UserSteps.tap(shown(R.id.submit_form));
+        AppHost.screenshot(activity, "target/screens/checkout-cards.png");
+        UserSteps.tap(shown(R.id.default_card));
+    }
+
     /** Adds the product whose tile shows this name, once its list has loaded (later on a busy machine). */
     private static void addToCart(String name) throws InterruptedException {
         List<View> names = new ArrayList<>();
@@ -243,7 +248,7 @@ public class CheckoutJobsTest {
     }
 
     /** Taps the toolbar's back, close or menu button (primary) or its cart or menu button (secondary). */
-    private static void toolbarButton(int id) throws InterruptedException {
+    static void toolbarButton(int id) throws InterruptedException {
         UserSteps.tap(find(shown(id), View::isClickable));
     }
 

@@ -44,6 +44,7 @@ import com.allelin.pcx.navigation.CheckoutFlowCoordinator
 import com.allelin.pcx.pdp.PcxProductInstructionViewController
 import com.allelin.pcxcore.replaceAll
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import teldara.viewcontroller.ViewControllerAnimation
@@ -214,6 +215,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
         viewModel.openCheckout
             .map(MarketplaceCartViewControllerOnStartClosure2)
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(checkoutFlowCoordinator)
             .compose(bindToLifecycle())
             .subscribe()
