@@ -20,6 +20,7 @@ import com.allelin.cnc.viewcontroller.AccountSettingsViewController;
 import com.allelin.cnc.viewcontroller.CorporatePageViewController;
 import com.allelin.cnc.viewcontroller.FeedbackViewController;
 import com.allelin.cnc.viewcontroller.ProfileViewController;
+import com.allelin.cnc.viewcontroller.SupportViewController;
 import com.allelin.cnc.viewcontroller.WebViewController;
 import com.allelin.cnc.viewcontroller.pco.PcoAccountViewController;
 import com.allelin.cnc.viewcontroller.pco.PcoEnrollSuccessViewController;
@@ -190,7 +191,16 @@ public class AccountJobsTest {
             }
             UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Give feedback"));
             assertTrue(UserSteps.top(activity) instanceof FeedbackViewController);
-            back(activity);
+            ((RatingBar) shown(activity, R.id.feedback_rating)).setRating(2);
+            AppHost.settle(1000);
+            UserSteps.tap(shown(activity, R.id.feedback_issue_1_1));
+            UserSteps.tap(shown(activity, R.id.feedback_experience_submit));
+            // sent, the feedback closes on help, which thanks the customer
+            String thanks = activity.getString(R.string.and_feedback_snack_bar_title);
+            settleUntil(() -> UserSteps.textView(activity.getWindow().getDecorView(), thanks) != null);
+            AppHost.screenshot(activity, "target/screens/help-feedback-sent.png");
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof SupportViewController);
+            assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), thanks));
             back(activity);
             fromDrawer(activity, R.id.drawer_settings);
             UserSteps.tap(shown(activity, R.id.privacy_policy));

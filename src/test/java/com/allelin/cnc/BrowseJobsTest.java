@@ -117,7 +117,10 @@ public class BrowseJobsTest {
             a.onBackPressed();
             AppHost.settle(1500);
 
+            // the field cleared, a query entered in one go (a paste, a keyboard's word)
             field = shown(a.getWindow().getDecorView(), EditText.class);
+            field.setText("");
+            AppHost.settle(1000);
             submit(field, "g");
             RecyclerView products = shown(a.getWindow().getDecorView(), RecyclerView.class);
             assertEquals(20 + 2, products.getAdapter().getItemCount());
@@ -127,6 +130,10 @@ public class BrowseJobsTest {
             assertEquals(33, products.getAdapter().getItemCount());
             a.onBackPressed();
             AppHost.settle(1500);
+            // back on the search page, the query's suggestions show under it
+            for (int i = 0; i < 20 && suggestions.getAdapter().getItemCount() != 8; i++) AppHost.settle(500);
+            AppHost.screenshot(a, "target/screens/search-back.png");
+            assertTrue(suggestions.isShown() && text(a, "Gala Apples") != null);
 
             submit(shown(a.getWindow().getDecorView(), EditText.class), "zucchini");
             AppHost.screenshot(a, "target/screens/search-no-match.png");

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -177,45 +178,75 @@ public class CheckoutJobsTest {
     @Test
     public void aWalletThatIsCancelledAddsNoPaymentMethod() throws Exception {
         try (AppHost host = AppHost.boot()) {
-            Activity activity = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            // Sam has one saved card: he removes it, and the list shows it gone
+            Activity activity = UserSteps.signedIn(host, "sam.lee@example.com", "FreshFood!77");
             ((DrawerLayout) activity.findViewById(R.id.main_drawer_layout)).openDrawer(GravityCompat.START, false);
             AppHost.settle(1500);
             UserSteps.tap(activity, R.id.drawer_payment);
+            UserSteps.tap(awaitAll(R.id.edit_btn, 1).get(0));
+            UserSteps.tap(shown(R.id.remove));
+            UserSteps.tap(UserSteps.textView(shown(R.id.modal_buttons_container), activity.getString(R.string.and_edit_card_remove)));
+            assertEquals(0, awaitAll(R.id.edit_btn, 0).size());
+            AppHost.screenshot(activity, "target/screens/checkout-card-removed.png");
             UserSteps.tap(shown(R.id.add_card));
             AppHost.screenshot(activity, "target/screens/checkout-add-payment.png");
             UserSteps.tap(shown(R.id.add_visa_checkout));
 
-            // the wallet's page loads over the app's origin (Robolectric's WebView draws no page: the test plays it)
-            WebView page = null;
-            for (View root : windows()) {
-                List<View> found = new ArrayList<>();
-                collect(root, v -> v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface("interOs") != null, found);
-                if (!found.isEmpty()) page = (WebView) found.get(0);
-            }
-            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+            // the wallet's page loads over the app's origin (Robolectric's WebView draws no page: the test plays it;
+            // a WebView reports the origin with its root path)
+            WebView page = walletPage();
+            String origin = shadowOf(page).getLastLoadDataWithBaseURL().baseUrl;
+            shadowOf(page).getWebViewClient().onPageFinished(page, origin + "/");
             AppHost.settle(1500);
             assertTrue(page.isShown());
             AppHost.screenshot(activity, "target/screens/checkout-wallet.png");
 
             // the wallet is a billing service: the customer cancels there, and the page posts its signed answer
-            String message = Base64.getEncoder().encodeToString(
-                    "{\"IsSuccess\":false,\"ResponseData\":{\"Status\":\"cancel\"}}".getBytes(StandardCharsets.UTF_8));
-            String password = new ApiValuesManager(activity, LDRxPreferences.create(activity)).getCurrent()
-                    .getEigenConfiguration().getThirdPartyPaymentConfiguration().getMKeyPassword();
-            StringBuilder mkey = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest((message + password).getBytes(StandardCharsets.UTF_8))) {
-                mkey.append(String.format("%02x", b));
-            }
+            String[] cancel = walletAnswer(activity, "{\"IsSuccess\":false,\"ResponseData\":{\"Status\":\"cancel\"}}");
             JsonObject answer = new JsonObject();
-            answer.addProperty("Message", message);
-            answer.addProperty("MKEY", mkey.toString());
+            answer.addProperty("Message", cancel[0]);
+            answer.addProperty("MKEY", cancel[1]);
             ((MessageJavascriptInterface<?>) shadowOf(page).getJavascriptInterface("interOs")).postMessage(answer.toString());
             AppHost.settle(2000);
             // the wallet's screen closes on the add screen; an added card would have closed it too
             assertTrue(!page.isShown());
             assertTrue(shown(R.id.add_visa_checkout).isShown());
             AppHost.screenshot(activity, "target/screens/checkout-wallet-cancelled.png");
+
+            // the second wallet opens its own page, and its cancel sends the page back to the app's redirect
+            UserSteps.tap(shown(R.id.add_masterpass));
+            page = walletPage();
+            shadowOf(page).getWebViewClient().onPageFinished(page, origin + "/");
+            shadowOf(page).getWebViewClient().onPageFinished(page, "https://wallet.example/checkout");
+            AppHost.settle(1500);
+            assertTrue(page.isShown());
+            shadowOf(page).getWebViewClient().onPageFinished(page, origin + "/RedirectPath?Message="
+                    + URLEncoder.encode(cancel[0], StandardCharsets.UTF_8) + "&MKEY=" + cancel[1]);
+            AppHost.settle(2000);
+            assertTrue(!page.isShown());
+            assertTrue(shown(R.id.add_masterpass).isShown());
         }
+    }
+
+    /** The shown wallet page (the web view with the app's message interface). */
+    private static WebView walletPage() {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, v -> v instanceof WebView && v.isAttachedToWindow() && shadowOf((WebView) v).getJavascriptInterface("interOs") != null, found);
+        }
+        return (WebView) found.get(0);
+    }
+
+    /** The wallet's signed answer: the message in Base64 and its key, the SHA-256 of the message and the app's wallet password. */
+    private static String[] walletAnswer(Activity activity, String json) throws Exception {
+        String message = Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+        String password = new ApiValuesManager(activity, LDRxPreferences.create(activity)).getCurrent()
+                .getEigenConfiguration().getThirdPartyPaymentConfiguration().getMKeyPassword();
+        StringBuilder mkey = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest((message + password).getBytes(StandardCharsets.UTF_8))) {
+            mkey.append(String.format("%02x", b));
+        }
+        return new String[] {message, mkey.toString()};
     }
 
     /** Adds the product whose tile shows this name, once its list has loaded (later on a busy machine). */

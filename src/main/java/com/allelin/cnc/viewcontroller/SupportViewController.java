@@ -3,12 +3,14 @@ package com.allelin.cnc.viewcontroller;
 import android.content.Context;
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allelin.cnc.R;
 import com.allelin.cnc.adapters.CorporatePagesAdapter;
 import com.allelin.cnc.databinding.ViewControllerSupportBinding;
+import com.allelin.cnc.viewinterfaces.ISnackbarPresenter;
 import com.allelin.cnc.viewinterfaces.ISupportViewController;
 import com.allelin.cnc.viewmodel.SupportViewModel;
 import com.allelin.common.LDApp;
@@ -17,6 +19,7 @@ import com.allelin.common.ui.widget.toolbars.ToolbarButton;
 
 import io.reactivex.Observable;
 
+import teldara.rx_and_view_controller.LifeCycleEvent;
 import teldara.viewcontroller.ViewController;
 import teldara.viewcontroller.ViewControllerAnimation;
 import teldara.viewcontroller.navigation.INavigationViewController;
@@ -24,9 +27,10 @@ import teldara.viewcontroller.navigation.ViewControllerUtils;
 
 /**
  * Help and support screen: lists the banner's corporate pages in the view model's order. A page
- * opens in a web view; the feedback entry opens the feedback form for the cart's pickup store.
+ * opens in a web view; the feedback entry opens the feedback form for the cart's pickup store,
+ * whose sending this screen confirms.
  */
-public class SupportViewController extends ToolBarViewController<LDToolbar> implements ISupportViewController {
+public class SupportViewController extends ToolBarViewController<LDToolbar> implements ISupportViewController, ISnackbarPresenter {
 
     private final SupportViewModel viewModel = LDApp.getAppComponent().createSupportViewModel();
 
@@ -55,8 +59,10 @@ public class SupportViewController extends ToolBarViewController<LDToolbar> impl
         adapter.itemClicked
                 .compose(bindOnMainThread(link -> present(new CorporatePageViewController(getContext(), link))))
                 .subscribe();
+        // The feedback screen closes on this one, which confirms it with a snackbar.
         viewModel.getShowFeedbackView()
-                .compose(bindOnMainThread(storeId -> present(new FeedbackViewController(getContext(), null, null, storeId, null))))
+                .compose(bindOnMainThread(storeId -> present(new FeedbackViewController(getContext(), null, storeId, null,
+                        this, observeLifecycleEvent(LifeCycleEvent.PAUSE)))))
                 .subscribe();
     }
 
@@ -65,6 +71,12 @@ public class SupportViewController extends ToolBarViewController<LDToolbar> impl
         if (nav != null) {
             nav.present(viewController, ViewControllerAnimation.Default.INSTANCE, null);
         }
+    }
+
+    @Override
+    public CoordinatorLayout getSnackbarCoordinatorLayout() {
+        // The layout's root is the snackbar host.
+        return getView(null).findViewById(R.id.snackbar_coordinator_layout);
     }
 
     @Override

@@ -124,8 +124,10 @@ public class SearchViewModel {
                 .observeOn(Schedulers.io())
                 .share();
 
+        // Replays the current query, so the suggestions stream, subscribed again when they show,
+        // starts from the query that showed them.
         Observable<String> searchQuery = controller.getSearchQueryAsObservable()
-                .share();
+                .replay(1).refCount();
 
         // flatMap keeps responses from earlier queries, so suggestions for an older query may
         // arrive after newer ones; failed responses emit nothing.

@@ -97,8 +97,6 @@ public class ViewPaymentMethodsViewController extends ToolBarViewController<LDTo
     public void onStart() {
         super.onStart();
 
-        viewModel.getCards().compose(bindOnMainThread(adapter::setCards)).subscribe();
-
         viewModel.getCurrentlySelectedCardSubscriptionId()
                 .compose(bindOnMainThread(adapter::setSelectedSubscriptionId))
                 .subscribe();
@@ -128,6 +126,14 @@ public class ViewPaymentMethodsViewController extends ToolBarViewController<LDTo
         viewModel.getDismiss()
                 .compose(bindOnMainThread(o -> ViewControllerUtils.getNavigationViewController(this).dismiss(true, null)))
                 .subscribe();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Subscribed again on every resume, so the list reloads when the card or add screen
+        // closes on it.
+        viewModel.getCards().compose(bindOnMainThread(adapter::setCards)).subscribe();
     }
 
     private void present(IViewController viewController) {
