@@ -106,7 +106,10 @@ final class OrchestrationRoutes {
             if (live != null && live.id.equals(c.path("cartId"))) return cart(live);
             // a placed cart stays readable by its customer: the app reads it back once the order is placed
             MpCart placed = carts.get(c.path("cartId"));
-            return cart(placed != null && placed.pcid.equals(customer.pcid) ? placed : cartOf(c));
+            if (placed != null && placed.pcid.equals(customer.pcid) && !"OPEN".equals(placed.status)) return cart(placed);
+            // the customer has one cart: its pickup order holds what the grocery cart routes put in it (the app clears
+            // its stored grocery cart's entries when that order comes without them)
+            return cart(withGroceryEntries(copy(cartOf(c)), customer));
         });
         s.route("GET", "marketplace/v1/carts/{cartId}/heartbeat", c -> {
             MpCart cart = cartOf(c);
