@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
@@ -66,6 +67,10 @@ public class AccountJobsTest {
 
             fromDrawer(activity, R.id.drawer_sign_out);
             AppHost.screenshot(activity, "target/screens/sign-out.png");
+            // the question is read in dark text, not white on the dialog's white box
+            TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.modal_body_text_view);
+            assertEquals(activity.getString(R.string.and_sign_out_cancel_body), question.getText().toString());
+            assertTrue(question.isShown() && Color.luminance(question.getCurrentTextColor()) < 0.5f);
             dialogTap("Cancel");
             assertTrue(shown(activity, R.id.main_bottom_navigation_view).isShown());
             fromDrawer(activity, R.id.drawer_sign_out);

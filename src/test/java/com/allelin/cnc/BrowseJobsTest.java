@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,6 +162,9 @@ public class BrowseJobsTest {
             UserSteps.tap(a, R.id.product_nutrition_ingredients_tile);
             AppHost.screenshot(a, "target/screens/pdp-nutrition.png");
             assertNotNull(text(a, "Partly skimmed milk, vitamin A palmitate, vitamin D3."));
+            // the disclaimer is read in dark text on the white page
+            TextView disclaimer = a.findViewById(R.id.disclaimer);
+            assertTrue(disclaimer.isShown() && disclaimer.length() > 0 && Color.luminance(disclaimer.getCurrentTextColor()) < 0.5f);
             a.onBackPressed();
             AppHost.settle(1500);
 
