@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,6 +181,9 @@ public class BrowseJobsTest {
             assertNotNull(text(a, "Partly skimmed milk, vitamin A palmitate, vitamin D3."));
             assertNotNull(text(a, "Sodium"));
             assertNotNull(text(a, "120 mg"));
+            // the disclaimer is read in dark text on the white page
+            TextView disclaimer = a.findViewById(R.id.disclaimer);
+            assertTrue(disclaimer.isShown() && disclaimer.length() > 0 && Color.luminance(disclaimer.getCurrentTextColor()) < 0.5f);
             a.onBackPressed();
             AppHost.settle(1500);
 

@@ -143,9 +143,8 @@ public class CartJobsTest {
             for (int i = 0; i < 60 && activity.findViewById(R.id.products) == null; i++) AppHost.settle(500);
             ViewGroup products = activity.findViewById(R.id.products);
             for (int i = 0; i < 60 && products.getChildCount() == 0; i++) AppHost.settle(500);
-            int syncs = host.backend.cartSyncs.get();
             quickTap(products.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
-            UserSteps.cartSynced(host, syncs);
+            UserSteps.cartSynced(1);
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
             View milk = null;
             for (int i = 0; i < 60 && (milk == null || !"$5.29".contentEquals(((TextView) milk.findViewById(R.id.price)).getText())); i++) {
