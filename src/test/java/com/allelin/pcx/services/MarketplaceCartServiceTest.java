@@ -111,7 +111,7 @@ public class MarketplaceCartServiceTest {
             assertEquals(new HashSet<>(java.util.Arrays.asList("0004", "0016")), codes);
         }
 
-        ZonedDateTime start = ZonedDateTime.of(LocalDate.now(ZoneId.of("America/Toronto")).plusDays(1), LocalTime.of(11, 0), ZoneId.of("America/Toronto"));
+        ZonedDateTime start = ZonedDateTime.of(LocalDate.now(ZoneId.of("America/Toronto")).plusDays(2), LocalTime.of(11, 0), ZoneId.of("America/Toronto"));
         CartShippingAddress address = new CartShippingAddress("Jane", "Doe", "CA", "Toronto", "M5V 1A1", "ON", "1 King St W", null, null, null);
         carts.syncCart(id, new SyncCartRequest(
                 new SyncCartBookingUpdate(Date.from(start.toInstant()), Date.from(start.plusHours(2).toInstant()), "1001"),
