@@ -196,8 +196,6 @@ public final class BackendServer {
     private final BackendData data;
     /** The host names the requests were sent to (their Host header), in the order first seen. */
     public final java.util.Set<String> hostsAsked = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
-    /** How many of the app's cart syncs (its changed cart entries) were answered. */
-    public final java.util.concurrent.atomic.AtomicInteger cartSyncs = new java.util.concurrent.atomic.AtomicInteger();
     private HttpServer server;
     private HttpsServer httpsServer;
 

@@ -99,11 +99,7 @@ final class GroceryRoutes {
         // carts
         s.route("POST", V2 + "{baseSiteId}/carts", this::createCart);
         s.route("GET", V2 + "{baseSiteId}/carts/{cartId}", c -> cart(data.cartOf(c, c.path("cartId"))));
-        s.route("PUT", V2 + "{baseSiteId}/carts/{cartId}", c -> {
-            Object answer = syncCart(c);
-            s.cartSyncs.incrementAndGet();
-            return answer;
-        });
+        s.route("PUT", V2 + "{baseSiteId}/carts/{cartId}", this::syncCart);
         s.route("DELETE", V2 + "{baseSiteId}/carts/{cartId}", c -> {
             Cart cart = data.cartOf(c, c.path("cartId"));
             if (cart.booking != null && cart.booking.slot != null) cart.booking.slot.reserved--;

@@ -100,7 +100,9 @@ final class OrchestrationRoutes {
         });
         s.route("GET", "marketplace/v1/carts/{cartId}", c -> {
             MpCart live = liveOrder(data.requireCustomer(c));
-            return cart(live != null && live.id.equals(c.path("cartId")) ? live : cartOf(c));
+            // the customer has one cart: its pickup order holds what the grocery cart routes put in it (the app clears
+            // its stored grocery cart's entries when that order comes without them)
+            return cart(live != null && live.id.equals(c.path("cartId")) ? live : withGroceryEntries(copy(cartOf(c)), data.requireCustomer(c)));
         });
         s.route("GET", "marketplace/v1/carts/{cartId}/heartbeat", c -> {
             MpCart cart = cartOf(c);

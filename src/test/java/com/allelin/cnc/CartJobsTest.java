@@ -55,19 +55,19 @@ public class CartJobsTest {
             AppHost.settle(3000);
 
             ViewGroup products = activity.findViewById(R.id.products);
-            int syncs = host.backend.cartSyncs.get();
             quickTap(products.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
             quickTap(products.getChildAt(0).findViewById(R.id.stepper_add));
             AppHost.screenshot(activity, "target/screens/cart-tiles.png");
-            UserSteps.cartSynced(host, syncs);
+            UserSteps.cartSynced(2);
             UserSteps.tap(products.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
-            AppHost.settle(3000);
+            UserSteps.cartSynced(3);
 
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
             AppHost.settle(2000);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CartViewController);
             AppHost.screenshot(activity, "target/screens/cart.png");
             ViewGroup lines = activity.findViewById(R.id.cart_entries);
+            for (int waited = 0; waited < 60 && lines.getChildCount() != 2; waited++) AppHost.settle(500);
             assertEquals(2, lines.getChildCount());
             assertEquals("$10.58", ((TextView) lines.getChildAt(0).findViewById(R.id.total_price)).getText().toString());
             TextView subtotal = activity.findViewById(R.id.cart_footer_title);
@@ -75,16 +75,14 @@ public class CartJobsTest {
             assertEquals("Subtotal $16.17", subtotal.getText().toString());
 
             // one more of the second line, then the first line down to none
-            syncs = host.backend.cartSyncs.get();
             quickTap(lines.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
             quickTap(lines.getChildAt(1).findViewById(R.id.stepper_add));
             AppHost.screenshot(activity, "target/screens/cart-stepper.png");
-            UserSteps.cartSynced(host, syncs);
-            syncs = host.backend.cartSyncs.get();
+            UserSteps.cartSynced(4);
             quickTap(lines.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
             quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
             quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
-            UserSteps.cartSynced(host, syncs);
+            UserSteps.cartSynced(2);
             for (int waited = 0; waited < 60 && !"Subtotal $11.18".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/cart-changed.png");
             assertEquals(1, lines.getChildCount());

@@ -64,10 +64,9 @@ public class CheckoutJobsTest {
             tapText("Browse");
             tapText("Meat & Seafood");
             tapText("Chicken");
-            int syncs = host.backend.cartSyncs.get();
             addToCart("Chicken Breasts Boneless");
             activity.onBackPressed();
-            UserSteps.cartSynced(host, syncs);
+            UserSteps.cartSynced(1);
             tapText("Fish");
             addToCart("Atlantic Salmon Fillets");
             AppHost.screenshot(activity, "target/screens/checkout-fish.png");
@@ -118,6 +117,8 @@ public class CheckoutJobsTest {
             if (UserSteps.top(activity) instanceof SelectTimeslotViewController) toolbarButton(R.id.btn_toolbar_primary_layout);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CheckoutViewController);
             assertTrue(textOf(R.id.checkout_time).matches(".*\\d\\d:\\d\\d [AP]M - \\d\\d:\\d\\d [AP]M"));
+            // the booked time leaves the cart's two products in checkout
+            assertEquals("2 items", textIn(activity.getWindow().getDecorView(), R.id.subtotal_item_count));
             AppHost.screenshot(activity, "target/screens/checkout-ready.png");
 
             UserSteps.tap(activity, R.id.checkout_place_order);

@@ -137,14 +137,12 @@ public class ScanJobsTest {
             search.setText("milk");
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             ViewGroup tiles = products(decor);
-            int syncs = host.backend.cartSyncs.get();
             tiles.getChildAt(0).findViewById(R.id.product_tile_cart_btn).performClick();
             AppHost.settle(300);
             tiles.getChildAt(0).findViewById(R.id.stepper_add).performClick();
-            UserSteps.cartSynced(host, syncs);
-            syncs = host.backend.cartSyncs.get();
+            UserSteps.cartSynced(2);
             UserSteps.tap(tiles.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
-            UserSteps.cartSynced(host, syncs);
+            UserSteps.cartSynced(3);
             // the home page's location row leads to the fulfilment choice; the store locator's own link opens it
             open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
             Object locator = top(activity);

@@ -5,7 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.allelin.common.LDApp;
+import com.allelin.common.api.models.cart.EntriesItem;
+import com.allelin.common.db.entity.Cart;
 import com.allelin.common.view.MainActivity;
+
+import io.reactivex.schedulers.Schedulers;
 
 /** What a user does on the screen, shared by the job tests: taps on real views, finding them by id or text. */
 public final class UserSteps {
@@ -54,19 +59,25 @@ public final class UserSteps {
     }
 
     /**
-     * Waits for the stand-in's answers to the cart syncs that the app sends 3 s after the cart's last change (one or
-     * more after the given count of answered syncs, then none for 4 s, so a sync that left before the taps does not
-     * end the wait) and lets the app write them over its stored cart: a change made before that answer is lost.
+     * Waits until the stored cart holds this many units as the stand-in answered them to the app's cart sync (no
+     * entry left to send): the app writes each answer over its stored cart, and it keeps an entry's place (its entry
+     * number) only from the answer.
      */
-    public static void cartSynced(AppHost host, int syncsBefore) throws InterruptedException {
-        int seen = syncsBefore;
-        for (int waited = 0, quiet = 0; waited < 300 && (seen == syncsBefore || quiet < 40); waited++) {
-            AppHost.settle(100);
-            int now = host.backend.cartSyncs.get();
-            quiet = now == seen ? quiet + 1 : 0;
-            seen = now;
+    public static void cartSynced(int units) throws InterruptedException {
+        String stored = null;
+        for (int waited = 0; waited < 120; waited++) {
+            Cart cart = LDApp.getDb().getCartManager().getCartMaybe().subscribeOn(Schedulers.io()).blockingGet();
+            int held = 0;
+            boolean sent = cart != null;
+            for (EntriesItem entry : cart == null ? java.util.Collections.<EntriesItem>emptySet() : cart.getEntries()) {
+                held += entry.getQuantity() == null ? 0 : entry.getQuantity();
+                sent &= !entry.isModified();
+            }
+            if (sent && held == units) return;
+            stored = held + " units" + (sent ? "" : ", not all sent");
+            AppHost.settle(250);
         }
-        AppHost.settle(1000);
+        throw new AssertionError("the stored cart holds " + stored + ", not " + units + " units as answered");
     }
 
     /** Taps the view, or the nearest clickable view that holds it, and lets the app answer. */
