@@ -91,6 +91,11 @@ public class DealsJobsTest {
             assertEquals(8, bought.getAdapter().getItemCount());
             assertTrue(texts(bought).contains("2% Milk"));
             AppHost.screenshot(activity, "target/screens/for-you.png");
+            // the toolbar's cart count sits on its button, inside the screen
+            View count = shown(screen, R.id.cart_quantity);
+            int[] at = new int[2];
+            count.getLocationOnScreen(at);
+            assertTrue(at[0] + count.getWidth() < screen.getWidth() && count.getRight() <= ((View) count.getParent()).findViewById(R.id.cart_toolbar_btn).getRight());
             bought.scrollToPosition(7);
             AppHost.settle(1000);
             assertTrue(texts(bought).contains("Medium Roast Ground Coffee"));
@@ -117,6 +122,15 @@ public class DealsJobsTest {
     /** Lets time pass until the screen shows what the app loads (at most ten seconds). */
     private static void settleUntil(BooleanSupplier shown) throws InterruptedException {
         for (int i = 0; i < 10 && !shown.getAsBoolean(); i++) AppHost.settle(1000);
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void tab(Activity activity, int index) throws InterruptedException {

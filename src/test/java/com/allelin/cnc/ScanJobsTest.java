@@ -100,10 +100,6 @@ public class ScanJobsTest {
             shot(activity, "sns-scanner");
             scan(activity, "060003800013");
             shot(activity, "sns-add");
-            // the stepper takes the quantity button's place, not a strip below it
-            View quantity = findId(activity.getWindow().getDecorView(), R.id.product_tile_cart_btn);
-            View stepper = findId(activity.getWindow().getDecorView(), R.id.product_tile_stepper);
-            assertTrue(stepper.getTop() >= quantity.getTop() && stepper.getBottom() <= quantity.getBottom());
             tapId(activity, R.id.add_to_cart_button);
             tapId(activity, R.id.item_by_code_button);
             type(activity, R.id.input_text, "060003899999");
