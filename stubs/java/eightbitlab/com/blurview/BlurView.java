@@ -1,7 +1,10 @@
 /*
  * Stand-in for eightbitlab.com.blurview.BlurView (Dimezis BlurView, no registry serves it).
- * Before each draw it paints the window background and the root view, scaled down by 8, into a
- * bitmap, blurs that bitmap and draws it behind its own children.
+ * Before each frame is drawn (a pre-draw listener, as the library does: painting the root from
+ * inside a draw would run its ancestors' dispatchDraw again, which empties their drawing-order
+ * lists mid-pass) it paints the window background and the root view, scaled down by 8, into a
+ * bitmap and blurs it; each draw puts the latest such bitmap behind its own children (it asks for
+ * no redraw itself, which would make every frame ask for the next).
  */
 package eightbitlab.com.blurview;
 
@@ -12,6 +15,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 public class BlurView extends FrameLayout implements BlurViewFacade {
@@ -27,6 +31,11 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final int[] rootLocation = new int[2];
     private final int[] ownLocation = new int[2];
+    private Bitmap blurred;
+    private final ViewTreeObserver.OnPreDrawListener blurBeforeDraw = () -> {
+        updateBlur();
+        return true;
+    };
 
     public BlurView(Context context) {
         super(context);
@@ -77,13 +86,28 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(blurBeforeDraw);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(blurBeforeDraw);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
         if (drawingRoot) {
             // Drawn from inside its own blur pass: leave itself out.
             return;
         }
+        super.draw(canvas);
+    }
+
+    private void updateBlur() {
         if (rootView == null || getWidth() == 0 || getHeight() == 0) {
-            super.onDraw(canvas);
             return;
         }
         int scaledWidth = Math.max(1, (int) Math.ceil(getWidth() / SCALE));
@@ -103,7 +127,15 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
         } finally {
             drawingRoot = false;
         }
-        Bitmap blurred = algorithm.blur(bitmap, radius / SCALE);
+        blurred = algorithm.blur(bitmap, radius / SCALE);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (blurred == null) {
+            super.onDraw(canvas);
+            return;
+        }
         canvas.save();
         canvas.scale(SCALE, SCALE);
         canvas.drawBitmap(blurred, 0f, 0f, paint);
