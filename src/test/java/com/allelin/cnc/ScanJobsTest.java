@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.adobe.marketing.mobile.Target;
 import com.allelin.cnc.debugmenu.viewcontroller.DebugViewController;
 import com.allelin.cnc.viewcontroller.ApiSelectionViewController;
 import com.allelin.cnc.viewcontroller.CartPickListViewController;
@@ -30,6 +31,7 @@ import com.allelin.cnc.viewcontroller.CheckoutViewController;
 import com.allelin.cnc.viewcontroller.ScanBarcodeViewController;
 import com.allelin.cnc.viewcontroller.StoreLocatorViewController;
 import com.allelin.cnc.viewcontroller.shopandscan.ShopAndScanMainViewController;
+import com.allelin.cnc.viewcontroller.shopandscan.SnSFaqItemViewController;
 import com.allelin.common.view.MainActivity;
 import com.allelin.pcx.pdp.ProductSpecificationsViewController;
 import com.allelin.pcx.viewcontroller.PcxPrimerViewController;
@@ -96,6 +98,21 @@ public class ScanJobsTest {
             tapId(activity, R.id.end_button);
             AppHost.settle(3000);
             assertTrue(((MainActivity) activity).getRootViewController().getRootViewController() instanceof ShopAndScanMainViewController);
+            shot(activity, "sns-main");
+            // its menu's help: the FAQ, whose question opens its answer
+            openDrawer(activity);
+            tapId(activity, R.id.btn_sns_help);
+            View decor = activity.getWindow().getDecorView();
+            for (int i = 0; i < 60 && UserSteps.textView(decor, "How do I scan a product?") == null; i++) AppHost.settle(500);
+            UserSteps.tap(UserSteps.textView(decor, "How do I scan a product?"));
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof SnSFaqItemViewController);
+            TextView answer = (TextView) findId(decor, R.id.tv_sns_faq_item_answer);
+            assertTrue(String.valueOf(answer.getText()), answer.getText().toString().startsWith("Tap Start shopping"));
+            shot(activity, "sns-faq-item");
+            activity.onBackPressed();
+            AppHost.settle(1500);
+            activity.onBackPressed();
+            AppHost.settle(1500);
             tapId(activity, R.id.ss_start_shopping);
             shot(activity, "sns-scanner");
             scan(activity, "060003800013");
@@ -207,6 +224,8 @@ public class ScanJobsTest {
 
     @Test
     public void debugMenuSwitchesTheApiEnvironment() throws Exception {
+        // the personalisation service's product tile experience, for quick shop
+        Target.setOffer("product-tile-v2-experience-prod", "{\"quickshop\":{\"active\":true}}");
         try (AppHost host = AppHost.boot()) {
             Activity activity = signedIn(host);
             open(host, DEVELOPER_LINK, () -> true);
@@ -230,6 +249,18 @@ public class ScanJobsTest {
             AppHost.settle(1500);
             activity.onBackPressed();
             AppHost.settle(1500);
+            // the product tile locations list that place; the button styles show their buttons
+            tapDebugItem(activity, "Product Tile Locations");
+            for (int i = 0; i < 60 && ((ViewGroup) findId(decor, R.id.recycler_view)).getChildCount() < 1; i++) AppHost.settle(500);
+            assertEquals(1, ((ViewGroup) findId(decor, R.id.recycler_view)).getChildCount());
+            shot(activity, "debug-tile-locations");
+            activity.onBackPressed();
+            AppHost.settle(1500);
+            tapDebugItem(activity, "Button Styles");
+            assertNotNull(UserSteps.textView(decor, "Raised primary"));
+            shot(activity, "debug-button-styles");
+            activity.onBackPressed();
+            AppHost.settle(1500);
             UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Select Runtime API"));
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof ApiSelectionViewController);
             UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Marketplace"));
@@ -240,7 +271,19 @@ public class ScanJobsTest {
             // the app signs out and asks the new environment's host
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof PcxPrimerViewController);
             assertTrue(String.valueOf(host.backend.hostsAsked), host.backend.hostsAsked.contains("shopone-sellers-test.shopcloud.example:18080"));
+        } finally {
+            Target.setOffer("product-tile-v2-experience-prod", null);
         }
+    }
+
+    /** Scrolls the debug menu's list to the item with this title and taps it. */
+    private static void tapDebugItem(Activity activity, String title) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 20 && UserSteps.textView(decor, title) == null; i++) {
+            findId(decor, R.id.recycler_view).scrollBy(0, 400);
+            AppHost.settle(300);
+        }
+        UserSteps.tap(UserSteps.textView(decor, title));
     }
 
     /** The shown product list, once (up to 30 s) it holds two rows. */
@@ -370,10 +413,6 @@ public class ScanJobsTest {
     }
 
     private static void shot(Activity activity, String name) throws Exception {
-        try {
-            AppHost.screenshot(activity, "target/screens/" + name + ".png");
-        } catch (IndexOutOfBoundsException drawnDuringASwap) {
-            System.out.println("no screenshot of " + name + ": " + drawnDuringASwap);
-        }
+        AppHost.screenshot(activity, "target/screens/" + name + ".png");
     }
 }
