@@ -114,6 +114,23 @@ public class DealsJobsTest {
         }
     }
 
+    @Test
+    public void forYouWithoutPastPurchasesShowsItsEmptyState() throws Exception {
+        Target.setOffer("product-tile-v2-experience-prod", "{\"quickshop\":{\"active\":true}}");
+        try (AppHost host = AppHost.boot()) {
+            // Alex has no past orders
+            Activity activity = UserSteps.signedIn(host, "alex.kim@example.com", "NewMember#5");
+            View screen = activity.getWindow().getDecorView();
+            tab(activity, FOR_YOU_TAB);
+            settleUntil(() -> UserSteps.textView(screen, "No past purchases yet") != null);
+            assertNotNull(UserSteps.textView(screen, "No past purchases yet"));
+            assertNotNull(UserSteps.textView(screen, "Browse the aisles"));
+            AppHost.screenshot(activity, "target/screens/quick-shop-empty.png");
+        } finally {
+            Target.setOffer("product-tile-v2-experience-prod", null);
+        }
+    }
+
     /** Lets time pass until the screen shows what the app loads (at most ten seconds). */
     private static void settleUntil(BooleanSupplier shown) throws InterruptedException {
         for (int i = 0; i < 10 && !shown.getAsBoolean(); i++) AppHost.settle(1000);
