@@ -31,6 +31,7 @@ import com.allelin.common.api.managers.ApiValuesManager;
 import com.allelin.common.api.models.payment.GlobalPaymentConsumerResponse;
 import com.allelin.common.util.LDRxPreferences;
 import com.allelin.common.util.javascript.interfaces.MessageJavascriptInterface;
+import com.allelin.pcx.checkout.itemdetails.CheckoutItemDetailsViewController;
 import com.allelin.pcx.confirmation.OpenOrderConfirmationViewController;
 import com.google.gson.JsonObject;
 import com.realexpayments.hpp.HPPManager;
@@ -148,6 +149,11 @@ public class CheckoutJobsTest {
             assertTrue(textOf(R.id.order_number).matches(".*\\d+"));
             assertTrue(textOf(R.id.open_order_confirmation_item_quantity).startsWith("3 "));
             AppHost.screenshot(activity, "target/screens/orders-open-order.png");
+            // its pickup items, listed one a row
+            UserSteps.tap(shown(R.id.product_carousel));
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CheckoutItemDetailsViewController);
+            assertEquals(3, awaitAll(R.id.quantity_description, 3).size());
+            AppHost.screenshot(activity, "target/screens/orders-pickup-items.png");
             for (int i = 0; i < 3 && UserSteps.top(activity) != main; i++) {
                 activity.onBackPressed();
                 AppHost.settle(1500);
