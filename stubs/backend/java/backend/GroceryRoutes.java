@@ -483,7 +483,7 @@ final class GroceryRoutes {
             available.addProperty("android", true);
             banner.add("available", available);
             JsonObject bannerDefaults = new JsonObject();
-            bannerDefaults.addProperty("pickupLocationId", data.stores.keySet().iterator().next());
+            bannerDefaults.addProperty("pickupLocationId", data.stores.values().stream().filter(s -> s.bannerId.equals(id.getAsString())).findFirst().get().id);
             banner.add("defaults", bannerDefaults);
             // the banner's pages: the drawer's (menu) and the legal ones (other)
             banner.add("links", data.site.getAsJsonObject("links").deepCopy());

@@ -30,6 +30,8 @@ import com.allelin.cnc.viewcontroller.CheckoutViewController;
 import com.allelin.cnc.viewcontroller.ScanBarcodeViewController;
 import com.allelin.cnc.viewcontroller.StoreLocatorViewController;
 import com.allelin.cnc.viewcontroller.shopandscan.ShopAndScanMainViewController;
+import com.allelin.common.Banner;
+import com.allelin.common.LDApp;
 import com.allelin.common.view.MainActivity;
 import com.allelin.pcx.pdp.ProductSpecificationsViewController;
 import com.allelin.pcx.viewcontroller.PcxPrimerViewController;
@@ -194,20 +196,21 @@ public class ScanJobsTest {
             assertTrue(String.valueOf(top(activity)), !(top(activity) instanceof CartPickListViewController));
             // the cart keeps only the picked line
             assertEquals("0", ((TextView) products(decor).getChildAt(1).findViewById(R.id.product_tile_cart_btn)).getText().toString());
-            // a store of another banner: choosing it opens the link to that banner's own app or site
-            open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
-            playMap(top(activity));
-            AppHost.settle(3000);
-            expandSheet(activity);
-            // the list holds the banner's own stores until the filter shows all pickup locations
-            UserSteps.tap(UserSteps.textView(decor, "Shop Four pickup locations"));
-            tapId(activity, R.id.all_store_locations_button);
-            UserSteps.tap(UserSteps.textView(decor, "Westway Commons"));
-            expandSheet(activity);
-            tapId(activity, R.id.store_details_cta);
+            // a store of a banner the app doesn't offer opens the link to that banner's site; a store of the app's
+            // second banner asks to change store, then changes the banner and books that store
+            chooseStore(host, activity, "Eastgate Centre");
             for (int i = 0; i < 60 && findId(decor, R.id.shop_location_store) == null; i++) AppHost.settle(500);
+            expandSheet(activity);
             shot(activity, "store-link");
-            assertEquals("Shop One", ((TextView) findId(decor, R.id.shop_location_store)).getText().toString());
+            assertEquals("Shop Two", ((TextView) findId(decor, R.id.shop_location_store)).getText().toString());
+            assertEquals("shoptwo.example", ((TextView) findId(decor, R.id.shop_location_store_link)).getText().toString());
+            chooseStore(host, activity, "Westway Commons");
+            for (int i = 0; i < 60 && UserSteps.textView(dialog(), "Change store?") == null; i++) AppHost.settle(500);
+            UserSteps.tap(UserSteps.textView(dialog(), "OK"));
+            for (int i = 0; i < 60 && !"Westway Commons".contentEquals(((TextView) activity.findViewById(R.id.drawer_store_location)).getText()); i++) AppHost.settle(500);
+            shot(activity, "store-banner-changed");
+            assertEquals("Westway Commons", ((TextView) activity.findViewById(R.id.drawer_store_location)).getText().toString());
+            assertEquals(Banner.LOBLAWS, LDApp.getAppComponent().getBannerManager().getBanner());
         }
     }
 
@@ -279,6 +282,20 @@ public class ScanJobsTest {
     /** The window of the dialog shown last (an empty view before any). */
     private static View dialog() {
         return ShadowDialog.getLatestDialog() == null ? new View(RuntimeEnvironment.getApplication()) : ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Opens the store locator, shows all pickup locations and chooses a store there. */
+    private static void chooseStore(AppHost host, Activity activity, String store) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
+        playMap(top(activity));
+        AppHost.settle(3000);
+        expandSheet(activity);
+        UserSteps.tap(UserSteps.textView(decor, "Shop Four pickup locations"));
+        tapId(activity, R.id.all_store_locations_button);
+        UserSteps.tap(UserSteps.textView(decor, store));
+        expandSheet(activity);
+        tapId(activity, R.id.store_details_cta);
     }
 
     /** Drags the store locator's sheet up over the map. */
