@@ -680,7 +680,8 @@ public final class BackendData {
         totals.put("totalDiscounts", productDiscounts.add(orderDiscounts).setScale(2, RoundingMode.HALF_UP));
         totals.put("charge", charge);
         totals.put("totalTax", tax);
-        totals.put("totalPrice", taxable.setScale(2, RoundingMode.HALF_UP));
+        // the app shows totalPrice as the total to pay: fee and tax included, as totalPriceWithTax
+        totals.put("totalPrice", taxable.add(tax).setScale(2, RoundingMode.HALF_UP));
         totals.put("totalPriceWithTax", taxable.add(tax).setScale(2, RoundingMode.HALF_UP));
         return totals;
     }

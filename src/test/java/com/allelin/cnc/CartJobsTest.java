@@ -115,7 +115,8 @@ public class CartJobsTest {
             AppHost.screenshot(activity, "target/screens/cart-promo.png");
             assertEquals("SAVE10", ((TextView) activity.findViewById(R.id.promo_code)).getText().toString());
             assertEquals("$10.00", savings.getText().toString());
-            assertEquals("$40.31", ((TextView) activity.findViewById(R.id.estimated_total_price)).getText().toString());
+            // the total to pay: $40.31 and its 13% tax ($5.24)
+            assertEquals("$45.55", ((TextView) activity.findViewById(R.id.estimated_total_price)).getText().toString());
         }
     }
 

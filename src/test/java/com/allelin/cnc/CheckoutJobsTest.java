@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -105,6 +106,11 @@ public class CheckoutJobsTest {
             assertTrue(textOf(R.id.checkout_time).matches(".*\\d\\d:\\d\\d [AP]M - \\d\\d:\\d\\d [AP]M"));
             // the booked time leaves the cart's two products in checkout
             assertEquals("2 items", textIn(activity.getWindow().getDecorView(), R.id.subtotal_item_count));
+            // the booked time's fee and its tax reach the stored cart with its next sync (the heartbeat, each minute):
+            // the estimated total then is the subtotal, the pickup fee and the tax shown
+            View root = activity.getWindow().getDecorView();
+            for (int waited = 0; waited < 160 && !totalAddsUp(root); waited++) AppHost.settle(500);
+            assertTrue(textIn(root, R.id.estimated_total_price) + " " + textIn(root, R.id.tax_price), totalAddsUp(root));
             AppHost.screenshot(activity, "target/screens/checkout-ready.png");
 
             UserSteps.tap(activity, R.id.checkout_place_order);
@@ -309,6 +315,17 @@ public class CheckoutJobsTest {
 
     private static String textOf(int id) {
         return ((TextView) shown(id)).getText().toString();
+    }
+
+    /** Whether checkout's estimated total is its subtotal, pickup fee and tax. */
+    private static boolean totalAddsUp(View root) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int id : new int[] {R.id.subtotal_price, R.id.pickup_fee_price, R.id.tax_price}) sum = sum.add(money(root, id));
+        return sum.compareTo(money(root, R.id.estimated_total_price)) == 0;
+    }
+
+    private static BigDecimal money(View root, int id) {
+        return new BigDecimal(textIn(root, id).replaceAll("[^0-9.]", ""));
     }
 
     private static String textIn(View root, int id) {
