@@ -175,6 +175,9 @@ public class ScanJobsTest {
             TextView drawerStore = activity.findViewById(R.id.drawer_store_location);
             for (int i = 0; i < 60 && !"Lakeside Plaza".contentEquals(drawerStore.getText()); i++) AppHost.settle(500);
             assertEquals("Lakeside Plaza", drawerStore.getText().toString());
+            // the toolbar's cart badge keeps the three items: the marketplace sync's answer holds the grocery lines, so none is cleared
+            for (int i = 0; i < 20 && !"3".equals(badge(activity)); i++) AppHost.settle(500);
+            assertEquals("3", badge(activity));
             open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
             playMap(top(activity));
             AppHost.settle(3000);
@@ -207,6 +210,12 @@ public class ScanJobsTest {
             assertTrue(String.valueOf(top(activity)), !(top(activity) instanceof CartPickListViewController));
             // the cart keeps only the picked line
             assertEquals("0", ((TextView) products(decor).getChildAt(1).findViewById(R.id.product_tile_cart_btn)).getText().toString());
+            // the home page's location row reads the stored marketplace cart, which the pick list's grocery booking does not
+            // re-read (only sign-in, checkout, the timeslot screen or the marketplace heartbeat do): it keeps the store chosen before
+            ViewGroup tabs = activity.findViewById(R.id.main_bottom_navigation_view);
+            UserSteps.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(0));
+            for (int i = 0; i < 20 && activity.findViewById(R.id.store_location_text) == null; i++) AppHost.settle(500);
+            assertEquals("Lakeside Plaza", ((TextView) activity.findViewById(R.id.store_location_text)).getText().toString());
             // a store of another banner: choosing it opens the link to that banner's own app or site
             open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
             playMap(top(activity));
@@ -388,6 +397,11 @@ public class ScanJobsTest {
             if (answer == long.class) return 0L;
             return null;
         });
+    }
+
+    private static String badge(Activity activity) {
+        TextView count = activity.findViewById(R.id.cart_quantity);
+        return count == null ? null : count.getText().toString();
     }
 
     private static Object top(Activity activity) {
