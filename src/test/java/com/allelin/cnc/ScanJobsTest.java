@@ -32,7 +32,6 @@ import com.allelin.cnc.viewcontroller.ScanBarcodeViewController;
 import com.allelin.cnc.viewcontroller.StoreLocatorViewController;
 import com.allelin.cnc.viewcontroller.shopandscan.ShopAndScanMainViewController;
 import com.allelin.cnc.viewcontroller.shopandscan.SnSFaqItemViewController;
-import com.allelin.common.Banner;
 import com.allelin.common.LDApp;
 import com.allelin.common.view.MainActivity;
 import com.allelin.pcx.pdp.ProductSpecificationsViewController;
@@ -177,6 +176,9 @@ public class ScanJobsTest {
             TextView drawerStore = activity.findViewById(R.id.drawer_store_location);
             for (int i = 0; i < 60 && !"Lakeside Plaza".contentEquals(drawerStore.getText()); i++) AppHost.settle(500);
             assertEquals("Lakeside Plaza", drawerStore.getText().toString());
+            // the toolbar's cart badge keeps the three items: the marketplace sync's answer holds the grocery lines, so none is cleared
+            for (int i = 0; i < 20 && !"3".equals(badge(activity)); i++) AppHost.settle(500);
+            assertEquals("3", badge(activity));
             open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
             playMap(top(activity));
             AppHost.settle(3000);
@@ -223,7 +225,7 @@ public class ScanJobsTest {
             for (int i = 0; i < 60 && !"Westway Commons".contentEquals(((TextView) activity.findViewById(R.id.drawer_store_location)).getText()); i++) AppHost.settle(500);
             shot(activity, "store-banner-changed");
             assertEquals("Westway Commons", ((TextView) activity.findViewById(R.id.drawer_store_location)).getText().toString());
-            assertEquals(Banner.LOBLAWS, LDApp.getAppComponent().getBannerManager().getBanner());
+            assertEquals("shopone", LDApp.getAppComponent().getBannerManager().getBanner().getIdentifier());
         }
     }
 
@@ -405,6 +407,11 @@ public class ScanJobsTest {
             if (answer == long.class) return 0L;
             return null;
         });
+    }
+
+    private static String badge(Activity activity) {
+        TextView count = activity.findViewById(R.id.cart_quantity);
+        return count == null ? null : count.getText().toString();
     }
 
     private static Object top(Activity activity) {
