@@ -57,8 +57,10 @@ open class ViewControllerAnimation(
             parent.addView(vc.getView(parent))
             vc.getView(parent).startAnimation(animation)
 
+            // An old view still waiting on its own entering animation keeps it: replacing it would
+            // drop that animation's listener, and with it the old controller's onStart and onEnd.
             getPresentingInAnimation(vc.context).let { outAnim ->
-                oldVc.getView(parent).startAnimation(outAnim)
+                oldVc.getView(parent).let { if (it.animation?.hasEnded() != false) it.startAnimation(outAnim) }
             }
         }
     }

@@ -179,7 +179,7 @@ public class CartJobsTest {
             activity.onBackPressed();
             AppHost.settle(1500);
 
-            // the cart button opens the marketplace cart: the shipped line, then one more of it
+            // the cart button opens the marketplace cart: the shipped line, then two more of it
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
             TextView subtotal = activity.findViewById(R.id.delivery_subtotal_value);
             for (int i = 0; i < 60 && (!"$12.99".contentEquals(subtotal.getText())
@@ -189,12 +189,13 @@ public class CartJobsTest {
             AppHost.screenshot(activity, "target/screens/cart-mkt.png");
             quickTap(line.findViewById(R.id.cart));
             quickTap(line.findViewById(R.id.stepper).findViewById(R.id.add));
-            for (int i = 0; i < 60 && !"$25.98".contentEquals(subtotal.getText()); i++) AppHost.settle(500);
+            quickTap(line.findViewById(R.id.stepper).findViewById(R.id.add));
+            for (int i = 0; i < 60 && !"$38.97".contentEquals(subtotal.getText()); i++) AppHost.settle(500);
             BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
             AppHost.settle(1500);
             AppHost.screenshot(activity, "target/screens/cart-mkt-totals.png");
-            assertEquals("$25.98", subtotal.getText().toString());
-            assertEquals("2 items", ((TextView) activity.findViewById(R.id.delivery_subtotal_items)).getText().toString());
+            assertEquals("$38.97", subtotal.getText().toString());
+            assertEquals("3 items", ((TextView) activity.findViewById(R.id.delivery_subtotal_items)).getText().toString());
 
             // checkout asks for a shipping address: the stand-in refuses one without a first name
             UserSteps.tap(activity, R.id.checkout);
@@ -248,8 +249,11 @@ public class CartJobsTest {
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof FeedbackViewController);
             activity.onBackPressed();
             AppHost.settle(1500);
+            for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof OrderConfirmationViewController
+                    && "Order confirmation".contentEquals(((OrderConfirmationViewController) UserSteps.top(activity)).getToolbar().getTitle())); i++) AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/cart-mkt-order.png");
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof OrderConfirmationViewController);
+            assertEquals("Order confirmation", String.valueOf(((OrderConfirmationViewController) UserSteps.top(activity)).getToolbar().getTitle()));
         } finally {
             Target.setOffer(MARKETPLACE_CART_UI, null);
         }
