@@ -105,6 +105,12 @@ public class CheckoutJobsTest {
             assertTrue(textOf(R.id.checkout_time).matches(".*\\d\\d:\\d\\d [AP]M - \\d\\d:\\d\\d [AP]M"));
             // the booked time leaves the cart's two products in checkout
             assertEquals("2 items", textIn(activity.getWindow().getDecorView(), R.id.subtotal_item_count));
+            // the first section ends its entrance where its list starts, not above it under the toolbar
+            View pickup = activity.findViewById(R.id.checkout_pickup_section);
+            int[] section = new int[2], list = new int[2];
+            pickup.getLocationInWindow(section);
+            ((View) pickup.getParent()).getLocationInWindow(list);
+            assertTrue(section[1] + " < " + list[1], section[1] >= list[1]);
             AppHost.screenshot(activity, "target/screens/checkout-ready.png");
 
             UserSteps.tap(activity, R.id.checkout_place_order);

@@ -853,7 +853,7 @@ public class CheckoutViewController extends ToolBarViewController<LDToolbar> imp
                         .setDuration(400)
                         .setStartDelay(startDelay)
                         .alpha(1)
-                        .translationY(-INITIAL_Y_OFFSET)
+                        .translationY(0)
                         .scaleXBy(INITIAL_SCALE)
                         .scaleYBy(INITIAL_SCALE)
                         .start();
