@@ -111,6 +111,12 @@ public class CheckoutJobsTest {
             View root = activity.getWindow().getDecorView();
             for (int waited = 0; waited < 160 && !totalAddsUp(root); waited++) AppHost.settle(500);
             assertTrue(textIn(root, R.id.estimated_total_price) + " " + textIn(root, R.id.tax_price), totalAddsUp(root));
+            // the first section ends its entrance where its list starts, not above it under the toolbar
+            View pickup = activity.findViewById(R.id.checkout_pickup_section);
+            int[] section = new int[2], list = new int[2];
+            pickup.getLocationInWindow(section);
+            ((View) pickup.getParent()).getLocationInWindow(list);
+            assertTrue(section[1] + " < " + list[1], section[1] >= list[1]);
             AppHost.screenshot(activity, "target/screens/checkout-ready.png");
 
             UserSteps.tap(activity, R.id.checkout_place_order);
