@@ -93,6 +93,7 @@ public class DealsJobsTest {
             AppHost.screenshot(activity, "target/screens/for-you.png");
             // the toolbar's cart count sits on its button, inside the screen
             View count = shown(screen, R.id.cart_quantity);
+            for (int i = 0; i < 60 && count == null; i++, count = shown(screen, R.id.cart_quantity)) AppHost.settle(500);
             int[] at = new int[2];
             count.getLocationOnScreen(at);
             assertTrue(at[0] + count.getWidth() < screen.getWidth() && count.getRight() <= ((View) count.getParent()).findViewById(R.id.cart_toolbar_btn).getRight());
