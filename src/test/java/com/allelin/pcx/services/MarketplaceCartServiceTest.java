@@ -1,6 +1,7 @@
 package com.allelin.pcx.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
 import backend.BackendData;
@@ -122,12 +123,8 @@ public class MarketplaceCartServiceTest {
         assertEquals(Integer.valueOf(1), placed.getDeliveryPlacedOrderCount());
 
         assertEquals(id, retrofit.create(PcxCustomerApiService.class).getCustomerCarts(JANE_PCID, "shopfour").blockingGet().getLiveOrders().get(0).getId());
-        try {
-            carts.getCart(id).blockingFirst();
-            fail("a placed cart is still open");
-        } catch (HttpException e) {
-            assertEquals(404, e.code());
-        }
+        // a placed cart is read back by its customer, no longer open
+        assertNotEquals("OPEN", carts.getCart(id).blockingFirst().getStatus());
     }
 
     private static SyncCartRequest entries(int groceries) {

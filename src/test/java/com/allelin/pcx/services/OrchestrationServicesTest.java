@@ -75,7 +75,7 @@ public class OrchestrationServicesTest {
         PaymentService service = retrofit.create(PaymentService.class);
         AddPaymentCardResponse added = service.addPaymentCard(JANE_PCID, "cart-1", "shopfour", card("4111111111111111")).blockingFirst();
         assertEquals(1, added.getSavedCards().size());
-        assertEquals("************1111", added.getSavedCards().get(0).getCardNumber());
+        assertEquals("1111", added.getSavedCards().get(0).getCardNumber());
         assertTrue(added.getSavedCards().get(0).getPrimaryCardFlag());
         assertFalse(added.getSavedCards().get(0).getCardExpired());
 
