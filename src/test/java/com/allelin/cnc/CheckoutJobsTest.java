@@ -19,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.allelin.cart.CartStatus;
 import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
 import com.allelin.cnc.viewcontroller.CartViewController;
 import com.allelin.cnc.viewcontroller.CheckoutViewController;
@@ -27,6 +28,7 @@ import com.allelin.cnc.viewcontroller.LiveCartViewController;
 import com.allelin.cnc.viewcontroller.LiveOrderViewController;
 import com.allelin.cnc.viewcontroller.ViewOrdersViewController;
 import com.allelin.cnc.viewcontroller.paymentmethods.ViewPaymentMethodsViewController;
+import com.allelin.common.LDApp;
 import com.allelin.common.api.managers.ApiValuesManager;
 import com.allelin.common.api.models.payment.GlobalPaymentConsumerResponse;
 import com.allelin.common.util.LDRxPreferences;
@@ -35,6 +37,8 @@ import com.allelin.pcx.checkout.itemdetails.CheckoutItemDetailsViewController;
 import com.allelin.pcx.confirmation.OpenOrderConfirmationViewController;
 import com.google.gson.JsonObject;
 import com.realexpayments.hpp.HPPManager;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +177,9 @@ public class CheckoutJobsTest {
             tapText("Yes, cancel it");
             for (int waited = 0; waited < 60 && UserSteps.top(activity) != main; waited++) AppHost.settle(500);
             assertEquals(main, UserSteps.top(activity));
+            // the cart button opens the live cart while the stored cart is still the submitted one
+            for (int waited = 0; waited < 120 && LDApp.getDb().getCartManager().getCartMaybe().subscribeOn(Schedulers.io())
+                    .map(cart -> cart.getStatus() == CartStatus.SUBMITTED).blockingGet(true); waited++) AppHost.settle(250);
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
             for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof CartViewController); waited++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CartViewController);
