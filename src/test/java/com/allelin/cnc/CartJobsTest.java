@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ca.allelin.pizazz.component.widget.PcExpressEditText;
 
@@ -255,6 +256,11 @@ public class CartJobsTest {
             AppHost.screenshot(activity, "target/screens/cart-mkt-order.png");
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof OrderConfirmationViewController);
             assertEquals("Order confirmation", String.valueOf(((OrderConfirmationViewController) UserSteps.top(activity)).getToolbar().getTitle()));
+            // its rows: the header, the delivery order's updates link and the shopper panel
+            RecyclerView rows = ((OrderConfirmationViewController) UserSteps.top(activity)).getRecyclerView();
+            for (int i = 0; i < 20 && rows.getChildCount() < 3; i++) AppHost.settle(500);
+            assertEquals(3, rows.getChildCount());
+            assertEquals(activity.getString(R.string.order_confirmation_insiders), ((TextView) ((ViewGroup) rows.getChildAt(2)).getChildAt(0)).getText().toString());
         } finally {
             Target.setOffer(MARKETPLACE_CART_UI, null);
         }
