@@ -202,8 +202,14 @@ public final class AppHost implements AutoCloseable {
         return out;
     }
 
+    /**
+     * The user leaves the app and the device ends it: the activity pauses, stops and is destroyed, so the streams that
+     * the app ties to it end. A device starts the next run in a new process; here the app's classes and threads stay,
+     * and a run left going would keep its cart heartbeat and syncs against the next run's stand-in.
+     */
     @Override
     public void close() {
+        if (controller != null) controller.pause().stop().destroy();
         backend.stop();
     }
 }
