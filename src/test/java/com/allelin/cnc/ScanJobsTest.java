@@ -34,6 +34,7 @@ import com.allelin.cnc.viewcontroller.shopandscan.ShopAndScanMainViewController;
 import com.allelin.cnc.viewcontroller.shopandscan.SnSFaqItemViewController;
 import com.allelin.common.LDApp;
 import com.allelin.common.view.MainActivity;
+import com.allelin.pcx.pdp.PcxProductDetailsViewController;
 import com.allelin.pcx.pdp.ProductSpecificationsViewController;
 import com.allelin.pcx.viewcontroller.PcxPrimerViewController;
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -247,6 +248,12 @@ public class ScanJobsTest {
             open(host, "https://www.shopone.example/deals/%zz", () -> true);
             assertEquals(deals, top(activity));
             assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "All deals"));
+            // a product page two levels deep opens that product's page
+            open(host, "https://www.shopfour.example/drinks/tea/p/20001232_EA", () -> top(activity) instanceof PcxProductDetailsViewController
+                    && UserSteps.textView(activity.getWindow().getDecorView(), "Orange Pekoe Tea") != null);
+            shot(activity, "link-product");
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof PcxProductDetailsViewController);
+            assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "Orange Pekoe Tea"));
         }
     }
 
