@@ -237,6 +237,19 @@ public class CartJobsTest {
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController);
             AppHost.screenshot(activity, "target/screens/cart-mkt-checkout.png");
+            // its button has its word, the shipping option's name sits beside its radio, and the summary's total beside its title
+            assertEquals(activity.getString(R.string.checkout_place_order_button), ((TextView) activity.findViewById(R.id.place_order)).getText().toString());
+            View option = (View) UserSteps.textView(screen, "Standard shipping").getParent();
+            assertTrue(option.findViewById(R.id.check).getRight() <= option.findViewById(R.id.title_tv).getLeft());
+            RecyclerView items = activity.findViewById(R.id.checkout_items);
+            items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+            for (int i = 0; i < 20 && items.findViewById(R.id.total_row) == null; i++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-checkout-summary.png");
+            View totalRow = items.findViewById(R.id.total_row);
+            TextView totalTitle = totalRow.findViewById(R.id.totalTitle);
+            TextView total = totalRow.findViewById(R.id.total);
+            assertEquals(activity.getString(R.string.checkout_summary_label_total) + " $44.04", totalTitle.getText() + " " + total.getText());
+            assertTrue(totalTitle.getTop() == total.getTop() && totalTitle.getRight() <= total.getLeft());
             UserSteps.tap(activity, R.id.place_order);
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof ViewPaymentMethodsViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ViewPaymentMethodsViewController);
