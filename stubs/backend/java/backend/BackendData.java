@@ -694,6 +694,11 @@ public final class BackendData {
                 throw new BackendServer.HttpError(400, "VoucherAlreadyApplied", "voucher " + code + " is already applied");
             }
         }
+        BigDecimal minimum = voucher.get("minimumSubtotal").getAsBigDecimal();
+        if (totals(cart).get("subTotal").compareTo(minimum) < 0) {
+            throw new BackendServer.HttpError(400, "VoucherOperationException",
+                    voucher.get("code").getAsString() + " needs an order of $" + minimum.setScale(2, RoundingMode.HALF_UP) + " or more");
+        }
         cart.vouchers.add(voucher);
         cart.modified = new Date();
     }

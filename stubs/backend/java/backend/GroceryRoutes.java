@@ -930,8 +930,10 @@ final class GroceryRoutes {
             applied.addProperty("code", v.get("code").getAsString());
             applied.addProperty("voucherCode", v.get("code").getAsString());
             applied.addProperty("description", v.get("description").getAsString());
-            applied.addProperty("value", v.get("amountOff").getAsBigDecimal());
-            applied.addProperty("valueFormatted", "-$" + v.get("amountOff").getAsBigDecimal().setScale(2, BigDecimal.ROUND_HALF_UP));
+            // the amount it takes off: none while the subtotal is under its minimum, as the totals count it
+            BigDecimal off = totals.get("subTotal").compareTo(v.get("minimumSubtotal").getAsBigDecimal()) >= 0 ? v.get("amountOff").getAsBigDecimal() : BigDecimal.ZERO;
+            applied.addProperty("value", off);
+            applied.addProperty("valueFormatted", "-$" + off.setScale(2, BigDecimal.ROUND_HALF_UP));
             vouchers.add(applied);
         }
         o.add("appliedVouchers", vouchers);
@@ -1049,7 +1051,10 @@ final class GroceryRoutes {
         if (body.has("address") && body.get("address").isJsonObject()) {
             JsonObject a = body.getAsJsonObject("address");
             JsonObject address = new JsonObject();
-            for (String f : new String[]{"country", "line1", "line2", "postalCode", "region", "town"}) address.addProperty(f, string(a, f));
+            for (String f : new String[]{"line1", "line2", "postalCode", "region", "town"}) address.addProperty(f, string(a, f));
+            // The app sends the country's short form ("CA", "US") and reads it back by its name (LocaleUtils.Countries.valueOf).
+            String country = string(a, "country");
+            address.addProperty("country", "CA".equalsIgnoreCase(country) ? "Canada" : "US".equalsIgnoreCase(country) ? "UnitedStates" : country);
             address.addProperty("formattedAddress", string(a, "line1") + ", " + string(a, "town") + ", " + string(a, "region") + " " + string(a, "postalCode"));
             card.add("address", address);
         }

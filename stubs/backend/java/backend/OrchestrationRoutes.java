@@ -725,7 +725,8 @@ final class OrchestrationRoutes {
         o.addProperty("internalOrderId", cart.id + "-" + method);
         o.addProperty("orderId", cart.placedOrderIds.get(method));
         o.addProperty("status", cart.placedOrderIds.containsKey(method) ? "SUBMITTED" : cart.calculated && "delivery".equals(method) ? "CALCULATED" : "OPEN");
-        o.addProperty("vendorId", pickup ? cart.bannerId : "S-1");
+        // the app shows a shipped order's vendorId as its seller's name ("Sold & shipped by ..."): the name of its first line's seller, as the cart names it
+        o.addProperty("vendorId", pickup ? cart.bannerId : cart.entries.values().stream().filter(e -> e.method.equals(method)).map(e -> e.product.brand).findFirst().orElse("S-1"));
         o.add("entries", entries);
         o.add("totals", totals);
         o.add("taxEntries", new JsonArray());

@@ -92,22 +92,29 @@ public class CartJobsTest {
             assertEquals(1, lines.getChildCount());
             assertEquals("Subtotal $11.18", subtotal.getText().toString());
 
-            // SAVE10 takes $10 off an order over $50: seven more of the line, then a promo code at checkout
+            // SAVE10 takes $10 off an order over $50: five more of the line ($39.13), and the code is refused at checkout
             quickTap(lines.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
-            for (int i = 0; i < 7; i++) quickTap(lines.getChildAt(0).findViewById(R.id.stepper_add));
-            for (int waited = 0; waited < 60 && !"Subtotal $50.31".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
-            assertEquals("Subtotal $50.31", subtotal.getText().toString());
-            UserSteps.tap(activity, R.id.checkout_btn);
-            for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof CheckoutViewController); waited++) {
-                AppHost.settle(500);
-            }
-            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CheckoutViewController);
-            UserSteps.tap(activity, R.id.promo_add_code);
-            TextView error = activity.findViewById(R.id.promo_code_text).findViewById(R.id.ld_input_error);
+            for (int i = 0; i < 5; i++) quickTap(lines.getChildAt(0).findViewById(R.id.stepper_add));
+            for (int waited = 0; waited < 60 && !"Subtotal $39.13".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
+            assertEquals("Subtotal $39.13", subtotal.getText().toString());
+            TextView error = promoCodeAtCheckout(activity);
             applyPromoCode(activity, "SAVE99");
             for (int waited = 0; waited < 60 && error.getText().length() == 0; waited++) AppHost.settle(500);
-            AppHost.screenshot(activity, "target/screens/cart-promo-refused.png");
             assertEquals("unknown voucher SAVE99", error.getText().toString());
+            applyPromoCode(activity, "SAVE10");
+            for (int waited = 0; waited < 60 && !error.getText().toString().startsWith("SAVE10"); waited++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-promo-refused.png");
+            assertEquals("SAVE10 needs an order of $50.00 or more", error.getText().toString());
+            // two more ($50.31), and it is taken
+            activity.onBackPressed();
+            for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof CartViewController); waited++) AppHost.settle(500);
+            lines = activity.findViewById(R.id.cart_entries);
+            subtotal = activity.findViewById(R.id.cart_footer_title);
+            quickTap(lines.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
+            for (int i = 0; i < 2; i++) quickTap(lines.getChildAt(0).findViewById(R.id.stepper_add));
+            for (int waited = 0; waited < 60 && !"Subtotal $50.31".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
+            assertEquals("Subtotal $50.31", subtotal.getText().toString());
+            promoCodeAtCheckout(activity);
             applyPromoCode(activity, "SAVE10");
             TextView savings = activity.findViewById(R.id.today_savings_price);
             for (int waited = 0; waited < 60 && !"$10.00".contentEquals(savings.getText()); waited++) AppHost.settle(500);
@@ -237,6 +244,15 @@ public class CartJobsTest {
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController);
             AppHost.screenshot(activity, "target/screens/cart-mkt-checkout.png");
+            // its shipped items name their seller as the cart does
+            View shipped = activity.findViewById(R.id.shippingOptionCarousel);
+            while (shipped.findViewById(R.id.product_carousel) == null) shipped = (View) shipped.getParent();
+            UserSteps.tap(shipped.findViewById(R.id.product_carousel));
+            for (int i = 0; i < 60 && UserSteps.textView(screen, "Sold & shipped by Hearth Table") == null; i++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-checkout-items.png");
+            assertNotNull(UserSteps.textView(screen, "Sold & shipped by Hearth Table"));
+            activity.onBackPressed();
+            AppHost.settle(1500);
             UserSteps.tap(activity, R.id.place_order);
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof ViewPaymentMethodsViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ViewPaymentMethodsViewController);
@@ -271,6 +287,17 @@ public class CartJobsTest {
         View line = UserSteps.textView(screen, name);
         while (line != null && line.getId() != R.id.cart_item_parent_layout) line = (View) line.getParent();
         return line;
+    }
+
+    /** From the cart screen to checkout, its promo code field opened; the field's error text. */
+    private static TextView promoCodeAtCheckout(Activity activity) throws InterruptedException {
+        UserSteps.tap(activity, R.id.checkout_btn);
+        for (int waited = 0; waited < 60 && !(UserSteps.top(activity) instanceof CheckoutViewController); waited++) {
+            AppHost.settle(500);
+        }
+        assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CheckoutViewController);
+        UserSteps.tap(activity, R.id.promo_add_code);
+        return activity.findViewById(R.id.promo_code_text).findViewById(R.id.ld_input_error);
     }
 
     private static void applyPromoCode(Activity activity, String code) throws InterruptedException {

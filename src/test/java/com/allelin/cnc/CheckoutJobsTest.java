@@ -97,6 +97,16 @@ public class CheckoutJobsTest {
             tapText("OK");
             assertTrue(UserSteps.top(activity) instanceof ViewPaymentMethodsViewController);
             addCard(activity);
+            // a second card on the first one's saved billing address: both are listed
+            UserSteps.tap(shown(R.id.add_card));
+            UserSteps.tap(shown(R.id.add_form));
+            choose(R.id.address_spinner, "200 King Street West, Toronto, ON M5H 1J9");
+            HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "", "M5H 1J9",
+                    "ON", "Jane Doe", 16, "mastercard", "11", "30", "555555", "4444", "global", "",
+                    GlobalPaymentConsumerResponse.PaymentResultCode.authorized, "card-jane-2", true));
+            UserSteps.tap(shown(R.id.submit_form));
+            AppHost.screenshot(activity, "target/screens/checkout-two-cards.png");
+            assertEquals(2, awaitAll(R.id.last_digits, 2).size());
             while (!(UserSteps.top(activity) instanceof CheckoutViewController)) toolbarButton(R.id.btn_toolbar_primary_layout);
             assertTrue(textOf(R.id.checkout_payment).endsWith("1111"));
 
