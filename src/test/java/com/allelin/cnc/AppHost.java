@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,11 +190,15 @@ public final class AppHost implements AutoCloseable {
         }
     }
 
-    /** Draws the activity's window to a PNG file. */
+    /**
+     * Draws the activity's window to a PNG file, as a frame drawn now: a device's frame carries its own time, which
+     * view animations read; drawn without one (time 0), each ended fill-after animation shows its start instead.
+     */
     public static File screenshot(Activity activity, String path) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         clearDisappearing(decor);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", AnimationUtils.currentAnimationTimeMillis());
         decor.draw(new Canvas(bitmap));
         File out = new File(path);
         out.getParentFile().mkdirs();

@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -85,6 +88,16 @@ public class ScanJobsTest {
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof ScanBarcodeViewController);
             scan(activity, "060003800013");
             scan(activity, "060003800039");
+            // the history dragged up lies under the toolbar and shows its rows
+            View history = findId(activity.getWindow().getDecorView(), R.id.scan_history_list);
+            BottomSheetBehavior.from((View) history.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
+            AppHost.settle(1500);
+            View row = ((ViewGroup) history).getChildAt(0);
+            int[] rowAt = new int[2];
+            int[] barAt = new int[2];
+            row.getLocationOnScreen(rowAt);
+            findId(activity.getWindow().getDecorView(), R.id.toolbar).getLocationOnScreen(barAt);
+            assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0 && rowAt[1] >= barAt[1] + findId(activity.getWindow().getDecorView(), R.id.toolbar).getHeight());
             shot(activity, "scan-history");
             // the in-store colleague's code gives the access level that opens the debug menu
             scan(activity, "com.allelin.superstore://jackofaspecifictrademasterofthattradejackofnone");
@@ -118,7 +131,30 @@ public class ScanJobsTest {
             shot(activity, "sns-scanner");
             scan(activity, "060003800013");
             shot(activity, "sns-add");
+            // the quantity button shows alone; tapped, the stepper takes its place with the same count
+            View decorView = activity.getWindow().getDecorView();
+            View quantity = findId(decorView, R.id.product_tile_cart_btn);
+            assertTrue(quantity.isShown() && findId(decorView, R.id.product_tile_stepper) == null);
+            // (looked at before its 2 s of stillness close it)
+            quantity.performClick();
+            AppHost.settle(300);
+            View stepper = findId(decorView, R.id.product_tile_stepper);
+            shot(activity, "sns-add-stepper");
+            assertTrue(stepper.getTop() <= quantity.getTop() && stepper.getBottom() >= quantity.getBottom() && stepper.getZ() > quantity.getZ());
+            assertEquals("1", ((TextView) stepper.findViewById(R.id.stepper_quantity)).getText().toString());
+            for (int i = 0; i < 20 && findId(decorView, R.id.product_tile_stepper) != null; i++) AppHost.settle(500);
             tapId(activity, R.id.add_to_cart_button);
+            // the scanner's subtotal (the cart's, as drawn: the price's parts in their spans' colour) reads on its bar
+            TextView subtotal = (TextView) findId(decorView, R.id.subtotal_text_view);
+            for (int i = 0; i < 60 && (subtotal == null || subtotal.getLayout() == null || !"$3.99".contentEquals(subtotal.getLayout().getText())); i++) {
+                AppHost.settle(500);
+                subtotal = (TextView) findId(decorView, R.id.subtotal_text_view);
+            }
+            shot(activity, "sns-scanner-subtotal");
+            Spanned drawn = (Spanned) subtotal.getLayout().getText();
+            ForegroundColorSpan[] ink = drawn.getSpans(0, drawn.length(), ForegroundColorSpan.class);
+            assertEquals("$3.99", drawn.toString());
+            assertTrue(ink.length > 0 && ink[0].getForegroundColor() != ((ColorDrawable) subtotal.getBackground()).getColor());
             tapId(activity, R.id.item_by_code_button);
             type(activity, R.id.input_text, "060003899999");
             tapId(activity, R.id.find_button);
