@@ -206,6 +206,10 @@ public class AccountJobsTest {
             AppHost.screenshot(activity, "target/screens/help-feedback-sent.png");
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof SupportViewController);
             assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), thanks));
+            // the thanks has no action: its action button holds no word and takes no room
+            TextView action = ((View) UserSteps.textView(activity.getWindow().getDecorView(), thanks).getParent()).findViewById(R.id.snackbar_action);
+            assertEquals("", action.getText().toString());
+            assertEquals(0, action.getWidth());
             back(activity);
             fromDrawer(activity, R.id.drawer_settings);
             UserSteps.tap(shown(activity, R.id.privacy_policy));

@@ -115,6 +115,7 @@ public class CartJobsTest {
             AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/cart-promo.png");
             assertEquals("SAVE10", ((TextView) activity.findViewById(R.id.promo_code)).getText().toString());
+            assertEquals(activity.getString(R.string.checkout_promo_code_remove), activity.findViewById(R.id.promo_code_delete).getContentDescription());
             assertEquals("$10.00", savings.getText().toString());
             // the total to pay: $40.31 and its 13% tax ($5.24)
             assertEquals("$45.55", ((TextView) activity.findViewById(R.id.estimated_total_price)).getText().toString());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -90,6 +92,11 @@ public class CheckoutJobsTest {
             }
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof CheckoutViewController);
             AppHost.screenshot(activity, "target/screens/checkout-review.png");
+            // the contact's phone, opened to change, names its field
+            UserSteps.tap(shown(R.id.checkout_phone_number_change));
+            assertEquals(activity.getString(R.string.profile_field_phone), shownText(shown(R.id.checkout_phone_number_input), R.id.ld_input_floating_hint));
+            AppHost.screenshot(activity, "target/screens/checkout-phone.png");
+            UserSteps.tap(shown(R.id.checkout_phone_number_save));
 
             // no card yet: the app says so and opens the payment methods
             UserSteps.tap(activity, R.id.checkout_place_order);
@@ -203,6 +210,9 @@ public class CheckoutJobsTest {
             AppHost.screenshot(activity, "target/screens/checkout-card-removed.png");
             UserSteps.tap(shown(R.id.add_card));
             AppHost.screenshot(activity, "target/screens/checkout-add-payment.png");
+            // each wallet's button shows its name over it
+            assertTrue(UserSteps.textView((View) shown(R.id.add_visa_checkout).getParent(), activity.getString(R.string.visa_checkout_title)) != null);
+            assertTrue(UserSteps.textView((View) shown(R.id.add_masterpass).getParent(), activity.getString(R.string.masterpass_title)) != null);
             UserSteps.tap(shown(R.id.add_visa_checkout));
 
             // the wallet's page loads over the app's origin (Robolectric's WebView draws no page: the test plays it;
@@ -252,6 +262,11 @@ public class CheckoutJobsTest {
         UserSteps.tap(shown(R.id.submit_form));
         assertEquals("This field is required", textIn(shown(R.id.postal_code), R.id.ld_input_error));
         AppHost.screenshot(activity, "target/screens/checkout-billing-address.png");
+        // the empty field shows its name on its own light fill (in a red border); a filled field keeps its name above
+        EditText postalCode = (EditText) find(shown(R.id.postal_code), v -> v instanceof EditText);
+        assertEquals("Postal code", postalCode.getHint().toString());
+        assertTrue(Color.luminance(((GradientDrawable) postalCode.getBackground().getCurrent()).getColor().getDefaultColor()) > 0.5f);
+        assertEquals("Street address", shownText(shown(R.id.address_line_1), R.id.ld_input_floating_hint));
         type(R.id.postal_code, "M5H 1J9");
         // the card page is a billing service: this test has it answer with an authorised card
         HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "", "M5H 1J9",
@@ -260,6 +275,7 @@ public class CheckoutJobsTest {
         UserSteps.tap(shown(R.id.submit_form));
         AppHost.screenshot(activity, "target/screens/checkout-cards.png");
         assertEquals("Card ending in 1111", ((TextView) awaitAll(R.id.last_digits, 1).get(0)).getText().toString());
+        assertEquals(activity.getString(R.string.payment_methods_use_card), textOf(R.id.default_card));
         UserSteps.tap(shown(R.id.default_card));
     }
 
@@ -339,6 +355,10 @@ public class CheckoutJobsTest {
 
     private static BigDecimal money(View root, int id) {
         return new BigDecimal(textIn(root, id).replaceAll("[^0-9.]", ""));
+    }
+
+    private static String shownText(View root, int id) {
+        return ((TextView) find(root, v -> v.getId() == id && v.isShown())).getText().toString();
     }
 
     private static String textIn(View root, int id) {
