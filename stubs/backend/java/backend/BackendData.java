@@ -111,6 +111,9 @@ public final class BackendData {
         int quantity;
         Double weight;
         int entryNumber;
+        /** The customer's instruction for the picker (substitute or not, a note), null until one is given. */
+        Boolean substitutionAllowed;
+        String substitutionComment;
 
         Entry(Product product) {
             this.product = product;

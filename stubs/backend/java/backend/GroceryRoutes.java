@@ -894,6 +894,13 @@ final class GroceryRoutes {
         o.addProperty("numberOfItemsPerUnit", 1);
         o.addProperty("formattedDisplayUOM", e.product.unit);
         o.add("product", product(e.product));
+        if (e.substitutionAllowed != null) {
+            // the instruction given on the product page (through the marketplace cart) stays with the line
+            JsonObject substitution = new JsonObject();
+            substitution.addProperty("substitutionAllowed", e.substitutionAllowed);
+            substitution.addProperty("comment", e.substitutionComment == null ? "" : e.substitutionComment);
+            o.add("substitutionData", substitution);
+        }
         return o;
     }
 

@@ -170,9 +170,15 @@ final class OrchestrationRoutes {
 
     // ---- carts -----------------------------------------------------------------------------
 
-    /** The signed-in customer's open cart named by the path; a placed or foreign cart is not found. */
+    /**
+     * The signed-in customer's open cart named by the path, or their live order, which the carts list names among
+     * their open carts (the app takes it as its cart and changes it until its cut-off); a placed or foreign cart is
+     * not found.
+     */
     private MpCart cartOf(Call c) {
         Customer customer = data.requireCustomer(c);
+        MpCart live = liveOrder(customer);
+        if (live != null && live.id.equals(c.path("cartId"))) return live;
         MpCart cart = carts.get(c.path("cartId"));
         if (cart == null || !"OPEN".equals(cart.status) || !cart.pcid.equals(customer.pcid)) {
             HttpError notFound = new HttpError(404, "0010", "cart not found: " + c.path("cartId"));
@@ -222,6 +228,8 @@ final class OrchestrationRoutes {
             entry.product = e.product;
             entry.quantity = e.quantity;
             entry.method = "pickup";
+            entry.substitutionAllowed = e.substitutionAllowed;
+            entry.substitutionComment = e.substitutionComment;
             cart.entries.put(entry.id, entry);
         }
         cart.vouchers.addAll(placed.vouchers);
@@ -275,6 +283,8 @@ final class OrchestrationRoutes {
             entry.product = e.product;
             entry.quantity = e.quantity;
             entry.method = "pickup";
+            entry.substitutionAllowed = e.substitutionAllowed;
+            entry.substitutionComment = e.substitutionComment;
             copy.entries.put(entry.id, entry);
         }
         return copy;
@@ -298,10 +308,19 @@ final class OrchestrationRoutes {
                 } else if (quantity < 0) {
                     errors.add(error(ITEM_INVALID, "quantity must not be negative", item.getKey()));
                 } else if (quantity == 0) {
+                    if (!dryRun && !"delivery".equals(method)) groceryLine(cart.pcid, product, 0, change);
                     cart.entries.remove(item.getKey());
                 } else if (cart.store != null && "pickup".equals(method) && cart.store.unavailableProducts.contains(product.code)) {
                     errors.add(error(ITEM_OUT_OF_STOCK, product.name + " is not carried at " + cart.store.name, item.getKey()));
                 } else {
+                    if (!dryRun && !"delivery".equals(method)) {
+                        try {
+                            groceryLine(cart.pcid, product, quantity, change);
+                        } catch (HttpError refused) {
+                            errors.add(error(ITEM_INVALID, refused.getMessage(), item.getKey()));
+                            continue;
+                        }
+                    }
                     MpEntry entry = cart.entries.get(item.getKey());
                     if (entry == null) {
                         entry = new MpEntry();
@@ -461,8 +480,32 @@ final class OrchestrationRoutes {
                     cart.entries.put(entry.id, entry);
                 }
                 entry.quantity = changed.quantity;
+                if (changed.substitutionAllowed != null) {
+                    entry.substitutionAllowed = changed.substitutionAllowed;
+                    entry.substitutionComment = changed.substitutionComment;
+                }
             }
             cart.modified = new Date();
+        }
+    }
+
+    /**
+     * A grocery line (pickup, or courier where the grocery order is delivered) changed through these routes: the
+     * customer has one cart, so their grocery cart (the tiles, the badge and the cart screen read it) takes the
+     * quantity and the instruction too, and their other open carts follow it.
+     */
+    private void groceryLine(String pcid, Product product, int quantity, JsonObject change) {
+        for (Customer customer : data.customers.values()) {
+            if (!customer.pcid.equals(pcid)) continue;
+            BackendData.Cart grocery = customer.cartId == null ? null : data.carts.get(customer.cartId);
+            if (grocery == null) grocery = data.newCart(customer);
+            data.setEntry(grocery, product.code, quantity, null);
+            BackendData.Entry line = grocery.entries.get(product.code);
+            if (line != null && change.has("substitutionAllowed") && !change.get("substitutionAllowed").isJsonNull()) {
+                line.substitutionAllowed = change.get("substitutionAllowed").getAsBoolean();
+            }
+            if (line != null && GroceryRoutes.string(change, "substitutionComment") != null) line.substitutionComment = GroceryRoutes.string(change, "substitutionComment");
+            groceryEntry(pcid, grocery, product);
         }
     }
 

@@ -195,6 +195,11 @@ public class BrowseJobsTest {
             for (int i = 0; i < 60 && !instructions.isEnabled(); i++) AppHost.settle(500);
             AppHost.screenshot(a, "target/screens/pdp-in-cart.png");
             assertTrue(instructions.isEnabled());
+            // and one more on the page's stepper
+            TextView quantity = a.findViewById(R.id.pcx_product_tile_stepper).findViewById(R.id.stepper_quantity);
+            UserSteps.tap(a.findViewById(R.id.pcx_product_tile_stepper).findViewById(R.id.stepper_add));
+            for (int i = 0; i < 60 && !"2".contentEquals(quantity.getText()); i++) AppHost.settle(500);
+            assertEquals("2", quantity.getText().toString());
             UserSteps.tap(instructions);
             AppHost.screenshot(a, "target/screens/pdp-instructions.png");
             assertNotNull(text(a, "Tell us how you would like this item picked."));
@@ -208,6 +213,18 @@ public class BrowseJobsTest {
             AppHost.screenshot(a, "target/screens/pdp-no-nutrition.png");
             assertNotNull(text(a, "Dairy Meadow Homogenized Milk, 4 L."));
             assertNull(text(a, "Nutrition and ingredients"));
+
+            // the cart is one: the page's two are the cart screen's line (the screen syncs the cart as it opens)
+            a.onBackPressed();
+            AppHost.settle(1500);
+            UserSteps.tap(a, R.id.cart_toolbar_btn);
+            assertTrue(shownId(a, R.id.cart_entries));
+            ViewGroup lines = a.findViewById(R.id.cart_entries);
+            for (int i = 0; i < 60 && (lines.getChildCount() != 1
+                    || !"$10.58".contentEquals(((TextView) lines.getChildAt(0).findViewById(R.id.total_price)).getText())); i++) AppHost.settle(500);
+            AppHost.screenshot(a, "target/screens/pdp-cart.png");
+            assertEquals(1, lines.getChildCount());
+            assertEquals("$10.58", ((TextView) lines.getChildAt(0).findViewById(R.id.total_price)).getText().toString());
         }
     }
 
