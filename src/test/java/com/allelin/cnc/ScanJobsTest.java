@@ -28,6 +28,7 @@ import com.allelin.cnc.debugmenu.viewcontroller.DebugViewController;
 import com.allelin.cnc.viewcontroller.ApiSelectionViewController;
 import com.allelin.cnc.viewcontroller.CartPickListViewController;
 import com.allelin.cnc.viewcontroller.CheckoutViewController;
+import com.allelin.cnc.viewcontroller.MainViewController;
 import com.allelin.cnc.viewcontroller.ScanBarcodeViewController;
 import com.allelin.cnc.viewcontroller.StoreLocatorViewController;
 import com.allelin.cnc.viewcontroller.shopandscan.ShopAndScanMainViewController;
@@ -358,7 +359,10 @@ public class ScanJobsTest {
 
     /**
      * Hands a link to the app as another app would: a VIEW intent that the manifest's filters must take; then waits
-     * (up to 30 s on a busy machine) until the screen it should open is there.
+     * (up to 30 s on a busy machine) until the screen it should open is there. The app takes a link only on its
+     * signed-in main screen (IDeeplinkConsumer drops it in any other session state, and a passing offline or loading
+     * screen replaces the main screen's stack): the link is opened once that screen is shown, and a user whose link
+     * opened nothing opens it again once the main screen is back.
      */
     private static void open(AppHost host, String link, BooleanSupplier opened) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
@@ -366,9 +370,13 @@ public class ScanJobsTest {
         assertNotNull(link, target);
         assertEquals(MainActivity.class.getName(), target.activityInfo.name);
         view.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name);
-        host.controller.pause().newIntent(view).resume();
-        AppHost.settle(3000);
-        for (int i = 0; i < 60 && !opened.getAsBoolean(); i++) AppHost.settle(500);
+        MainActivity activity = (MainActivity) host.controller.get();
+        for (int attempt = 0; attempt < 2 && (attempt == 0 || !opened.getAsBoolean()); attempt++) {
+            for (int i = 0; i < 60 && !(activity.getRootViewController().getRootViewController() instanceof MainViewController); i++) AppHost.settle(500);
+            host.controller.pause().newIntent(view).resume();
+            AppHost.settle(3000);
+            for (int i = 0; i < 60 && !opened.getAsBoolean(); i++) AppHost.settle(500);
+        }
     }
 
     /** Plays the camera's decoder: a decoded code handed to the scanner view's result handler, as its decode thread does. */
