@@ -24,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -211,11 +213,14 @@ public final class AppHost implements AutoCloseable {
     /**
      * The user leaves the app and the device ends it: the activity pauses, stops and is destroyed, so the streams that
      * the app ties to it end. A device starts the next run in a new process; here the app's classes and threads stay,
-     * and a run left going would keep its cart heartbeat and syncs against the next run's stand-in.
+     * and a run left going would keep its cart heartbeat and syncs against the next run's stand-in. The process's
+     * timers end with it (the app's connectivity check every 5 s): the Rx schedulers' threads are ended and started anew.
      */
     @Override
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
+        Schedulers.shutdown();
+        Schedulers.start();
         backend.stop();
     }
 }
