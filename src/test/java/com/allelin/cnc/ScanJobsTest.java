@@ -3,6 +3,7 @@ package com.allelin.cnc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -338,10 +339,17 @@ public class ScanJobsTest {
             UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Marketplace"));
             shot(activity, "api-selection");
             tapId(activity, R.id.save);
-            AppHost.settle(3000);
-            for (int i = 0; i < 60 && !host.backend.hostsAsked.contains("shopone-sellers-test.shopcloud.example:18080"); i++) AppHost.settle(500);
-            // the app signs out and asks the new environment's host
+            // the app signs out to its primer; signed in again, the customer's data comes from the new environment's host
+            for (int i = 0; i < 60 && !(top(activity) instanceof PcxPrimerViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(top(activity)), top(activity) instanceof PcxPrimerViewController);
+            host.backend.hostsAsked.clear();
+            UserSteps.tap(activity, R.id.btn_pcx_primer_get_started);
+            assertNull(host.signIn("jane.doe@example.com", "Groceries#2024"));
+            for (int i = 0; i < 60 && !(((MainActivity) activity).getRootViewController().getRootViewController() instanceof MainViewController); i++) AppHost.settle(500);
+            for (int i = 0; i < 60 && !host.backend.hostsAsked.contains("shopone-sellers-test.shopcloud.example:18080"); i++) AppHost.settle(500);
+            shot(activity, "api-signed-in-again");
+            assertTrue(String.valueOf(((MainActivity) activity).getRootViewController().getRootViewController()),
+                    ((MainActivity) activity).getRootViewController().getRootViewController() instanceof MainViewController);
             assertTrue(String.valueOf(host.backend.hostsAsked), host.backend.hostsAsked.contains("shopone-sellers-test.shopcloud.example:18080"));
         } finally {
             Target.setOffer("product-tile-v2-experience-prod", null);
