@@ -27,6 +27,9 @@ import java.util.UUID;
 final class MarketplaceRoutes {
 
     private static final String ZWSP = "\u200B";
+    /** The shipping rates: carrier service, name, free from (standard only), cost, business days. */
+    private static final String[][] RATES = {{"standard", "Standard shipping", "35.00", "9.99", "5-7"},
+            {"expedited", "Expedited shipping", null, "19.99", "2-3"}};
     private final BackendData data;
     /** Shipping addresses by customer pcid. */
     private final Map<String, List<JsonObject>> addresses = new LinkedHashMap<>();
@@ -78,8 +81,7 @@ final class MarketplaceRoutes {
         s.route("POST", "marketplace/v1" + ZWSP + "/loyalty" + ZWSP + "/points", this::points);
         s.route("GET", "marketplace/v1/shipping/rates", c -> {
             JsonArray options = new JsonArray();
-            options.add(shippingOption("standard", "Standard shipping", "35.00", "9.99", "5-7 business days"));
-            options.add(shippingOption("expedited", "Expedited shipping", null, "19.99", "2-3 business days"));
+            for (String[] r : RATES) options.add(shippingOption(r[0], r[1], r[2], r[3], r[4] + " business days"));
             JsonObject configuration = new JsonObject();
             configuration.add("shippingOptions", options);
             JsonObject o = new JsonObject();
@@ -185,21 +187,23 @@ final class MarketplaceRoutes {
         o.addProperty("wasPrice", p.dealPrice != null ? p.price : null);
         JsonObject fulfillment = new JsonObject();
         fulfillment.addProperty("type", "delivery");
-        // shipped by the seller at one fixed rate: standard parcel, three days
+        // shipped by the seller at each of the rates that marketplace/v1/shipping/rates lists
         fulfillment.addProperty("leadTime", 1);
         fulfillment.addProperty("shippingLength", "30");
         fulfillment.addProperty("shippingWidth", "20");
         fulfillment.addProperty("shippingHeight", "10");
         fulfillment.addProperty("shippingWeight", "1");
         fulfillment.addProperty("rateType", "fixed");
-        JsonObject rate = new JsonObject();
-        rate.addProperty("unit", "days");
-        rate.addProperty("name", "delivery");
-        rate.addProperty("carrierService", "standard");
-        rate.addProperty("isFreight", false);
-        rate.addProperty("duration", "3");
         JsonArray rates = new JsonArray();
-        rates.add(rate);
+        for (String[] r : RATES) {
+            JsonObject rate = new JsonObject();
+            rate.addProperty("unit", "days");
+            rate.addProperty("name", "delivery");
+            rate.addProperty("carrierService", r[0]);
+            rate.addProperty("isFreight", false);
+            rate.addProperty("duration", r[4]);
+            rates.add(rate);
+        }
         fulfillment.add("rates", rates);
         o.add("fulfillment", fulfillment);
         return o;

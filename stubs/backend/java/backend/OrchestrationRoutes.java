@@ -76,7 +76,8 @@ final class OrchestrationRoutes {
         Slot courierSlot;
         JsonObject courierAddress;
         JsonObject shippingAddress;
-        String shippingOption = "standard";
+        /** Each shipped order's shipping option by its internalOrderId, as the app's sync names it; standard if unset. */
+        final Map<String, String> shippingOptions = new LinkedHashMap<>();
         final Map<String, String> placedOrderIds = new LinkedHashMap<>();
         /** A checkout was created since the cart last changed: its delivery order is CALCULATED. */
         boolean calculated;
@@ -265,7 +266,7 @@ final class OrchestrationRoutes {
         copy.courierSlot = cart.courierSlot;
         copy.courierAddress = cart.courierAddress;
         copy.shippingAddress = cart.shippingAddress;
-        copy.shippingOption = cart.shippingOption;
+        copy.shippingOptions.putAll(cart.shippingOptions);
         return copy;
     }
 
@@ -368,7 +369,7 @@ final class OrchestrationRoutes {
             }
             if (delivery.has("shippingCarrierOptions") && delivery.get("shippingCarrierOptions").isJsonObject()) {
                 for (Map.Entry<String, JsonElement> option : delivery.getAsJsonObject("shippingCarrierOptions").entrySet()) {
-                    cart.shippingOption = option.getValue().getAsString();
+                    cart.shippingOptions.put(option.getKey(), option.getValue().getAsString());
                 }
             }
         }
@@ -693,8 +694,9 @@ final class OrchestrationRoutes {
         BigDecimal pickupFee = pickup && cart.slot != null ? cart.store.slotCharge : BigDecimal.ZERO;
         BigDecimal courierFee = courier && cart.courierSlot != null ? cart.courierStore.slotCharge : BigDecimal.ZERO;
         BigDecimal shippingFee = BigDecimal.ZERO;
+        String shippingOption = cart.shippingOptions.getOrDefault(cart.id + "-" + method, "standard");
         if (!pickup && !courier) {
-            shippingFee = "expedited".equals(cart.shippingOption) ? new BigDecimal("19.99")
+            shippingFee = "expedited".equals(shippingOption) ? new BigDecimal("19.99")
                     : subTotal.compareTo(FREE_SHIPPING_FROM) >= 0 ? BigDecimal.ZERO : new BigDecimal("9.99");
         }
         BigDecimal taxable = subTotal.subtract(voucherOff).add(pickupFee).add(courierFee).add(shippingFee);
@@ -746,9 +748,9 @@ final class OrchestrationRoutes {
         } else {
             JsonObject delivery = new JsonObject();
             delivery.add("shippingAddress", cart.shippingAddress);
-            delivery.addProperty("shippingCarrierOption", cart.shippingOption);
+            delivery.addProperty("shippingCarrierOption", shippingOption);
             delivery.addProperty("shippingCost", shippingFee);
-            delivery.addProperty("estimatedDeliveryTime", "expedited".equals(cart.shippingOption) ? "2-3 business days" : "5-7 business days");
+            delivery.addProperty("estimatedDeliveryTime", "expedited".equals(shippingOption) ? "2-3 business days" : "5-7 business days");
             fulfillment.add("delivery", delivery);
         }
         JsonArray vouchers = new JsonArray();

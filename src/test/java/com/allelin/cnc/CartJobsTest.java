@@ -267,6 +267,16 @@ public class CartJobsTest {
             TextView total = totalRow.findViewById(R.id.total);
             assertEquals(activity.getString(R.string.checkout_summary_label_total) + " $44.04", totalTitle.getText() + " " + total.getText());
             assertTrue(totalTitle.getTop() == total.getTop() && totalTitle.getRight() <= total.getLeft());
+            // expedited is offered beside standard: choosing it puts its fee on the shipping line and in the total
+            items.scrollToPosition(0);
+            for (int i = 0; i < 20 && UserSteps.textView(screen, "Expedited shipping") == null; i++) AppHost.settle(500);
+            UserSteps.tap(((View) UserSteps.textView(screen, "Expedited shipping").getParent()).findViewById(R.id.check));
+            items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+            for (int i = 0; i < 60 && (items.findViewById(R.id.total_row) == null
+                    || !"$66.62".contentEquals(((TextView) items.findViewById(R.id.total_row).findViewById(R.id.total)).getText())); i++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-checkout-expedited.png");
+            assertEquals("$19.99 $66.62", ((TextView) items.findViewById(R.id.shippingFeeValue)).getText() + " "
+                    + ((TextView) items.findViewById(R.id.total_row).findViewById(R.id.total)).getText());
             UserSteps.tap(activity, R.id.place_order);
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof ViewPaymentMethodsViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ViewPaymentMethodsViewController);
