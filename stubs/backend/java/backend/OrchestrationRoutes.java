@@ -121,7 +121,15 @@ final class OrchestrationRoutes {
         });
         s.route("POST", "marketplace/v1/carts/{cartId}/sync", c -> sync(cartOf(c), c.json(), false));
         s.route("POST", "marketplace/v1/carts/{cartId}/sync/dry-run", c -> sync(withGroceryEntries(copy(cartOf(c)), data.requireCustomer(c)), c.json(), true));
-        s.route("POST", "marketplace/v1/carts/{cartId}/checkout", c -> createCheckout(cartOf(c)));
+        s.route("POST", "marketplace/v1/carts/{cartId}/checkout", c -> {
+            try {
+                return createCheckout(cartOf(c));
+            } catch (HttpError e) {
+                // the app reads a checkout's error body as a checkout (CreateCheckoutResponse), removedEntries and all
+                ((JsonObject) e.body).add("removedEntries", new JsonObject());
+                throw e;
+            }
+        });
         s.route("POST", "marketplace/v1/carts/{cartId}/checkout/complete", c -> completeCheckout(cartOf(c)));
         s.route("GET", "v1/customers/{pcid}/carts", c -> {
             Customer customer = data.requireCustomer(c);
