@@ -4,7 +4,7 @@
  * fulfilment serviceability check and the grocery product facade search ("product-facade/v2|v3")
  * that the pcx services declare. A marketplace cart holds grocery entries for pickup (keyed by
  * product code) and marketplace offers for delivery (keyed by offer id, "O-" and the code); its
- * orders are those entries grouped by fulfilment method.
+ * orders are those entries grouped by fulfilment method, the shipped ones by seller too.
  */
 package backend;
 
@@ -38,7 +38,7 @@ final class OrchestrationRoutes {
 
     /** The marketplace services' date form: local time of this machine, no zone. */
     private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
-    /** Standard shipping is free from this subtotal on (see marketplace/v1/shipping/rates). */
+    /** Standard shipping is free once the cart's shipped items (all sellers) come to this, as the app estimates it (see marketplace/v1/shipping/rates). */
     private static final BigDecimal FREE_SHIPPING_FROM = new BigDecimal("35.00");
     /** A cart-level error: an empty cart has no item for the item errors to name. */
     private static final String CART_EMPTY = "0002";
@@ -77,6 +77,7 @@ final class OrchestrationRoutes {
         JsonObject courierAddress;
         JsonObject shippingAddress;
         String shippingOption = "standard";
+        /** Placed orders' numbers by order key (see orderKey). */
         final Map<String, String> placedOrderIds = new LinkedHashMap<>();
         /** A checkout was created since the cart last changed: its delivery order is CALCULATED. */
         boolean calculated;
@@ -550,7 +551,7 @@ final class OrchestrationRoutes {
     }
 
     /**
-     * Places the cart's orders: each fulfilment group becomes an order with its own number. A
+     * Places the cart's orders: each order (see orderKey) is placed with its own number. A
      * group that cannot be placed (pickup without a slot still ahead, grocery below the minimum,
      * delivery without an address) is skipped with its error; the cart is closed once any order
      * is placed.
@@ -561,9 +562,10 @@ final class OrchestrationRoutes {
         JsonArray skipped = new JsonArray();
         int pickupCount = 0;
         int deliveryCount = 0;
-        for (String method : methods(cart)) {
+        for (String key : orderKeys(cart)) {
             // a booking alone (a pickup order with no item in it) has nothing to place
-            if (cart.entries.values().stream().noneMatch(e -> e.method.equals(method))) continue;
+            if (cart.entries.values().stream().noneMatch(e -> orderKey(e).equals(key))) continue;
+            String method = method(key);
             String problem = null;
             if ("pickup".equals(method)) {
                 if (cart.slot == null || !cart.slot.start.isAfter(data.now())) problem = "book a pickup timeslot still ahead";
@@ -574,7 +576,7 @@ final class OrchestrationRoutes {
                 problem = "add a shipping address first";
             }
             JsonObject placed = new JsonObject();
-            placed.addProperty("internalOrderId", cart.id + "-" + method);
+            placed.addProperty("internalOrderId", cart.id + "-" + key);
             placed.addProperty("fulfillmentType", method);
             if (problem != null) {
                 placed.add("orderId", null);
@@ -582,7 +584,7 @@ final class OrchestrationRoutes {
                 skipped.add(placed);
             } else {
                 String orderId = String.valueOf(++orderSequence);
-                cart.placedOrderIds.put(method, orderId);
+                cart.placedOrderIds.put(key, orderId);
                 placed.addProperty("orderId", orderId);
                 placed.add("error", null);
                 successful.add(placed);
@@ -603,13 +605,25 @@ final class OrchestrationRoutes {
         return o;
     }
 
-    private static Set<String> methods(MpCart cart) {
-        Set<String> methods = new LinkedHashSet<>();
+    private static Set<String> orderKeys(MpCart cart) {
+        Set<String> keys = new LinkedHashSet<>();
         // the pickup order holds the booking, so a chosen store makes one before any item is in it
-        if (cart.store != null) methods.add("pickup");
-        if (cart.courierStore != null) methods.add("courier");
-        for (MpEntry e : cart.entries.values()) methods.add(e.method);
-        return methods;
+        if (cart.store != null) keys.add("pickup");
+        if (cart.courierStore != null) keys.add("courier");
+        for (MpEntry e : cart.entries.values()) keys.add(orderKey(e));
+        return keys;
+    }
+
+    /**
+     * The order an entry is in, which its internalOrderId ends with: one for pickup and one for courier, and for
+     * shipped entries one per seller (the product's brand, the offers' sellerName), as the app keeps them.
+     */
+    private static String orderKey(MpEntry e) {
+        return "delivery".equals(e.method) ? "delivery-" + e.product.brand.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") : e.method;
+    }
+
+    private static String method(String orderKey) {
+        return orderKey.startsWith("delivery") ? "delivery" : orderKey;
     }
 
     private static BigDecimal subTotal(MpCart cart, String method) {
@@ -620,17 +634,17 @@ final class OrchestrationRoutes {
         return total.setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** The cart in the app's CartResponse shape, with one order per fulfilment method. */
+    /** The cart in the app's CartResponse shape, with one order per fulfilment method (and seller, for shipped items). */
     private JsonObject cart(MpCart cart) {
         JsonArray orders = new JsonArray();
         BigDecimal[] sums = new BigDecimal[6];
         java.util.Arrays.fill(sums, BigDecimal.ZERO);
         // a cart booked at a store shows its pickup order (the booking) before it has pickup items
-        Set<String> methods = new LinkedHashSet<>();
-        if (cart.store != null) methods.add("pickup");
-        methods.addAll(methods(cart));
-        for (String method : methods) {
-            JsonObject order = order(cart, method);
+        Set<String> orderKeys = new LinkedHashSet<>();
+        if (cart.store != null) orderKeys.add("pickup");
+        orderKeys.addAll(orderKeys(cart));
+        for (String key : orderKeys) {
+            JsonObject order = order(cart, key);
             orders.add(order);
             JsonObject totals = order.getAsJsonObject("totals");
             String[] keys = {"subTotal", "totalDiscounts", "totalPrice", "totalTax", "totalShippingFee", "totalPickupFee"};
@@ -668,13 +682,13 @@ final class OrchestrationRoutes {
         return o;
     }
 
-    private JsonObject order(MpCart cart, String method) {
-        boolean pickup = "pickup".equals(method);
+    private JsonObject order(MpCart cart, String key) {
+        boolean pickup = "pickup".equals(key);
         JsonArray entries = new JsonArray();
         BigDecimal subTotal = BigDecimal.ZERO;
         BigDecimal regular = BigDecimal.ZERO;
         for (MpEntry e : cart.entries.values()) {
-            if (!e.method.equals(method)) continue;
+            if (!orderKey(e).equals(key)) continue;
             BigDecimal quantity = BigDecimal.valueOf(e.quantity);
             BigDecimal sale = e.product.sellingPrice().multiply(quantity).setScale(2, RoundingMode.HALF_UP);
             BigDecimal full = e.product.price.multiply(quantity).setScale(2, RoundingMode.HALF_UP);
@@ -689,13 +703,13 @@ final class OrchestrationRoutes {
             }
             if (voucherOff.compareTo(subTotal) > 0) voucherOff = subTotal;
         }
-        boolean courier = "courier".equals(method);
+        boolean courier = "courier".equals(key);
         BigDecimal pickupFee = pickup && cart.slot != null ? cart.store.slotCharge : BigDecimal.ZERO;
         BigDecimal courierFee = courier && cart.courierSlot != null ? cart.courierStore.slotCharge : BigDecimal.ZERO;
         BigDecimal shippingFee = BigDecimal.ZERO;
         if (!pickup && !courier) {
             shippingFee = "expedited".equals(cart.shippingOption) ? new BigDecimal("19.99")
-                    : subTotal.compareTo(FREE_SHIPPING_FROM) >= 0 ? BigDecimal.ZERO : new BigDecimal("9.99");
+                    : subTotal(cart, "delivery").compareTo(FREE_SHIPPING_FROM) >= 0 ? BigDecimal.ZERO : new BigDecimal("9.99");
         }
         BigDecimal taxable = subTotal.subtract(voucherOff).add(pickupFee).add(courierFee).add(shippingFee);
         BigDecimal tax = taxable.multiply(data.taxRate).setScale(2, RoundingMode.HALF_UP);
@@ -708,7 +722,7 @@ final class OrchestrationRoutes {
         totals.addProperty("totalPickupFee", pickupFee);
         totals.addProperty("totalCourierFee", courierFee);
         JsonObject fulfillment = new JsonObject();
-        fulfillment.addProperty("type", method);
+        fulfillment.addProperty("type", method(key));
         if (pickup && cart.store != null) {
             JsonObject location = new JsonObject();
             location.addProperty("id", cart.store.id);
@@ -765,11 +779,11 @@ final class OrchestrationRoutes {
             }
         }
         JsonObject o = new JsonObject();
-        o.addProperty("internalOrderId", cart.id + "-" + method);
-        o.addProperty("orderId", cart.placedOrderIds.get(method));
-        o.addProperty("status", cart.placedOrderIds.containsKey(method) ? "SUBMITTED" : cart.calculated && "delivery".equals(method) ? "CALCULATED" : "OPEN");
-        // the app shows a shipped order's vendorId as its seller's name ("Sold & shipped by ..."): the name of its first line's seller, as the cart names it
-        o.addProperty("vendorId", pickup ? cart.bannerId : cart.entries.values().stream().filter(e -> e.method.equals(method)).map(e -> e.product.brand).findFirst().orElse("S-1"));
+        o.addProperty("internalOrderId", cart.id + "-" + key);
+        o.addProperty("orderId", cart.placedOrderIds.get(key));
+        o.addProperty("status", cart.placedOrderIds.containsKey(key) ? "SUBMITTED" : cart.calculated && "delivery".equals(method(key)) ? "CALCULATED" : "OPEN");
+        // the app shows a shipped order's vendorId as its seller's name ("Sold & shipped by ..."), as the cart names it
+        o.addProperty("vendorId", pickup ? cart.bannerId : cart.entries.values().stream().filter(e -> orderKey(e).equals(key)).map(e -> e.product.brand).findFirst().orElse("S-1"));
         o.add("entries", entries);
         o.add("totals", totals);
         o.add("taxEntries", new JsonArray());

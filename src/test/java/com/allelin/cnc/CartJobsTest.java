@@ -188,24 +188,33 @@ public class CartJobsTest {
             AppHost.settle(1500);
             activity.onBackPressed();
             AppHost.settle(1500);
+            // a second seller's product, from its link
+            host.controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.allelin.superstore://mp/20001246_EA")).setClass(activity, MainActivity.class)).resume();
+            for (int i = 0; i < 60 && UserSteps.textView(screen, "Add to cart") == null; i++) AppHost.settle(500);
+            UserSteps.tap(UserSteps.textView(screen, "Add to cart"));
+            AppHost.settle(2000);
+            activity.onBackPressed();
+            AppHost.settle(1500);
 
-            // the cart button opens the marketplace cart: the shipped line, then two more of it
+            // the cart button opens the marketplace cart: the shipped lines, each under its own seller, then two more bowls
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
             TextView subtotal = activity.findViewById(R.id.delivery_subtotal_value);
-            for (int i = 0; i < 60 && (!"$12.99".contentEquals(subtotal.getText())
-                    || UserSteps.textView(screen, "Stoneware Cereal Bowl") == null); i++) AppHost.settle(500);
+            for (int i = 0; i < 60 && (!"$17.98".contentEquals(subtotal.getText())
+                    || UserSteps.textView(screen, "Sold & shipped by Clear Springs") == null); i++) AppHost.settle(500);
             View line = cartLine(screen, "Stoneware Cereal Bowl");
             assertEquals("1", ((TextView) line.findViewById(R.id.cart)).getText().toString());
             AppHost.screenshot(activity, "target/screens/cart-mkt.png");
+            assertNotNull(UserSteps.textView(screen, "Sold & shipped by Hearth Table"));
+            assertNotNull(UserSteps.textView(screen, "Sold & shipped by Clear Springs"));
             quickTap(line.findViewById(R.id.cart));
             quickTap(line.findViewById(R.id.stepper).findViewById(R.id.add));
             quickTap(line.findViewById(R.id.stepper).findViewById(R.id.add));
-            for (int i = 0; i < 60 && !"$38.97".contentEquals(subtotal.getText()); i++) AppHost.settle(500);
+            for (int i = 0; i < 60 && !"$43.96".contentEquals(subtotal.getText()); i++) AppHost.settle(500);
             BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
             AppHost.settle(1500);
             AppHost.screenshot(activity, "target/screens/cart-mkt-totals.png");
-            assertEquals("$38.97", subtotal.getText().toString());
-            assertEquals("3 items", ((TextView) activity.findViewById(R.id.delivery_subtotal_items)).getText().toString());
+            assertEquals("$43.96", subtotal.getText().toString());
+            assertEquals("4 items", ((TextView) activity.findViewById(R.id.delivery_subtotal_items)).getText().toString());
 
             // checkout asks for a shipping address: the stand-in refuses one without a first name
             UserSteps.tap(activity, R.id.checkout);
@@ -245,13 +254,14 @@ public class CartJobsTest {
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController);
             AppHost.screenshot(activity, "target/screens/cart-mkt-checkout.png");
-            // its shipped items name their seller as the cart does
+            // its shipped items name their sellers as the cart does
             View shipped = activity.findViewById(R.id.shippingOptionCarousel);
             while (shipped.findViewById(R.id.product_carousel) == null) shipped = (View) shipped.getParent();
             UserSteps.tap(shipped.findViewById(R.id.product_carousel));
             for (int i = 0; i < 60 && UserSteps.textView(screen, "Sold & shipped by Hearth Table") == null; i++) AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/cart-mkt-checkout-items.png");
             assertNotNull(UserSteps.textView(screen, "Sold & shipped by Hearth Table"));
+            assertNotNull(UserSteps.textView(screen, "Sold & shipped by Clear Springs"));
             activity.onBackPressed();
             AppHost.settle(1500);
             // its button has its word, the shipping option's name sits beside its radio, and the summary's total beside its title
@@ -265,7 +275,7 @@ public class CartJobsTest {
             View totalRow = items.findViewById(R.id.total_row);
             TextView totalTitle = totalRow.findViewById(R.id.totalTitle);
             TextView total = totalRow.findViewById(R.id.total);
-            assertEquals(activity.getString(R.string.checkout_summary_label_total) + " $44.04", totalTitle.getText() + " " + total.getText());
+            assertEquals(activity.getString(R.string.checkout_summary_label_total) + " $49.68", totalTitle.getText() + " " + total.getText());
             assertTrue(totalTitle.getTop() == total.getTop() && totalTitle.getRight() <= total.getLeft());
             UserSteps.tap(activity, R.id.place_order);
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof ViewPaymentMethodsViewController); i++) AppHost.settle(500);
