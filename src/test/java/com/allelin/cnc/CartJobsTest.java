@@ -258,6 +258,14 @@ public class CartJobsTest {
             assertEquals(activity.getString(R.string.checkout_place_order_button), ((TextView) activity.findViewById(R.id.place_order)).getText().toString());
             View option = (View) UserSteps.textView(screen, "Standard shipping").getParent();
             assertTrue(option.findViewById(R.id.check).getRight() <= option.findViewById(R.id.title_tv).getLeft());
+            // with no card yet the payment card has its heading and its row a word; the promo field a hint, its arrow a word
+            View payment = activity.findViewById(R.id.payment);
+            assertEquals(activity.getString(R.string.checkout_section_payment), ((TextView) ((View) payment.getParent()).findViewById(R.id.title)).getText().toString());
+            TextView cardInfo = payment.findViewById(R.id.title_tv);
+            assertEquals("|" + activity.getString(R.string.checkout_row_button_hint), cardInfo.getText() + "|" + cardInfo.getHint());
+            View promo = activity.findViewById(R.id.promo_code_input);
+            assertEquals(activity.getString(R.string.checkout_promo_code_hint), String.valueOf(((TextView) promo.findViewById(R.id.edit_text)).getHint()));
+            assertEquals(activity.getString(R.string.pc_express_input_submit), String.valueOf(promo.findViewById(R.id.button).getContentDescription()));
             RecyclerView items = activity.findViewById(R.id.checkout_items);
             items.scrollToPosition(items.getAdapter().getItemCount() - 1);
             for (int i = 0; i < 20 && items.findViewById(R.id.total_row) == null; i++) AppHost.settle(500);

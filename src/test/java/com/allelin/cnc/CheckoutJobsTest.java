@@ -265,6 +265,10 @@ public class CheckoutJobsTest {
     static void addCard(Activity activity) throws Exception {
         UserSteps.tap(shown(R.id.add_card));
         UserSteps.tap(shown(R.id.add_form));
+        // before a country is chosen its postal code and province fields name themselves
+        AppHost.screenshot(activity, "target/screens/checkout-billing-form.png");
+        assertEquals("Postal code", String.valueOf(((EditText) find(shown(R.id.postal_code), v -> v instanceof EditText)).getHint()));
+        assertEquals("Province", String.valueOf(((EditText) find(shown(R.id.region), v -> v instanceof EditText)).getHint()));
         choose(R.id.country, "Canada");
         choose(R.id.region, "Ontario");
         type(R.id.address_line_1, "200 King Street West");

@@ -205,6 +205,10 @@ public class ScanJobsTest {
             assertTrue(String.valueOf(locator), locator instanceof StoreLocatorViewController);
             playMap(locator);
             AppHost.settle(3000);
+            // its search field says what it takes, in a bordered box
+            TextView where = (TextView) findId(decor, R.id.store_locator_search_et);
+            assertEquals(activity.getString(R.string.store_locator_search_hint), String.valueOf(where.getHint()));
+            assertNotNull(where.getBackground().getCurrent());
             expandSheet(activity);
             shot(activity, "store-list");
             // a store with room is chosen at once, for the grocery cart too: the drawer's store row shows it
