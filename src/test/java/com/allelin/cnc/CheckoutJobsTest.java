@@ -108,6 +108,9 @@ public class CheckoutJobsTest {
             UserSteps.tap(shown(R.id.add_card));
             UserSteps.tap(shown(R.id.add_form));
             choose(R.id.address_spinner, "200 King Street West, Toronto, ON M5H 1J9");
+            // the saved address stands for the form, which the app hides
+            for (int i = 0; i < 20 && !all(R.id.address_form).isEmpty(); i++) AppHost.settle(250);
+            assertTrue(all(R.id.address_form).isEmpty());
             HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "", "M5H 1J9",
                     "ON", "Jane Doe", 16, "mastercard", "11", "30", "555555", "4444", "global", "",
                     GlobalPaymentConsumerResponse.PaymentResultCode.authorized, "card-jane-2", true));
