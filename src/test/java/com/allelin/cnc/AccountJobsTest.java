@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import com.allelin.auth.accountsync.AccountSyncViewController;
 import com.allelin.cnc.viewcontroller.AccountSettingsViewController;
 import com.allelin.cnc.viewcontroller.CorporatePageViewController;
@@ -227,6 +229,11 @@ public class AccountJobsTest {
             AppHost.settle(1000);
             UserSteps.tap(shown(activity, R.id.feedback_issue_1_1));
             AppHost.screenshot(activity, "target/screens/feedback.png");
+            // the chosen issue reads on its fill, the counter on the page
+            CompoundButton issue = shown(activity, R.id.feedback_issue_1_1);
+            assertTrue(ColorUtils.calculateContrast(issue.getCurrentTextColor(), ((ColorDrawable) issue.getBackground().getCurrent()).getColor()) >= 3);
+            int page = ((ColorDrawable) shown(activity, R.id.feedback_content).getBackground()).getColor();
+            assertTrue(ColorUtils.calculateContrast(((TextView) shown(activity, R.id.feedback_experience_extra_comment_count)).getCurrentTextColor(), page) >= 3);
             UserSteps.tap(shown(activity, R.id.feedback_experience_submit));
             AppHost.settle(2000);
             assertTrue(String.valueOf(UserSteps.top(activity)), !(UserSteps.top(activity) instanceof FeedbackViewController));

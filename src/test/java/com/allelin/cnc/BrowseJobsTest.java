@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adobe.marketing.mobile.Target;
@@ -93,6 +96,11 @@ public class BrowseJobsTest {
             AppHost.screenshot(a, "target/screens/browse-products.png");
             RecyclerView products = shown(a.getWindow().getDecorView(), RecyclerView.class);
             assertEquals(5, products.getAdapter().getItemCount());
+            // the title reads on the banner's bar, the filter in the banner's colour on white
+            TextView title = (TextView) text(a, "Fresh Fruit");
+            int bar = ((ColorDrawable) ((View) title.getParent().getParent()).getBackground()).getColor();
+            assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), bar) >= 3);
+            assertTrue(ColorUtils.calculateContrast(((TextView) a.findViewById(R.id.btn_filters)).getCurrentTextColor(), Color.WHITE) >= 3);
 
             UserSteps.tap(a, R.id.btn_filters);
             UserSteps.tap(text(a, "Brand"));
@@ -200,6 +208,8 @@ public class BrowseJobsTest {
             UserSteps.tap(a.findViewById(R.id.pcx_product_tile_stepper).findViewById(R.id.stepper_add));
             for (int i = 0; i < 60 && !"2".contentEquals(quantity.getText()); i++) AppHost.settle(500);
             assertEquals("2", quantity.getText().toString());
+            int stepper = ((GradientDrawable) a.findViewById(R.id.pcx_product_tile_stepper).findViewById(R.id.bg_stepper).getBackground()).getColor().getDefaultColor();
+            assertTrue(ColorUtils.calculateContrast(quantity.getCurrentTextColor(), stepper) >= 3);
             UserSteps.tap(instructions);
             AppHost.screenshot(a, "target/screens/pdp-instructions.png");
             assertNotNull(text(a, "Tell us how you would like this item picked."));
