@@ -20,7 +20,7 @@ public class EiganResponseUtils {
      * validateResponse. The entries for "900" and "901" appear twice with the same values, so the
      * result does not depend on which one LDMap keeps.
      */
-    private static Map<String, BankCodeResponse> bankCodeMapping = LDMap.ofEntries(
+    private static Map<String, BankCodeResponse> bankCodeMapping = LDMap.<String, BankCodeResponse>ofEntries(
             new Pair<>("001", Success),
             new Pair<>("002", Success),
             new Pair<>("003", Success),
