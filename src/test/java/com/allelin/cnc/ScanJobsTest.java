@@ -252,7 +252,8 @@ public class ScanJobsTest {
             for (int i = 0; i < 60 && top(activity) instanceof CartPickListViewController; i++) AppHost.settle(500);
             shot(activity, "pick-list-saved");
             assertTrue(String.valueOf(top(activity)), !(top(activity) instanceof CartPickListViewController));
-            // the cart keeps only the picked line
+            // the cart keeps only the picked line (its tiles show it once the stored cart has the answer)
+            for (int i = 0; i < 60 && !"0".contentEquals(((TextView) products(decor).getChildAt(1).findViewById(R.id.product_tile_cart_btn)).getText()); i++) AppHost.settle(500);
             assertEquals("0", ((TextView) products(decor).getChildAt(1).findViewById(R.id.product_tile_cart_btn)).getText().toString());
             // a store of a banner the app doesn't offer opens the link to that banner's site; a store of the app's
             // second banner asks to change store, then changes the banner and books that store
