@@ -717,7 +717,8 @@ final class OrchestrationRoutes {
         BigDecimal courierFee = courier && cart.courierSlot != null ? cart.courierStore.slotCharge : BigDecimal.ZERO;
         BigDecimal shippingFee = BigDecimal.ZERO;
         String shippingOption = cart.shippingOptions.getOrDefault(cart.id + "-" + key, "standard");
-        if (!pickup && !courier) {
+        // the cart's shipping is one charge, on its first shipped order at the option chosen for it
+        if (key.equals(orderKeys(cart).stream().filter(k -> k.startsWith("delivery")).findFirst().orElse(null))) {
             shippingFee = "expedited".equals(shippingOption) ? new BigDecimal("19.99")
                     : subTotal(cart, "delivery").compareTo(FREE_SHIPPING_FROM) >= 0 ? BigDecimal.ZERO : new BigDecimal("9.99");
         }

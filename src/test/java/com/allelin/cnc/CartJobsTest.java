@@ -206,6 +206,10 @@ public class CartJobsTest {
             AppHost.screenshot(activity, "target/screens/cart-mkt.png");
             assertNotNull(UserSteps.textView(screen, "Sold & shipped by Hearth Table"));
             assertNotNull(UserSteps.textView(screen, "Sold & shipped by Clear Springs"));
+            // two sellers under $35: one standard shipping fee, and the sheet's lines add up to its estimated total
+            assertEquals("$9.99", ((TextView) activity.findViewById(R.id.delivery_fee_value)).getText().toString());
+            assertEquals(money(activity, R.id.estimated_total_value), money(activity, R.id.delivery_subtotal_value)
+                    .add(money(activity, R.id.delivery_fee_value)).add(money(activity, R.id.tax_value)));
             quickTap(line.findViewById(R.id.cart));
             quickTap(line.findViewById(R.id.stepper).findViewById(R.id.add));
             quickTap(line.findViewById(R.id.stepper).findViewById(R.id.add));
@@ -322,6 +326,11 @@ public class CartJobsTest {
         } finally {
             Target.setOffer(MARKETPLACE_CART_UI, null);
         }
+    }
+
+    /** The amount a text view shows, as "$1.23". */
+    private static java.math.BigDecimal money(Activity activity, int id) {
+        return new java.math.BigDecimal(((TextView) activity.findViewById(id)).getText().toString().replace("$", ""));
     }
 
     /** The marketplace cart's line that shows this product name. */
