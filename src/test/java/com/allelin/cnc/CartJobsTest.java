@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +64,10 @@ public class CartJobsTest {
             quickTap(products.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
             quickTap(products.getChildAt(0).findViewById(R.id.stepper_add));
             AppHost.screenshot(activity, "target/screens/cart-tiles.png");
+            // the stepper's words for instructions read on its red
+            View stepper = products.getChildAt(0).findViewById(R.id.product_tile_stepper);
+            TextView instructions = stepper.findViewById(R.id.add_instructions);
+            assertTrue(instructions.isShown() && ColorUtils.calculateContrast(instructions.getCurrentTextColor(), ((ColorDrawable) stepper.getBackground()).getColor()) >= 3);
             UserSteps.cartSynced(2);
             UserSteps.tap(products.getChildAt(1).findViewById(R.id.product_tile_cart_btn));
             UserSteps.cartSynced(3);
