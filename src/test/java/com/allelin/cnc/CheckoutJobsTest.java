@@ -107,8 +107,11 @@ public class CheckoutJobsTest {
             // a second card on the first one's saved billing address: both are listed
             UserSteps.tap(shown(R.id.add_card));
             UserSteps.tap(shown(R.id.add_form));
-            choose(R.id.address_spinner, "200 King Street West, Toronto, ON M5H 1J9");
-            // the saved address stands for the form, which the app hides
+            // the saved address comes chosen in the drop-down, and stands for the form, which the app hides
+            EditText saved = (EditText) find(shown(R.id.address_spinner), v -> v instanceof EditText);
+            for (int i = 0; i < 40 && saved.getText().length() == 0; i++) AppHost.settle(250);
+            AppHost.screenshot(activity, "target/screens/checkout-saved-address.png");
+            assertEquals("200 King Street West, Toronto, ON M5H 1J9", saved.getText().toString());
             for (int i = 0; i < 20 && !all(R.id.address_form).isEmpty(); i++) AppHost.settle(250);
             assertTrue(all(R.id.address_form).isEmpty());
             HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "", "M5H 1J9",

@@ -3,7 +3,7 @@ package com.allelin.common.api.models.customer
 import com.allelin.pcxcore.LocaleUtils.Countries
 import com.allelin.pcxcore.LocaleUtils.Regions
 
-class BillingAddress(
+data class BillingAddress(
     val country: Countries?,
     val line1: String?,
     val line2: String?,
