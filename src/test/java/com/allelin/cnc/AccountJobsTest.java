@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.allelin.auth.accountsync.AccountSyncViewController;
 import com.allelin.cnc.viewcontroller.AccountSettingsViewController;
 import com.allelin.cnc.viewcontroller.CorporatePageViewController;
@@ -173,6 +174,11 @@ public class AccountJobsTest {
             AppHost.settle(2000);
             assertTrue(UserSteps.top(activity) instanceof PcoOffersViewController);
             AppHost.screenshot(activity, "target/screens/loyalty-offers.png");
+            // the header's words (points, title, offers loaded) read on the header's own colour
+            int header = ((MaterialShapeDrawable) ((View) shown(activity, R.id.tv_offers_loaded).getParent()).getBackground()).getFillColor().getDefaultColor();
+            for (int words : new int[] {R.id.banner_points, R.id.banner_title, R.id.tv_offers_loaded}) {
+                assertTrue(ColorUtils.calculateContrast(((TextView) shown(activity, words)).getCurrentTextColor(), header) >= 4.5);
+            }
             assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "500 points"));
             UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "1,000 points"));
             AppHost.settle(2000);

@@ -128,6 +128,10 @@ public class BrowseJobsTest {
             EditText field = shown(a.getWindow().getDecorView(), EditText.class);
             type(field, "che");
             AppHost.screenshot(a, "target/screens/search-suggestions.png");
+            // the typed words and the hint (the toolbar's title) read on the toolbar's colour, like its title
+            int bar = ((ColorDrawable) ((View) field.getParent().getParent()).getBackground()).getColor();
+            assertTrue(ColorUtils.calculateContrast(field.getCurrentTextColor(), bar) >= 4.5);
+            assertTrue(ColorUtils.calculateContrast(field.getCurrentHintTextColor(), bar) >= 4.5);
             RecyclerView suggestions = a.findViewById(R.id.suggestions);
             assertEquals(2, suggestions.getAdapter().getItemCount());
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -49,6 +51,11 @@ public class LDToolbarSearch extends BaseLDToolbar {
     @Override
     public void applyStyling(IUiConfig config) {
         super.applyStyling(config);
+
+        // the search words and the hint (the toolbar's title) take the title's colour
+        int textColor = ContextCompat.getColor(getContext(), config.getColor(config.getTextColorForToolbar(getToolbarClass())));
+        search.setTextColor(textColor);
+        search.setHintTextColor(textColor);
 
         // override styling for secondary buttons
         if (getSecondaryButtonViewGroup() != null) {
