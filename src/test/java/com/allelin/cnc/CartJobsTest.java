@@ -92,6 +92,14 @@ public class CartJobsTest {
             quickTap(lines.getChildAt(0).findViewById(R.id.product_tile_cart_btn));
             quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
             quickTap(lines.getChildAt(0).findViewById(R.id.stepper_subtract));
+            // the removed-items snackbar's action says what it does
+            TextView removed = null;
+            for (int waited = 0; waited < 30 && removed == null; waited++) {
+                removed = UserSteps.textView(activity.getWindow().getDecorView(), "1 items removed");
+                if (removed == null) AppHost.settle(100);
+            }
+            assertNotNull(removed);
+            assertEquals("Undo", ((TextView) ((View) removed.getParent()).findViewById(R.id.snackbar_action)).getText().toString());
             UserSteps.cartSynced(2);
             for (int waited = 0; waited < 60 && !"Subtotal $11.18".contentEquals(subtotal.getText()); waited++) AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/cart-changed.png");
