@@ -301,9 +301,9 @@ final class GroceryRoutes {
         });
         s.route("GET", V2 + "{baseSiteId}/customers/addresses", c -> {
             Customer customer = data.requireCustomer(c);
-            // Billing addresses are those of the customer's saved cards.
+            // Billing addresses are those of the customer's saved cards, each listed once.
             JsonArray addresses = new JsonArray();
-            for (JsonObject card : customer.cards) if (card.has("address")) addresses.add(card.get("address"));
+            for (JsonObject card : customer.cards) if (card.has("address") && !addresses.contains(card.get("address"))) addresses.add(card.get("address"));
             JsonObject o = new JsonObject();
             o.add("billingAddresses", addresses);
             return o;
@@ -1062,7 +1062,8 @@ final class GroceryRoutes {
             // The app sends the country's short form ("CA", "US") and reads it back by its name (LocaleUtils.Countries.valueOf).
             String country = string(a, "country");
             address.addProperty("country", "CA".equalsIgnoreCase(country) ? "Canada" : "US".equalsIgnoreCase(country) ? "UnitedStates" : country);
-            address.addProperty("formattedAddress", string(a, "line1") + ", " + string(a, "town") + ", " + string(a, "region") + " " + string(a, "postalCode"));
+            String line2 = string(a, "line2") == null || string(a, "line2").isEmpty() ? "" : string(a, "line2") + ", ";
+            address.addProperty("formattedAddress", string(a, "line1") + ", " + line2 + string(a, "town") + ", " + string(a, "region") + " " + string(a, "postalCode"));
             card.add("address", address);
         }
         boolean primary = customer.cards.size() == 1 || (body.has("primaryCard") && !body.get("primaryCard").isJsonNull() && body.get("primaryCard").getAsBoolean());

@@ -33,6 +33,7 @@ import com.allelin.cnc.viewcontroller.paymentmethods.ViewPaymentMethodsViewContr
 import com.allelin.common.LDApp;
 import com.allelin.common.api.managers.ApiValuesManager;
 import com.allelin.common.api.models.payment.GlobalPaymentConsumerResponse;
+import com.allelin.common.ui.widget.LDSpinner;
 import com.allelin.common.util.LDRxPreferences;
 import com.allelin.common.util.javascript.interfaces.MessageJavascriptInterface;
 import com.allelin.pcx.checkout.itemdetails.CheckoutItemDetailsViewController;
@@ -111,15 +112,22 @@ public class CheckoutJobsTest {
             EditText saved = (EditText) find(shown(R.id.address_spinner), v -> v instanceof EditText);
             for (int i = 0; i < 40 && saved.getText().length() == 0; i++) AppHost.settle(250);
             AppHost.screenshot(activity, "target/screens/checkout-saved-address.png");
-            assertEquals("200 King Street West, Toronto, ON M5H 1J9", saved.getText().toString());
+            assertEquals("200 King Street West, Suite 400, Toronto, ON M5H 1J9", saved.getText().toString());
+            int choices = ((LDSpinner) shown(R.id.address_spinner)).getAdapter().getItemCount();
             for (int i = 0; i < 20 && !all(R.id.address_form).isEmpty(); i++) AppHost.settle(250);
             assertTrue(all(R.id.address_form).isEmpty());
-            HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "", "M5H 1J9",
+            HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "Suite 400", "M5H 1J9",
                     "ON", "Jane Doe", 16, "mastercard", "11", "30", "555555", "4444", "global", "",
                     GlobalPaymentConsumerResponse.PaymentResultCode.authorized, "card-jane-2", true));
             UserSteps.tap(shown(R.id.submit_form));
             AppHost.screenshot(activity, "target/screens/checkout-two-cards.png");
             assertEquals(2, awaitAll(R.id.last_digits, 2).size());
+            // two cards on one billing address list it once
+            UserSteps.tap(shown(R.id.add_card));
+            UserSteps.tap(shown(R.id.add_form));
+            EditText again = (EditText) find(shown(R.id.address_spinner), v -> v instanceof EditText);
+            for (int i = 0; i < 40 && again.getText().length() == 0; i++) AppHost.settle(250);
+            assertEquals(choices, ((LDSpinner) shown(R.id.address_spinner)).getAdapter().getItemCount());
             while (!(UserSteps.top(activity) instanceof CheckoutViewController)) toolbarButton(R.id.btn_toolbar_primary_layout);
             assertTrue(textOf(R.id.checkout_payment).endsWith("1111"));
 
@@ -278,6 +286,7 @@ public class CheckoutJobsTest {
         choose(R.id.country, "Canada");
         choose(R.id.region, "Ontario");
         type(R.id.address_line_1, "200 King Street West");
+        type(R.id.address_line_2, "Suite 400");
         type(R.id.city, "Toronto");
         UserSteps.tap(shown(R.id.submit_form));
         assertEquals("This field is required", textIn(shown(R.id.postal_code), R.id.ld_input_error));
@@ -289,7 +298,7 @@ public class CheckoutJobsTest {
         assertEquals("Street address", shownText(shown(R.id.address_line_1), R.id.ld_input_floating_hint));
         type(R.id.postal_code, "M5H 1J9");
         // the card page is a billing service: this test has it answer with an authorised card
-        HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "", "M5H 1J9",
+        HPPManager.setPresetResult(new GlobalPaymentConsumerResponse("Toronto", "CA", "200 King Street West", "Suite 400", "M5H 1J9",
                 "ON", "Jane Doe", 16, "visa", "08", "29", "411111", "1111", "global", "",
                 GlobalPaymentConsumerResponse.PaymentResultCode.authorized, "card-jane-1", true));
         UserSteps.tap(shown(R.id.submit_form));
