@@ -51,6 +51,8 @@ final class OrchestrationRoutes {
 
     private final BackendData data;
     private final Map<String, MpCart> carts = new LinkedHashMap<>();
+    /** Each live order's cart as last read, by id: the shipped items added to it are kept there (see liveOrder). */
+    private final Map<String, MpCart> liveCarts = new LinkedHashMap<>();
     private int orderSequence = 500000;
 
     private static final class MpEntry {
@@ -202,7 +204,8 @@ final class OrchestrationRoutes {
     /**
      * The customer's grocery order placed and not yet past its cut-off, which stays their cart
      * (see BackendData.checkout): read as a marketplace cart, its pickup order SUBMITTED under the
-     * order's number and paid with its card; null when there is none.
+     * order's number and paid with its card, beside the shipped items added to it since (open orders, one per
+     * seller, with their shipping address and options, kept from its last read); null when there is none.
      */
     private MpCart liveOrder(Customer customer) {
         BackendData.Cart placed = customer.cartId == null ? null : data.carts.get(customer.cartId);
@@ -212,6 +215,15 @@ final class OrchestrationRoutes {
         cart.status = "SUBMITTED";
         cart.modified = placed.modified;
         cart.placedOrderIds.put("pickup", placed.orderNumber);
+        MpCart kept = liveCarts.put(cart.id, cart);
+        if (kept != null) {
+            for (MpEntry e : kept.entries.values()) if ("delivery".equals(e.method)) cart.entries.put(e.id, e);
+            cart.shippingAddress = kept.shippingAddress;
+            cart.shippingOptions.putAll(kept.shippingOptions);
+            kept.placedOrderIds.forEach(cart.placedOrderIds::putIfAbsent);
+            cart.calculated = kept.calculated;
+            if (kept.modified.after(cart.modified)) cart.modified = kept.modified;
+        }
         return cart;
     }
 
@@ -646,8 +658,10 @@ final class OrchestrationRoutes {
     /** The cart in the app's CartResponse shape, with one order per fulfilment method (and seller, for shipped items). */
     private JsonObject cart(MpCart cart) {
         JsonArray orders = new JsonArray();
-        BigDecimal[] sums = new BigDecimal[6];
-        java.util.Arrays.fill(sums, BigDecimal.ZERO);
+        // the orders add up by state: the placed ones as the cart's live orders, the others (a live order's
+        // shipped items too) as its open ones
+        Map<String, BigDecimal[]> sumsByState = new LinkedHashMap<>();
+        sumsByState.put("OPEN".equals(cart.status) ? "open" : "live", java.util.Collections.nCopies(6, BigDecimal.ZERO).toArray(new BigDecimal[0]));
         // a cart booked at a store shows its pickup order (the booking) before it has pickup items
         Set<String> orderKeys = new LinkedHashSet<>();
         if (cart.store != null) orderKeys.add("pickup");
@@ -655,24 +669,28 @@ final class OrchestrationRoutes {
         for (String key : orderKeys) {
             JsonObject order = order(cart, key);
             orders.add(order);
+            BigDecimal[] sums = sumsByState.computeIfAbsent(cart.placedOrderIds.containsKey(key) ? "live" : "open",
+                    state -> java.util.Collections.nCopies(6, BigDecimal.ZERO).toArray(new BigDecimal[0]));
             JsonObject totals = order.getAsJsonObject("totals");
             String[] keys = {"subTotal", "totalDiscounts", "totalPrice", "totalTax", "totalShippingFee", "totalPickupFee"};
             for (int i = 0; i < keys.length; i++) sums[i] = sums[i].add(totals.get(keys[i]).getAsBigDecimal());
         }
-        JsonObject aggregate = new JsonObject();
-        aggregate.addProperty("subTotal", sums[0]);
-        aggregate.addProperty("totalDiscounts", sums[1]);
-        aggregate.addProperty("totalPrice", sums[2]);
-        aggregate.addProperty("totalTax", sums[3]);
-        aggregate.addProperty("totalShippingFee", sums[4]);
-        aggregate.addProperty("totalPickupFee", sums[5]);
-        aggregate.addProperty("totalLoyaltyPoints", sums[2].setScale(0, RoundingMode.DOWN).multiply(BigDecimal.TEN));
-        aggregate.addProperty("additionalFees", BigDecimal.ZERO);
-        aggregate.addProperty("totalCourierFee", BigDecimal.ZERO);
-        JsonObject aggregation = new JsonObject();
-        aggregation.add("totals", aggregate);
         JsonObject aggregations = new JsonObject();
-        aggregations.add("OPEN".equals(cart.status) ? "open" : "live", aggregation);
+        sumsByState.forEach((state, sums) -> {
+            JsonObject aggregate = new JsonObject();
+            aggregate.addProperty("subTotal", sums[0]);
+            aggregate.addProperty("totalDiscounts", sums[1]);
+            aggregate.addProperty("totalPrice", sums[2]);
+            aggregate.addProperty("totalTax", sums[3]);
+            aggregate.addProperty("totalShippingFee", sums[4]);
+            aggregate.addProperty("totalPickupFee", sums[5]);
+            aggregate.addProperty("totalLoyaltyPoints", sums[2].setScale(0, RoundingMode.DOWN).multiply(BigDecimal.TEN));
+            aggregate.addProperty("additionalFees", BigDecimal.ZERO);
+            aggregate.addProperty("totalCourierFee", BigDecimal.ZERO);
+            JsonObject aggregation = new JsonObject();
+            aggregation.add("totals", aggregate);
+            aggregations.add(state, aggregation);
+        });
         Customer customer = null;
         for (Customer c : data.customers.values()) if (c.pcid.equals(cart.pcid)) customer = c;
         JsonObject owner = new JsonObject();

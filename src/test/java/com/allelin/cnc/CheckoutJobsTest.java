@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.adobe.marketing.mobile.Target;
 import com.allelin.cart.CartStatus;
 import com.allelin.cnc.feature.timeslot.SelectTimeslotViewController;
 import com.allelin.cnc.viewcontroller.CartViewController;
@@ -35,8 +38,11 @@ import com.allelin.common.api.managers.ApiValuesManager;
 import com.allelin.common.api.models.payment.GlobalPaymentConsumerResponse;
 import com.allelin.common.util.LDRxPreferences;
 import com.allelin.common.util.javascript.interfaces.MessageJavascriptInterface;
+import com.allelin.common.view.MainActivity;
 import com.allelin.pcx.checkout.itemdetails.CheckoutItemDetailsViewController;
 import com.allelin.pcx.confirmation.OpenOrderConfirmationViewController;
+import com.allelin.pcx.confirmation.OrderConfirmationViewController;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 import com.realexpayments.hpp.HPPManager;
 
@@ -213,9 +219,44 @@ public class CheckoutJobsTest {
 
     @Test
     public void aWalletThatIsCancelledAddsNoPaymentMethod() throws Exception {
+        Target.setOffer("and-grocery-cart-marketplace-ui-prod", "{\"active\":true}");
         try (AppHost host = AppHost.boot()) {
-            // Sam has one saved card: he removes it, and the list shows it gone
             Activity activity = UserSteps.signedIn(host, "sam.lee@example.com", "FreshFood!77");
+            // in the marketplace cart, two shipped products from their links join his live order's cart as open orders
+            // beside its placed pickup order: the sheet counts both and adds up (the list shows shipped lines only while no
+            // grocery order is placed)
+            Object main = UserSteps.top(activity);
+            View screen = activity.getWindow().getDecorView();
+            for (String code : new String[] {"20001246_EA", "20001232_EA"}) {
+                host.controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.allelin.superstore://mp/" + code)).setClass(activity, MainActivity.class)).resume();
+                for (int i = 0; i < 60 && UserSteps.textView(screen, "Add to cart") == null; i++) AppHost.settle(500);
+                UserSteps.tap(UserSteps.textView(screen, "Add to cart"));
+                activity.onBackPressed();
+                AppHost.settle(1500);
+            }
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
+            for (int i = 0; i < 60 && !"2 items $10.48".equals(textIn(screen, R.id.delivery_subtotal_items) + " " + textIn(screen, R.id.delivery_subtotal_value)); i++) AppHost.settle(500);
+            BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+            AppHost.settle(1500);
+            AppHost.screenshot(activity, "target/screens/orders-live-shipped.png");
+            assertEquals("8 items 2 items $10.48", textIn(screen, R.id.gorcery_subtotal_items) + " " + textIn(screen, R.id.delivery_subtotal_items)
+                    + " " + textIn(screen, R.id.delivery_subtotal_value));
+            BigDecimal sum = BigDecimal.ZERO;
+            for (int id : new int[] {R.id.gorcery_subtotal_value, R.id.gorcery_fee_value, R.id.delivery_subtotal_value, R.id.delivery_fee_value, R.id.tax_value}) {
+                sum = sum.add(money(screen, id));
+            }
+            assertEquals(money(screen, R.id.estimated_total_value), sum);
+            // its checkout button edits the live order: it opens the order's confirmation
+            UserSteps.tap(activity, R.id.checkout);
+            for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof OrderConfirmationViewController); i++) AppHost.settle(500);
+            assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof OrderConfirmationViewController);
+            AppHost.screenshot(activity, "target/screens/orders-live-shipped-checkout.png");
+            for (int i = 0; i < 3 && UserSteps.top(activity) != main; i++) {
+                activity.onBackPressed();
+                AppHost.settle(1500);
+            }
+
+            // Sam has one saved card: he removes it, and the list shows it gone
             ((DrawerLayout) activity.findViewById(R.id.main_drawer_layout)).openDrawer(GravityCompat.START, false);
             AppHost.settle(1500);
             UserSteps.tap(activity, R.id.drawer_payment);
@@ -264,6 +305,8 @@ public class CheckoutJobsTest {
             AppHost.settle(2000);
             assertTrue(!page.isShown());
             assertTrue(shown(R.id.add_masterpass).isShown());
+        } finally {
+            Target.setOffer("and-grocery-cart-marketplace-ui-prod", null);
         }
     }
 
