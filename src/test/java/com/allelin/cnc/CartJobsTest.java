@@ -305,7 +305,18 @@ public class CartJobsTest {
             AppHost.screenshot(activity, "target/screens/cart-mkt-checkout-expedited.png");
             assertEquals("$19.99 $72.26", ((TextView) items.findViewById(R.id.shippingFeeValue)).getText() + " "
                     + ((TextView) items.findViewById(R.id.total_row).findViewById(R.id.total)).getText());
-            UserSteps.tap(activity, R.id.place_order);
+            // back on the cart, its sheet shows the fee charged, and its lines add up to its estimated total
+            activity.onBackPressed();
+            for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof MarketplaceCartViewController
+                    && "$19.99".contentEquals(((TextView) activity.findViewById(R.id.delivery_fee_value)).getText())); i++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-mkt-expedited.png");
+            assertEquals("$19.99", ((TextView) activity.findViewById(R.id.delivery_fee_value)).getText().toString());
+            assertEquals(money(activity, R.id.estimated_total_value), money(activity, R.id.delivery_subtotal_value)
+                    .add(money(activity, R.id.delivery_fee_value)).add(money(activity, R.id.tax_value)));
+            UserSteps.tap(activity, R.id.checkout);
+            for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof com.allelin.pcx.checkout.CheckoutViewController); i++) AppHost.settle(500);
+            // the checkout left by back may still be in the window (its exit animation advances only as frames are drawn): its own button
+            UserSteps.tap(((com.allelin.pcx.checkout.CheckoutViewController) UserSteps.top(activity)).getPlaceOrder());
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof ViewPaymentMethodsViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof ViewPaymentMethodsViewController);
             CheckoutJobsTest.addCard(activity);

@@ -77,10 +77,13 @@ class OrderDetailsViewModel(
     val deliverySubtotal: String = deliverySubtotalValue.formatCurrency
 
     /**
-     * The standard shipping cost for the marketplace subtotal ("FREE" past the cut-off); empty
-     * when there is no standard shipping option.
+     * The shipping fee charged, as the open aggregation gives it ("FREE" when zero), as checkout
+     * shows it; without one, the standard shipping cost for the marketplace subtotal ("FREE" past
+     * the cut-off), empty when there is no standard shipping option.
      */
-    val deliveryFee: String = shippingCost?.let {
+    val deliveryFee: String = orderAggregations[OrderState.open]?.totalShippingFee?.let {
+        if (it.signum() == 0) "FREE" else it.formatCurrency
+    } ?: shippingCost?.let {
         deliverySubtotalValue.formatStandardShippingFeeText(it.cutOffCost, it.preCutOffShippingCost, it.postCutOffShippingCost)
     } ?: ""
 
