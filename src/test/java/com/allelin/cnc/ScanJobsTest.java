@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -22,8 +23,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -210,6 +213,13 @@ public class ScanJobsTest {
             TextView where = (TextView) findId(decor, R.id.store_locator_search_et);
             assertEquals(activity.getString(R.string.store_locator_search_hint), String.valueOf(where.getHint()));
             assertNotNull(where.getBackground().getCurrent());
+            // the my-location button shows its picture and its word, dark on the map's white, no word broken
+            View me = findId(decor, R.id.img_my_location);
+            TextView meWord = me.findViewById(R.id.floating_action_button_text_view);
+            for (int i = 0; i < 60 && !meWord.isShown(); i++) AppHost.settle(500);
+            assertNotNull(((ImageView) me.findViewById(R.id.floating_action_button)).getDrawable());
+            assertEquals(activity.getString(R.string.store_locator_find_me), meWord.getText().toString());
+            assertTrue(meWord.isShown() && meWord.getLineCount() <= 2 && ColorUtils.calculateContrast(meWord.getCurrentTextColor(), Color.WHITE) >= 4.5);
             expandSheet(activity);
             shot(activity, "store-list");
             // a store with room is chosen at once, for the grocery cart too: the drawer's store row shows it
