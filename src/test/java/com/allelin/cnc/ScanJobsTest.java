@@ -262,9 +262,10 @@ public class ScanJobsTest {
             for (int i = 0; i < 60 && top(activity) instanceof CartPickListViewController; i++) AppHost.settle(500);
             shot(activity, "pick-list-saved");
             assertTrue(String.valueOf(top(activity)), !(top(activity) instanceof CartPickListViewController));
-            // the cart keeps only the picked line (its tiles show it once the stored cart has the answer)
-            for (int i = 0; i < 60 && !"0".contentEquals(((TextView) products(decor).getChildAt(1).findViewById(R.id.product_tile_cart_btn)).getText()); i++) AppHost.settle(500);
-            assertEquals("0", ((TextView) products(decor).getChildAt(1).findViewById(R.id.product_tile_cart_btn)).getText().toString());
+            // the cart keeps only the picked line (its tiles show it once the stored cart has the answer): the let-go
+            // line reads 0 while its entry stands at zero, and no quantity once the synced cart has dropped it
+            for (int i = 0; i < 60 && !secondTileQuantity(decor).isEmpty() && !"0".equals(secondTileQuantity(decor)); i++) AppHost.settle(500);
+            assertTrue(secondTileQuantity(decor), secondTileQuantity(decor).isEmpty() || "0".equals(secondTileQuantity(decor)));
             // a store of a banner the app doesn't offer opens the link to that banner's site; a store of the app's
             // second banner asks to change store, then changes the banner and books that store
             chooseStore(host, activity, "Eastgate Centre");
@@ -382,6 +383,10 @@ public class ScanJobsTest {
     }
 
     /** The shown product list, once (up to 30 s) it holds two rows. */
+    private static String secondTileQuantity(View decor) throws Exception {
+        return ((TextView) products(decor).getChildAt(1).findViewById(R.id.product_tile_cart_btn)).getText().toString();
+    }
+
     private static ViewGroup products(View decor) throws Exception {
         for (int i = 0; i < 60 && (findId(decor, R.id.products) == null || ((ViewGroup) findId(decor, R.id.products)).getChildCount() < 2); i++) AppHost.settle(500);
         return (ViewGroup) findId(decor, R.id.products);
