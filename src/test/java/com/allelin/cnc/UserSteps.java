@@ -1,6 +1,7 @@
 package com.allelin.cnc;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import com.allelin.common.LDApp;
 import com.allelin.common.api.models.cart.EntriesItem;
 import com.allelin.common.db.entity.Cart;
 import com.allelin.common.view.MainActivity;
+
+import androidx.core.graphics.ColorUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +36,8 @@ public final class UserSteps {
     /** From the launched primer through onboarding, location, province and banner to "start shopping". */
     public static void toSignIn(Activity activity) throws InterruptedException {
         tap(activity, R.id.btn_pcx_primer_get_started);
+        TextView skip = activity.findViewById(R.id.onboarding_skip);
+        if (!shown(skip) || ColorUtils.calculateContrast(skip.getCurrentTextColor(), Color.WHITE) < 4.5) throw new AssertionError("onboarding Skip can't be read on white");
         tap(activity, R.id.onboarding_cta);
         tap(activity, R.id.onboarding_cta);
         tap(activity, R.id.onboarding_cta);
