@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -401,9 +402,13 @@ public class CheckoutJobsTest {
         UserSteps.tap(find(shown(id), View::isClickable));
     }
 
-    /** Opens the drop-down and picks the choice. */
+    /** Opens the drop-down and picks the choice, whose row the pop-up draws where it can be seen. */
     private static void choose(int spinnerId, String choice) throws InterruptedException {
         UserSteps.tap(find(shown(spinnerId), v -> v instanceof Button));
+        View row = UserSteps.textView(windows().get(0), choice);
+        while (!row.isClickable()) row = (View) row.getParent();
+        assertTrue(choice + " drawn " + row.getWidth() + "x" + row.getHeight(),
+                row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
         tapText(choice);
     }
 
