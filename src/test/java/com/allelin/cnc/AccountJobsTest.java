@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
@@ -106,6 +109,8 @@ public class AccountJobsTest {
             last.setText("Park");
             AppHost.settle(500);
             AppHost.screenshot(activity, "target/screens/account-sync.png");
+            // the terms' links read on the white page
+            for (String link : new String[] {"Terms of use", "Privacy policy"}) assertTrue(link, ColorUtils.calculateContrast(drawn(shown(activity, R.id.terms_and_conditions_text), link), Color.WHITE) >= 4.5);
             assertTrue(finish.isEnabled());
             UserSteps.tap(finish);
             settleUntil(() -> shown(activity.getWindow().getDecorView(), R.id.main_bottom_navigation_view) != null);
@@ -157,6 +162,8 @@ public class AccountJobsTest {
             fromDrawer(activity, R.id.drawer_pc_optimum);
             assertTrue(UserSteps.top(activity) instanceof PcoEnrollViewController);
             AppHost.screenshot(activity, "target/screens/loyalty-enrol.png");
+            // the terms' links read on the white page
+            for (String link : new String[] {"Loyalty programme terms and conditions", "Loyalty programme privacy policy"}) assertTrue(link, ColorUtils.calculateContrast(drawn(shown(activity, R.id.tnc_cb_label), link), Color.WHITE) >= 4.5);
             UserSteps.tap(shown(activity, R.id.pco_enroll));
             assertTrue(shown(activity, R.id.terms_and_conditions_error).isShown());
             UserSteps.tap(shown(activity, R.id.tnc_cb));
@@ -254,6 +261,18 @@ public class AccountJobsTest {
 
     private static String loadedUrl(Activity activity) {
         return shadowOf(find(activity.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    }
+
+    /** The colour these words of the view are drawn in: the spans over them applied in order to its paint, as the text line draws them. */
+    private static int drawn(TextView view, String words) {
+        Spanned text = (Spanned) view.getLayout().getText();
+        int at = text.toString().indexOf(words);
+        assertTrue(words, at >= 0);
+        TextPaint paint = new TextPaint();
+        paint.set(view.getPaint());
+        paint.setColor(view.getCurrentTextColor());
+        for (CharacterStyle span : text.getSpans(at, at + words.length(), CharacterStyle.class)) span.updateDrawState(paint);
+        return paint.getColor();
     }
 
     /** The text field of an input view. */
