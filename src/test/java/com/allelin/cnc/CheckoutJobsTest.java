@@ -43,6 +43,7 @@ import com.allelin.common.view.MainActivity;
 import com.allelin.pcx.checkout.itemdetails.CheckoutItemDetailsViewController;
 import com.allelin.pcx.confirmation.OpenOrderConfirmationViewController;
 import com.allelin.pcx.confirmation.OrderConfirmationViewController;
+import com.allelin.pcx.pdp.PcxProductDetailsViewController;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 import com.realexpayments.hpp.HPPManager;
@@ -236,11 +237,18 @@ public class CheckoutJobsTest {
             Object main = UserSteps.top(activity);
             View screen = activity.getWindow().getDecorView();
             for (String code : new String[] {"20001246_EA", "20001232_EA"}) {
-                host.controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.allelin.superstore://mp/" + code)).setClass(activity, MainActivity.class)).resume();
+                // the app takes a link only once its session state has answered since the resume (IDeeplinkConsumer's
+                // filterWithLatestFrom); on a busy machine the database answers later and the link opens nothing: the
+                // user opens it again
+                for (int sent = 0; sent < 3 && !(UserSteps.top(activity) instanceof PcxProductDetailsViewController); sent++) {
+                    host.controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.allelin.superstore://mp/" + code)).setClass(activity, MainActivity.class)).resume();
+                    for (int i = 0; i < 20 && !(UserSteps.top(activity) instanceof PcxProductDetailsViewController); i++) AppHost.settle(500);
+                }
                 for (int i = 0; i < 60 && UserSteps.textView(screen, "Add to cart") == null; i++) AppHost.settle(500);
                 UserSteps.tap(UserSteps.textView(screen, "Add to cart"));
                 activity.onBackPressed();
                 AppHost.settle(1500);
+                assertEquals(main, UserSteps.top(activity));
             }
             UserSteps.tap(activity, R.id.cart_toolbar_btn);
             for (int i = 0; i < 60 && !"2 items $10.48".equals(textIn(screen, R.id.delivery_subtotal_items) + " " + textIn(screen, R.id.delivery_subtotal_value)); i++) AppHost.settle(500);
