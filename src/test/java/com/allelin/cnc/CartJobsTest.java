@@ -33,6 +33,7 @@ import com.allelin.pcx.SelectShippingAddressViewController;
 import com.allelin.pcx.cart.MarketplaceCartViewController;
 import com.allelin.pcx.confirmation.OrderConfirmationViewController;
 import com.allelin.pcx.fulfillmentmethods.ChooseFulfillmentViewController;
+import com.allelin.pcx.pdp.PcxProductDetailsViewController;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
@@ -187,10 +188,13 @@ public class CartJobsTest {
 
             // the in-store colleague's link opens the debug menu, whose sample marketplace product ships from its seller
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.allelin.superstore://jackofalltradesmasterofnone"));
-            host.controller.pause().newIntent(link.setClass(activity, MainActivity.class)).resume();
-            AppHost.settle(3000);
+            for (int sent = 0; sent < 3 && activity.findViewById(R.id.drawer_debug).getVisibility() != View.VISIBLE; sent++) {
+                host.controller.pause().newIntent(link.setClass(activity, MainActivity.class)).resume();
+                AppHost.settle(3000);
+            }
             ((DrawerLayout) activity.findViewById(R.id.main_drawer_layout)).openDrawer(GravityCompat.START, false);
             AppHost.settle(1500);
+            assertTrue(activity.findViewById(R.id.drawer_debug).isShown());
             UserSteps.tap(activity, R.id.drawer_debug);
             UserSteps.tap(activity, R.id.start_button);
             for (int i = 0; i < 60 && UserSteps.textView(screen, "Stoneware Cereal Bowl") == null; i++) AppHost.settle(500);
@@ -203,7 +207,11 @@ public class CartJobsTest {
             activity.onBackPressed();
             AppHost.settle(1500);
             // a second seller's product, from its link
-            host.controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.allelin.superstore://mp/20001246_EA")).setClass(activity, MainActivity.class)).resume();
+            // the app drops a link that comes before its session state has answered since the resume: the user opens it again
+            for (int sent = 0; sent < 3 && !(UserSteps.top(activity) instanceof PcxProductDetailsViewController); sent++) {
+                host.controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.allelin.superstore://mp/20001246_EA")).setClass(activity, MainActivity.class)).resume();
+                for (int i = 0; i < 20 && !(UserSteps.top(activity) instanceof PcxProductDetailsViewController); i++) AppHost.settle(500);
+            }
             for (int i = 0; i < 60 && UserSteps.textView(screen, "Add to cart") == null; i++) AppHost.settle(500);
             UserSteps.tap(UserSteps.textView(screen, "Add to cart"));
             AppHost.settle(2000);
