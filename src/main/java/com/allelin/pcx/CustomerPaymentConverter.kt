@@ -73,8 +73,7 @@ fun BillingAddress.Companion.from(billingAddress: IBillingAddress): BillingAddre
         )
 
 fun String?.checkIfCanada(): Boolean {
-    // Countries.valueOf throws on a name that matches no enum constant.
     return this?.let {
-        (Countries.Canada.shortForm() == it || Countries.Canada == Countries.valueOf(it) || Countries.Canada.prettyPrint == it)
+        (Countries.Canada.shortForm() == it || Countries.Canada.name == it || Countries.Canada.prettyPrint == it)
     } ?: false
 }

@@ -121,6 +121,7 @@ public class CheckoutJobsTest {
             for (int i = 0; i < 40 && saved.getText().length() == 0; i++) AppHost.settle(250);
             AppHost.screenshot(activity, "target/screens/checkout-saved-address.png");
             assertEquals("200 King Street West, Suite 400, Toronto, ON M5H 1J9", saved.getText().toString());
+            choose(R.id.address_spinner, saved.getText().toString());
             int choices = ((LDSpinner) shown(R.id.address_spinner)).getAdapter().getItemCount();
             for (int i = 0; i < 20 && !all(R.id.address_form).isEmpty(); i++) AppHost.settle(250);
             assertTrue(all(R.id.address_form).isEmpty());
@@ -130,6 +131,10 @@ public class CheckoutJobsTest {
             UserSteps.tap(shown(R.id.submit_form));
             AppHost.screenshot(activity, "target/screens/checkout-two-cards.png");
             assertEquals(2, awaitAll(R.id.last_digits, 2).size());
+            // each card is named by its kind
+            List<String> names = new ArrayList<>();
+            for (View name : all(R.id.name)) names.add(((TextView) name).getText().toString());
+            assertTrue(String.valueOf(names), names.contains("Visa") && names.contains("Mastercard"));
             // two cards on one billing address list it once
             UserSteps.tap(shown(R.id.add_card));
             UserSteps.tap(shown(R.id.add_form));
@@ -413,8 +418,21 @@ public class CheckoutJobsTest {
     /** Opens the drop-down and picks the choice, whose row the pop-up draws where it can be seen. */
     private static void choose(int spinnerId, String choice) throws InterruptedException {
         UserSteps.tap(find(shown(spinnerId), v -> v instanceof Button));
+        ViewGroup rows = windows().get(0).findViewById(R.id.root);
+        float dp = rows.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            // each row 48dp to touch, its words from the form's side margin, its picture at their right
+            View each = rows.getChildAt(i), words = each.findViewById(R.id.text), picture = each.findViewById(R.id.image);
+            String where = ((TextView) words).getText() + " " + each.getHeight() + "px, words at " + words.getLeft() + "-" + words.getRight()
+                    + ", picture at " + picture.getLeft() + "," + picture.getTop();
+            assertTrue(where, each.getHeight() >= 48 * dp - 1 && words.getLeft() >= 16 * dp - 1);
+            assertTrue(where, picture.getVisibility() != View.VISIBLE || picture.getLeft() >= words.getRight() && picture.getTop() < words.getBottom());
+        }
         View row = UserSteps.textView(windows().get(0), choice);
         while (!row.isClickable()) row = (View) row.getParent();
+        // the pop-up's list is scrolled to the row
+        ((View) rows.getParent().getParent()).scrollTo(0, row.getTop());
+        AppHost.settle(200);
         assertTrue(choice + " drawn " + row.getWidth() + "x" + row.getHeight(),
                 row.getWidth() > 0 && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
         tapText(choice);

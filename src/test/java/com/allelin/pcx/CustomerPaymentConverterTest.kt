@@ -20,7 +20,7 @@ class CustomerPaymentConverterTest {
 
     @Test
     fun stateAndZipTravelOnlyForCardsOutsideCanada() {
-        val us = AddPaymentCardRequest.from(card("UnitedStates", "NY", "10001"))
+        val us = AddPaymentCardRequest.from(card("US", "NY", "10001"))
         assertEquals("NY", us.stateUS)
         assertEquals("10001", us.zipCodeUS)
         assertEquals("US", us.address?.country)

@@ -33,10 +33,10 @@ class PaymentStringExtTest {
     @Test
     fun cardInfoNamesTheWalletOrBrandAndTheLastDigits() {
         val context = RuntimeEnvironment.getApplication()
-        assertEquals("Card One Card ending in 1234", Card(CardType.visa, WalletType.none).getFormattedCardInfo(context))
-        assertEquals("Wallet Two Card ending in 1234", Card(CardType.visa, WalletType.masterpass).getFormattedCardInfo(context))
+        assertEquals("Visa Card ending in 1234", Card(CardType.visa, WalletType.none).getFormattedCardInfo(context))
+        assertEquals("Masterpass Card ending in 1234", Card(CardType.visa, WalletType.masterpass).getFormattedCardInfo(context))
         assertEquals("Card ending in 1234", Card(CardType.unknown, WalletType.none).getFormattedCardInfo(context))
         assertEquals("", (null as IPaymentCard?).getFormattedCardInfo(context))
-        assertEquals("Card Two", Card(CardType.master, WalletType.none).getTypeDisplayName().get(context))
+        assertEquals("Mastercard", Card(CardType.master, WalletType.none).getTypeDisplayName().get(context))
     }
 }
