@@ -116,9 +116,8 @@ public final class AppHost implements AutoCloseable {
      */
     public String signIn(String email, String password) throws Exception {
         WebView webView = find(controller.get().getWindow().getDecorView(), WebView.class);
-        // the authorize URL ends in a newline (the code challenge's base64 line end) and has its query decoded;
-        // a browser drops the newline and escapes the spaces
-        URL page = new URL(shadowOf(webView).getLastLoadedUrl().replace("\n", "").replace(" ", "%20"));
+        // the authorize URL has its query decoded; a browser escapes the spaces
+        URL page = new URL(shadowOf(webView).getLastLoadedUrl().replace(" ", "%20"));
         HttpURLConnection get = (HttpURLConnection) page.openConnection();
         String html = read(get.getInputStream());
         shadowOf(webView).performSuccessfulPageLoadClientCallbacks();

@@ -145,7 +145,9 @@ abstract class PCIDClient(
                         // Both network calls run in parallel, so each callback tries validation
                         // and it proceeds only once the other result has also arrived.
                         validateAccessToken(this@PCIDClient.authorization, this@PCIDClient.jwkSet) // validate the token
-                    }
+                    } ?: listener.loginWebViewDidFailToLogin(
+                        FailedToLoginResult(this@PCIDClient, PcidErrorCode.MALFORMED_JWK_SET.name)
+                    )
                 }
 
                 override fun onFailure(call: Call<Map<String, Any>?>, t: Throwable) {
@@ -164,8 +166,8 @@ abstract class PCIDClient(
                 codeVerifier = this.codeVerifier
             ).enqueue(object : Callback<PcidToken> {
                 override fun onResponse(call: Call<PcidToken>, response: Response<PcidToken>) {
-                    // A response with no body (for example an HTTP error) calls neither success
-                    // nor failure, so the listener hears nothing.
+                    // A response with no body (for example an HTTP error) is reported as a
+                    // failure to the listener.
                     response.body()?.let { token ->
                         authorization = PcidAuthorization(
                             type = token.token_type,
@@ -177,7 +179,9 @@ abstract class PCIDClient(
                             authorization = authorization,
                             jwkSet = this@PCIDClient.jwkSet
                         ) // validate the token
-                    }
+                    } ?: listener.loginWebViewDidFailToLogin(
+                        FailedToLoginResult(this@PCIDClient, PcidErrorCode.MALFORMED_TOKEN_RESPONSE.name)
+                    )
                 }
 
                 override fun onFailure(call: Call<PcidToken>, t: Throwable) {
@@ -315,7 +319,7 @@ abstract class PCIDClient(
             val messageDigest: MessageDigest = MessageDigest.getInstance("SHA-256")
             messageDigest.update(bytes, 0, bytes.size)
             val digest: ByteArray = messageDigest.digest()
-            Base64.encodeToString(digest, Base64.NO_PADDING or Base64.URL_SAFE)
+            Base64.encodeToString(digest, Base64.NO_PADDING or Base64.URL_SAFE or Base64.NO_WRAP)
         } catch (exception: Exception) {
             ""
         }

@@ -151,7 +151,7 @@ class PCIDClientTest {
         assertEquals("the-code", request["code"])
         assertEquals("authorization_code", request["grant_type"])
         val digest = MessageDigest.getInstance("SHA-256").digest(request["code_verifier"]!!.toByteArray())
-        assertEquals(b64(digest), url.getQueryParameter("code_challenge")!!.trim())
+        assertEquals(b64(digest), url.getQueryParameter("code_challenge"))
     }
 
     @Test

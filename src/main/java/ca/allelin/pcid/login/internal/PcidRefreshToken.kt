@@ -41,11 +41,12 @@ internal class PcidRefreshToken(
                 response: Response<Map<String, Any>>
             ) {
                 val jwkSet = response.body()
-                // If the response has no body, nothing is stored and the listener is not called
-                // from this path.
+                // A response with no body (for example an HTTP error) is reported as an error.
                 if (jwkSet != null) {
                     this@PcidRefreshToken.jwkSet = jwkSet
                     validateRefreshToken(authorization, this@PcidRefreshToken.jwkSet)
+                } else {
+                    listener(PcidWebServiceResponse.Error(PcidWebServiceError(null, PcidErrorCode.MALFORMED_JWK_SET.name)))
                 }
             }
 
@@ -65,8 +66,8 @@ internal class PcidRefreshToken(
             codeVerifier
         ).enqueue(object : Callback<PcidToken> {
             override fun onResponse(call: Call<PcidToken>, response: Response<PcidToken>) {
-                // If the token response has no body, validation never runs and the listener is not
-                // called from this path.
+                // A token response with no body (for example an HTTP error) is reported as an
+                // error.
                 response.body()?.let {
                     authorization = PcidAuthorization(
                         it.token_type,
@@ -75,7 +76,7 @@ internal class PcidRefreshToken(
                         it.refresh_token
                     )
                     validateRefreshToken(authorization, jwkSet)
-                }
+                } ?: listener(PcidWebServiceResponse.Error(PcidWebServiceError(null, PcidErrorCode.MALFORMED_TOKEN_RESPONSE.name)))
             }
 
             override fun onFailure(call: Call<PcidToken>, t: Throwable) {
