@@ -56,9 +56,10 @@ class PcExpressButton : AppCompatButton, IStyleable {
         var attributes = widgetButtonStyle?.getAttributes(context, styleSheet)?: listOf()
         var widgetTextAttributes = widgetTextStyle?.getAttributes(context, styleSheet)?: listOf()
         var widgetTextColorAttributes = widgetTextColor?.getAttributes(context, styleSheet)?: listOf()
-        // Button attributes come first, then text style, then text colour; the loop below applies
+        var widgetTintColorAttributes = widgetTintColor?.getAttributes(context, styleSheet)?: listOf()
+        // Button attributes come first, then text style, then text colour, then tint colour; the loop below applies
         // them in that order, so a later one of the same kind is applied after an earlier one.
-        attributes = attributes.toMutableList().merge(widgetTextAttributes).merge(widgetTextColorAttributes)
+        attributes = attributes.toMutableList().merge(widgetTextAttributes).merge(widgetTextColorAttributes).merge(widgetTintColorAttributes)
         for (attr in attributes) {
             if (attr is ca.allelin.pizazz.attribute.Attribute.BackgroundColor)
                 ViewCompat.setBackground(this, attr.drawable)
@@ -132,7 +133,7 @@ class PcExpressButton : AppCompatButton, IStyleable {
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         // Two extra slots are requested because error and disabled can both be merged below.
-        val drawableState = super.onCreateDrawableState(extraSpace + 1)
+        val drawableState = super.onCreateDrawableState(extraSpace + 2)
         if (error)
             mergeDrawableStates(drawableState, intArrayOf(R.attr.state_error))
         if (disabled)
