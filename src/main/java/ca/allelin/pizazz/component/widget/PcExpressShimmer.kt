@@ -11,11 +11,12 @@ import com.allelin.shimmer.enums.PlaceholderShape
 class PcExpressShimmer(context: Context) : Shimmer(context), IStyleable {
 
     /**
-     * The initial colours are resolved through getColor as resources. invalidate stores the style
-     * sheet values directly, without getColor.
+     * The initial colours are resolved through getColor as resources, and so are the style sheet
+     * values stored by invalidate.
      */
     private var lightBackgroundColor = context.getColor(StyleSheetType.PCX.styleSheet.colorStyleSheet.backgroundGrey)
     private var darkBackgroundColor = context.getColor(StyleSheetType.PCX.styleSheet.colorStyleSheet.lightGrey)
+    private val colorContext = context
 
     enum class PlaceholderStyle {
         LIGHT_BACKGROUND,
@@ -35,8 +36,8 @@ class PcExpressShimmer(context: Context) : Shimmer(context), IStyleable {
      * not updated.
      */
     override fun invalidate(styleSheet: StyleSheet) {
-        lightBackgroundColor = styleSheet.colorStyleSheet.backgroundGrey
-        darkBackgroundColor = styleSheet.colorStyleSheet.lightGrey
+        lightBackgroundColor = colorContext.getColor(styleSheet.colorStyleSheet.backgroundGrey)
+        darkBackgroundColor = colorContext.getColor(styleSheet.colorStyleSheet.lightGrey)
     }
 
     fun startPcxRegistration(shimmerLayout: ViewGroup): PcExpressRegistration {
