@@ -55,9 +55,8 @@ class PcExpressTextView @JvmOverloads constructor(context: Context, attrs: Attri
         set(value) {
             field = value
             if (null != value) {
-                // Replaces all paint flags with the given value instead of adding to them, so
-                // other flags are cleared.
-                setPaintFlags(value)
+                // Adds the given value to the existing paint flags, keeping the other flags.
+                setPaintFlags(paintFlags or value)
             }
         }
 
