@@ -500,12 +500,12 @@ public class Analytics {
         English, French;
 
         /**
-         * The result depends only on Locale.getDefault(). It is French only when the default
-         * exactly equals Locale.CANADA_FRENCH (fr_CA). Any other default, including plain French,
+         * The result depends only on the given locale. It is French only when the locale
+         * exactly equals Locale.CANADA_FRENCH (fr_CA). Any other locale, including plain French,
          * gives English.
          */
         static Language from(Locale locale) {
-            return Locale.CANADA_FRENCH.equals(Locale.getDefault()) ? French : English;
+            return Locale.CANADA_FRENCH.equals(locale) ? French : English;
         }
     }
 
