@@ -25,8 +25,7 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows a mixed list of restriction rows and reports continue and cancel taps as streams. View
- * types are positions, so every row gets its own view type and holders are not shared between
- * rows.
+ * types follow the row kind, so holders are shared only between rows of the same kind.
  */
 class PickupRestrictionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -54,10 +53,10 @@ class PickupRestrictionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        // viewType is the position from getItemViewType, so the item at that index picks the
+        // viewType is the row kind from getItemViewType, so the first item of that kind picks the
         // layout. The when has no else branch, so it must cover every
         // PickupRestrictionsItemViewModel subtype to compile.
-        return when (items[viewType]) {
+        return when (items.first { viewTypeOf(it) == viewType }) {
             is PickupRestrictionsProductTitleViewModel -> {
                 val view = inflater.inflate(R.layout.view_holder_pickup_restrictions_title, parent, false)
                 PickupRestrictionsProductTitleViewHolder(view)
@@ -105,6 +104,15 @@ class PickupRestrictionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     override fun getItemCount(): Int = items.size
 
-    // The position doubles as view type so onCreateViewHolder can look up the item it belongs to.
-    override fun getItemViewType(position: Int): Int = position
+    // The row kind is the view type so a pooled holder is only reused for an item of its kind.
+    override fun getItemViewType(position: Int): Int = viewTypeOf(items[position])
+
+    private fun viewTypeOf(item: PickupRestrictionsItemViewModel): Int = when (item) {
+        is PickupRestrictionsProductTitleViewModel -> 0
+        is PickupRestrictionsHeaderViewModel -> 1
+        is PickupRestrictionsSubHeaderViewModel -> 2
+        is PickupRestrictionsProductViewModel -> 3
+        is PickupRestrictionsContinueButtonViewModel -> 4
+        is PickupRestrictionsCancelButtonViewModel -> 5
+    }
 }
