@@ -15,12 +15,13 @@ class DeliveryItemDetailsViewModel(private val repository: IOnlineCartRepository
     override val items: Observable<List<RowType>> get() {
         return getDeliveryEntriesAsObservable().map { deliveryOptionals ->
             val entriesList = mutableListOf<RowType>()
-            // Each order yields one quantity header, then its entries, with the final entry as a
-            // separate last-row type.
+            // Each order with marketplace entries yields one quantity header, then its entries, with
+            // the final entry as a separate last-row type.
             deliveryOptionals.value?.forEach { deliveryEntry ->
+                if (deliveryEntry.entries.isEmpty()) return@forEach
                 entriesList.add(RowType.ItemsQuantity(deliveryEntry.numberOfItems, deliveryEntry.seller))
-                // last() throws if an order has no marketplace entries, so an order holding only
-                // other offers would fail here.
+                // Orders without marketplace entries are skipped above, so last() always has an
+                // entry here.
                 val lastEntry = deliveryEntry.entries.last()
                 val entries = deliveryEntry.entries.dropLast(1)
                 for (i in entries.indices) {
@@ -53,7 +54,7 @@ class DeliveryItemDetailsViewModel(private val repository: IOnlineCartRepository
                     // A missing estimate is written into the text as "null".
                     val deliveryInfo = "Est. Delivery ${order.fulfillment.delivery?.estimatedDeliveryTime}"
                     DeliveryItemViewModel(name, image, price, number, each, productId, variantDescription, seller, deliveryInfo)
-                }.toTypedArray(), order.entries.map { entry -> entry.quantity }.reduce { acc, quantity -> acc + quantity }.toString(), order.vendorId)
+                }.toTypedArray(), order.entries.sumOf { entry -> entry.quantity }.toString(), order.vendorId)
             }.optional
         }
     }
