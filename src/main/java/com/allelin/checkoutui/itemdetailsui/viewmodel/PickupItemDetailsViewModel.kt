@@ -18,12 +18,12 @@ class PickupItemDetailsViewModel(private val repository: IOnlineCartRepository) 
                 items.add(RowType.ItemsQuantity(pickupEntriesModel.numberOfItems))
                 // The final entry is wrapped as PickupItemLast so it can render differently from
                 // the rows above it.
-                val lastItem: PickupItemViewModel = pickupEntriesModel.entries.last()
+                val lastItem: PickupItemViewModel? = pickupEntriesModel.entries.lastOrNull()
                 val allButLastItem: List<PickupItemViewModel> = pickupEntriesModel.entries.dropLast(1)
                 allButLastItem.indices.forEach {
                     items.add(RowType.EntryItem.PickupItem(allButLastItem[it]))
                 }
-                items.add(RowType.EntryItem.PickupItemLast(lastItem))
+                lastItem?.let { items.add(RowType.EntryItem.PickupItemLast(it)) }
             }
             // The cast only widens the mutable list to the declared List<RowType> type.
             items as List<RowType>
@@ -52,9 +52,10 @@ class PickupItemDetailsViewModel(private val repository: IOnlineCartRepository) 
                                     "${groceryItem.quantity} x ${offer.regularPrice.formatCurrency}")
                         }
                         // Sums quantities over every entry of the order, including non-grocery
-                        // ones. For example, quantities 2 and 3 give "5".
-                        val totalQuantity = pickupOrder.entries.map { it.quantity }.reduce { acc, i -> acc + i }
+                        // ones. For example, quantities 2 and 3 give "5"; an order with no entries
+                        // gives "0".
+                        val totalQuantity = pickupOrder.entries.sumOf { it.quantity }
                         PickupEntriesModel(groceryEntires.toTypedArray(), totalQuantity.toString())
-            }.first().optional
+            }.firstOrNull().optional
         }
 }
