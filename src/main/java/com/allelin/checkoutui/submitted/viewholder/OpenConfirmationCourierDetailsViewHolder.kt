@@ -29,6 +29,7 @@ class OpenConfirmationCourierDetailsViewHolder(itemView: View) :
     private val itemsQuantity: PcExpressTextView = bind(R.id.open_order_confirmation_item_quantity)
     private val editUntil: PcExpressTextView = bind(R.id.open_order_confirmation_edit_until)
     private val max: Int
+    private var notesWatcher: TextWatcher? = null
 
     /**
      * The notes field must declare an InputFilter.LengthFilter. If it has none, first() throws and
@@ -92,10 +93,10 @@ class OpenConfirmationCourierDetailsViewHolder(itemView: View) :
             itemView.context.getString(R.string.key_date) to editUntilDate
         )
 
-        // A new watcher is added on every bind and none is removed. A recycled holder therefore
-        // gets one more watcher each time it is rebound, and each one pushes text to the view
-        // model it was bound with.
-        notesEt.addTextChangedListener(object : TextWatcher {
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // holder pushes text only to the view model it is currently bound with.
+        notesWatcher?.let { notesEt.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     viewModel.updateComments(s.toString())
@@ -113,7 +114,9 @@ class OpenConfirmationCourierDetailsViewHolder(itemView: View) :
                     itemView.context.getString(R.string.key_noteLengthLeft) to (max - (s?.length ?: 0)).toString()
                 )
             }
-        })
+        }
+        notesWatcher = watcher
+        notesEt.addTextChangedListener(watcher)
 
         // setText fires the watchers, so this guard skips the redundant updateComments call and
         // cursor reset when the text already matches.
