@@ -34,7 +34,8 @@ class OpenConfirmationPaymentDetailsViewHolder(itemView: View) :
             promoCodeCarousel.update(promoCodes = viewModel.promotionCodes)
         }
 
-        // The error is only set when present, so an error left on a recycled view stays visible.
+        // Any error left on a recycled view is cleared, then set again only when present.
+        promoCodeInputView.error = null
         viewModel.promoError?.let {
             promoCodeInputView.error = itemView.context.getString(it)
         }
