@@ -31,6 +31,7 @@ internal class OpenConfirmationPickUpDetailsViewHolder(itemView: View
     private val itemsQuantity: PcExpressTextView = bind(R.id.open_order_confirmation_item_quantity)
     private val editUntil: PcExpressTextView = bind(R.id.open_order_confirmation_edit_until)
     private val max: Int
+    private var notesWatcher: TextWatcher? = null
 
     init {
         notesEt.filters.let {
@@ -77,8 +78,9 @@ internal class OpenConfirmationPickUpDetailsViewHolder(itemView: View
                     )
         }
 
-        // Each bind adds one more watcher without removing any, so after rebinding, every edit
-        // reaches every view model this holder has shown.
+        // Each bind removes the previous watcher before adding its own, so edits reach only the
+        // view model this holder currently shows.
+        notesWatcher?.let { notesEt.removeTextChangedListener(it) }
         notesEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let { viewModel.updateComments(it.toString()) }
@@ -99,7 +101,7 @@ internal class OpenConfirmationPickUpDetailsViewHolder(itemView: View
                         )
                     )
             }
-        })
+        }.also { notesWatcher = it })
 
         // Setting text fires the watchers, so it is only done when the view model's comment
         // differs from what the field holds.
