@@ -16,10 +16,9 @@ class CalculateCartUseCase (private val repository: IOnlineCartRepository) : ICa
                 it.fulfillment.delivery != null && it.status != CartStatus.CALCULATED
             }
             if (deliveryOrders.isNotEmpty()) {
-                // A failed checkout creation is swallowed and the stream emits nothing further for
-                // this cart, so subscribers see no error and no cart.
+                // A failed checkout creation is passed on to subscribers as an error
+                // rather than leaving them without a cart.
                 repository.createCheckout()
-                        .onErrorResumeNext(Observable.never())
             } else {
                 Observable.just(cart)
             }
