@@ -8,11 +8,13 @@ import com.allelin.checkoutui.viewmodel.PCOPointsItemViewModel
 class PCOPointsViewHolder(itemView: View) : CheckoutPCOPointsViewHolder<PCOPointsItemViewModel>(itemView) {
 
     /**
-     * A blank points value returns early. The text and click listener from any earlier bind stay
-     * on a recycled view.
+     * A blank points value returns early. The text and click listener from any earlier bind are
+     * cleared first on a recycled view.
      */
     override fun bind(viewModel: PCOPointsItemViewModel) {
         if (viewModel.points.isBlank()) {
+            itemView.findViewById<PcExpressTextView>(R.id.pco_points_tv).text = viewModel.points
+            itemView.findViewById<PcExpressTextView>(R.id.pco_points_tv).setOnClickListener(null)
             return
         }
 
