@@ -255,6 +255,8 @@ class CheckoutViewModel(
                 .switchMap { promoCode ->
                     repository.update(AddPromoCodeModification(promoCode.replace(" ", "")))
                             .doOnError { promoCodeErrorSubject.onNext(Unit) }
+                            .map {}
+                            .onErrorReturnItem(Unit)
                 }
                 .map {}
                 .onErrorReturnItem(Unit)
@@ -376,22 +378,26 @@ class CheckoutViewModel(
             Pair(currentComment, newPcoComment)
         }
                 .switchMap {
-                    // A blank PCO comment leaves the instructions untouched
-                    if (it.second.isBlank()) cart
-                    else repository.update(UpdateInstructionsModification(null, it.first + "\n" + it.second, null))
-                }
-                .switchMap { calculateCartUseCase.calculateCart() }
-                .switchMap {
-                    // Loading is shown only when the checkout request is subscribed and is cleared
-                    // on success or error below.
-                    repository.completeCheckout()
-                            .doOnSubscribe { isLoadingSubject.onNext(true) }
-                            .doOnError {
-                                // A failed checkout prompts both the location and timeslot flows,
-                                // since either may have become invalid.
-                                locationSubject.onNext(Unit)
-                                timeslotSubject.onNext(Unit)
+                    // A blank PCO comment leaves the instructions untouched. Each step takes one
+                    // cart, so a later cart emission places no second checkout.
+                    (if (it.second.isBlank()) cart.take(1)
+                    else repository.update(UpdateInstructionsModification(null, it.first + "\n" + it.second, null)))
+                            .switchMap { calculateCartUseCase.calculateCart().take(1) }
+                            .switchMap {
+                                // Loading is shown only when the checkout request is subscribed and is cleared
+                                // on success or error below.
+                                repository.completeCheckout()
+                                        .doOnSubscribe { isLoadingSubject.onNext(true) }
+                                        .doOnError {
+                                            // A failed checkout prompts both the location and timeslot flows,
+                                            // since either may have become invalid.
+                                            locationSubject.onNext(Unit)
+                                            timeslotSubject.onNext(Unit)
+                                        }
                             }
+                            // A failed step ends only this attempt, as a failed checkout; the next
+                            // place-order click starts again.
+                            .onErrorResumeNext(Observable.just(CompleteCheckoutResponse(null, listOf(), null, null, listOf( ))))
                 }
                 .doOnNext { isLoadingSubject.onNext(false) }
                 .doOnError { isLoadingSubject.onNext(false) }
@@ -422,6 +428,8 @@ class CheckoutViewModel(
         updateNotes = commentsSubject.hide().debounce(1000, TimeUnit.MILLISECONDS)
                 .switchMap { instructions ->
                     repository.update(UpdateInstructionsModification(null, instructions, null))
+                            .map {}
+                            .onErrorReturnItem(Unit)
                 }
                 .map {}
                 .onErrorReturnItem(Unit)

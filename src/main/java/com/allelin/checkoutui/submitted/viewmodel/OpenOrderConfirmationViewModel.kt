@@ -101,8 +101,8 @@ class OpenOrderConfirmationViewModel(
 
     fun init(source: IOpenOrderDataSource) {
         // The lateinit streams are set only here; reading them before init(source) runs throws
-        // UninitializedPropertyAccessException. An error in a promo request ends the stream after
-        // one Unit, so later submits are not seen.
+        // UninitializedPropertyAccessException. A failed promo request ends only that request, so
+        // later submits are still seen.
         promoCodeSubmitted = source.getPromoCodeSubmitted
             .switchMap(OpenOrderConfirmationViewModelInitClosure(this))
             .map(OpenOrderConfirmationViewModelInitClosure2)
@@ -132,13 +132,13 @@ class OpenOrderConfirmationViewModel(
             .map(OpenOrderConfirmationViewModelInitClosure10)
         // Pickup and courier note edits share one stream; the one-second debounce sends only the
         // last edit of a burst. switchMap drops an earlier update still in flight when a newer
-        // note arrives, and an error ends the stream with a single Unit.
+        // note arrives, and a failed update ends only that update, so later edits are still saved.
         updateNotes = Observable.merge(
             checkoutItems.switchMap(OpenOrderConfirmationViewModelInitPickupNotesUpdateClosure),
             checkoutItems.switchMap(OpenOrderConfirmationViewModelInitCourierNotesUpdateClosure)
         )
             .debounce(1000, TimeUnit.MILLISECONDS)
-            .switchMap { repository.update(UpdateInstructionsModification(null, it, null)) }
+            .switchMap { repository.update(UpdateInstructionsModification(null, it, null)).onErrorResumeNext(Observable.empty()) }
             .map(OpenOrderConfirmationViewModelInitClosure12)
             .onErrorReturnItem(Unit)
         // Built anew on each init call and not subscribed here; the page view is sent once per

@@ -15,5 +15,7 @@ internal class OpenOrderConfirmationViewModelInitClosure(private val viewModel: 
             .doOnComplete { viewModel.isLoadingSubject.onNext(false) }
             .doOnError { viewModel.promoCodeErrorSubject.onNext(Unit) }
             .doOnError { viewModel.isLoadingSubject.onNext(false) }
+            // The error is reported above and not passed on, so later promo codes are still sent.
+            .onErrorResumeNext(Observable.empty())
     }
 }
