@@ -13,6 +13,6 @@ internal class CheckoutViewModelInitCompleteCheckoutProcessClosure2(private val 
             model.repository.completeCheckout().doOnLifecycle(
                     { model.isLoadingSubject.onNext(true) },
                     { model.isLoadingSubject.onNext(false) }
-            )
+            ).doOnTerminate { model.isLoadingSubject.onNext(false) }
 
 }
