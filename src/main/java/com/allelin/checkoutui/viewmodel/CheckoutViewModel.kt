@@ -567,7 +567,7 @@ class CheckoutViewModel(
             onlineCart: IOnlineCart,
             order: Order,
             shippingOptions: List<CartShippingOption>,
-            selectedShippingOption: ShippingCarrierOptionType,
+            selectedShippingOption: ShippingCarrierOptionType?,
             getString: (Int) -> String): List<ShippingOption> {
         // Keep the shortest non-empty shipping option list among the marketplace offers
         var currentShippingOptions = listOf<com.allelin.discovery.repository.ShippingCarrierOptionType>()

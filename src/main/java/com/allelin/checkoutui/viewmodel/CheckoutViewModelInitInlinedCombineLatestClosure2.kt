@@ -77,7 +77,10 @@ class CheckoutViewModelInitInlinedCombineLatestClosure2<T1 : Any, T2 : Any, T3 :
             .filter { it.fulfillment.type == FulfillmentType.delivery }
             .take(1)
             .map { order ->
-                val shippingOptionType = ShippingCarrierOptionType.valueOf(order.fulfillment.delivery?.shippingCarrierOption.toString())
+                // Null while the delivery info or its carrier option is not set yet: no option is
+                // then selected and the carousel starts on the first one.
+                val shippingOptionType = order.fulfillment.delivery?.shippingCarrierOption
+                    ?.let { ShippingCarrierOptionType.valueOf(it.toString()) }
 
                 val shippingOption = viewModel.getCheckoutShippingOptions(
                     onlineCart,
@@ -87,9 +90,12 @@ class CheckoutViewModelInitInlinedCombineLatestClosure2<T1 : Any, T2 : Any, T3 :
                     CheckoutViewModelInitInlinedCombineLatestLambda2x1(onlineCart, availableShippingOption, this)
                 )
 
-                // Gives -1 when the current carrier option is not among the returned options.
-                val delivery = shippingOption.indexOfFirst {
-                    it.shippingCarrierOption == shippingOptionType
+                // Gives -1 when the current carrier option is not among the returned options, and
+                // null when no carrier option is set.
+                val delivery = shippingOptionType?.let { type ->
+                    shippingOption.indexOfFirst {
+                        it.shippingCarrierOption == type
+                    }
                 }
 
                 DeliveryDetailsViewModel(
