@@ -83,11 +83,10 @@ open class GroceryDetailsViewModel(
     // Without bagging options every option counts as available; an empty list makes none available.
     fun baggingOptionAvailable(code: String) =
         (fulfillmentType == FulfillmentType.pickup) && (baggingOptions?.let { options ->
-            options.map {
-                // Only the first option's code is compared, because firstOrNull takes the first
-                // mapped result, not the first match.
+            options.any {
+                // Every option's code is compared, so a match anywhere in the list counts.
                 it.code == code
-            }.firstOrNull() ?: false
+            }
         } ?: true)
 
     private val bringOwnBagsSubject = PublishSubject.create<Boolean>()
