@@ -3,7 +3,6 @@ package com.allelin.cnc;
 import android.content.Context;
 
 import com.google.android.gms.common.data.DataBufferUtils;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.libraries.places.compat.AutocompleteFilter;
 import com.google.android.libraries.places.compat.AutocompletePredictionBufferResponse;
 import com.google.android.libraries.places.compat.GeoDataClient;
@@ -50,11 +49,11 @@ public class GooglePlacesService implements IGooglePlacesService {
     public Observable<com.google.android.libraries.places.compat.Place> requestPlaceById(final String placeId) {
         return Observable.create(phaser -> mGeoDataClient.getPlaceById(placeId).addOnCompleteListener(task -> {
             try {
-                // Only the first place is emitted. Only RuntimeRemoteException reaches onError;
-                // any other failure escapes the listener.
+                // Only the first place is emitted. A failed task throws from getResult,
+                // and the error is passed to the subscriber.
                 phaser.onNext(task.getResult().get(0));
                 phaser.onComplete();
-            } catch (RuntimeRemoteException error) {
+            } catch (RuntimeException error) {
                 phaser.onError(error);
                 LDLog.e(TAG, "Place query did not complete: ", error);
             }
