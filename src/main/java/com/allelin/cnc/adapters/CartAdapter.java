@@ -27,6 +27,7 @@ import com.allelin.common.view.product.cartentry.CartEntryTile;
 import com.allelin.common.view.product.cartentry.ICartEntryTile;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class CartAdapter extends LDAdapter<CartAdapter.AdapterItem, RecyclerView
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
     private static final int TYPE_BANNER = 2;
+    private static final int TYPE_ITEM_READ_ONLY = 3;
 
     private static final String HEADER_IDENTIFIER = "cart.adapter.header.pickup";
 
@@ -131,8 +133,8 @@ public class CartAdapter extends LDAdapter<CartAdapter.AdapterItem, RecyclerView
     }
 
     /**
-     * Changing editability redraws every row, but only tiles created after this call receive the
-     * new value, since tiles take it in their constructor.
+     * Changing editability redraws every row; entry rows use a view type per editability, so the
+     * redraw creates tiles with the new value, since tiles take it in their constructor.
      */
     public void setIsEditable(boolean isEditable) {
         this.isEditable = isEditable;
@@ -223,7 +225,7 @@ public class CartAdapter extends LDAdapter<CartAdapter.AdapterItem, RecyclerView
         } else if (item instanceof MarketplaceBannerAdapterItem){
             return TYPE_BANNER;
         } else {
-            return TYPE_ITEM;
+            return Boolean.FALSE.equals(isEditable) ? TYPE_ITEM_READ_ONLY : TYPE_ITEM;
         }
     }
 
@@ -232,6 +234,7 @@ public class CartAdapter extends LDAdapter<CartAdapter.AdapterItem, RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_ITEM:
+            case TYPE_ITEM_READ_ONLY:
                 // isEditable and showCheckbox are fixed into the tile when it is created.
                 CartEntryTile cartEntryTile = new CartEntryTile(parent.getContext(), isEditable, showCheckbox, analyticsContextData);
                 return new ItemViewHolder(cartEntryTile);
@@ -297,9 +300,12 @@ public class CartAdapter extends LDAdapter<CartAdapter.AdapterItem, RecyclerView
         holder.cartTile.setIncrementClicked(view -> incrementClickedSubject.onNext(cartEntryModel.getBackingEntry()));
         holder.cartTile.setDecrementClicked(view -> decrementClickedSubject.onNext(cartEntryModel.getBackingEntry()));
         holder.cartTile.setCheckChangedListener((compoundButton, b) -> checkChangedSubject.onNext(new Pair<>(b, cartEntryModel.getBackingEntry())));
-        // A new subscription is made on each bind and ends only when the tile detaches; rebinding
-        // an attached tile adds another forwarder to quantitySubject.
-        holder
+        // A new subscription is made on each bind, replacing the previous one, and ends when the
+        // tile detaches.
+        if (holder.quantityDisposable != null) {
+            holder.quantityDisposable.dispose();
+        }
+        holder.quantityDisposable = holder
                 .cartTile
                 .getQuantityChanged()
                 .compose(LDTranformers.bind(quantitySubject))
@@ -345,6 +351,7 @@ public class CartAdapter extends LDAdapter<CartAdapter.AdapterItem, RecyclerView
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         ICartEntryTile cartTile;
+        Disposable quantityDisposable;
 
         ItemViewHolder(CartEntryTile cartTile) {
             super(cartTile);
