@@ -59,9 +59,8 @@ public class OrderStagesAdapter extends LDAdapter<OrderStatus, OrderStagesAdapte
 
     @Override
     public void onBindViewHolder(OrderStatusViewHolder orderStatusViewHolder, int position) {
-        // The holder's adapter position is used instead of the position argument; both name the
-        // row being bound.
-        OrderStatus orderStatus = getItems().get(orderStatusViewHolder.getAdapterPosition());
+        // The position argument names the row being bound.
+        OrderStatus orderStatus = getItems().get(position);
         orderStatusViewHolder.stage.setText(String.valueOf(orderStatus.getStage()));
         orderStatusViewHolder.expandedTitle.setText(orderStatus.getTitle().invoke());
         orderStatusViewHolder.collapsedTitle.setText(orderStatus.getTitle().invoke());
@@ -89,10 +88,11 @@ public class OrderStagesAdapter extends LDAdapter<OrderStatus, OrderStagesAdapte
 
         if (orderStatus.getIsLastItem()) {
             orderStatusViewHolder.connectingLine.setVisibility(View.GONE);
-            // The secondary button is never hidden for a last item that is collapsed, so a
-            // recycled holder can keep it visible.
+            // The secondary button is shown only while the last item is expanded.
             if (orderStatus.getIsExpanded()) {
                 orderStatusViewHolder.secondaryButton.setVisibility(View.VISIBLE);
+            } else {
+                orderStatusViewHolder.secondaryButton.setVisibility(View.GONE);
             }
         } else {
             orderStatusViewHolder.connectingLine.setVisibility(View.VISIBLE);
