@@ -86,6 +86,7 @@ public class PickupTimeSectionAdapter extends SectionedRecyclerViewAdapter.Secti
         if (item.isMessage()) {
             holder.dealsMessage.setVisibility(View.VISIBLE);
             holder.layoutItem.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.layoutItem.setVisibility(View.VISIBLE);
             holder.dealsMessage.setVisibility(View.GONE);
@@ -199,9 +200,8 @@ public class PickupTimeSectionAdapter extends SectionedRecyclerViewAdapter.Secti
             sectionableTimeSlot.setCharge(timeSlot.getCharge());
             sectionableTimeSlot.setEndTime(timeSlot.getEndTime());
             sectionableTimeSlot.setStartTime(timeSlot.getStartTime());
-            // Random is seeded with a constant, so nextInt returns the same value every time and
-            // ids do not tell slots apart.
-            sectionableTimeSlot.id = new Random(1000).nextInt();
+            // Random is seeded per call, so each slot gets its own id.
+            sectionableTimeSlot.id = new Random().nextInt();
             sectionableTimeSlot.setMessage(false);
             return sectionableTimeSlot;
         }
