@@ -149,14 +149,15 @@ public class StoreLocatorItem extends AbstractSectionableItem<StoreLocatorItem.V
         // Holders are recycled, so support text is hidden first and only shown again by the
         // placeholder branches.
         holder.supportTextView.setVisibility(View.GONE);
+        holder.titleTextView.setText("");
+        holder.detailTextView.setText("");
 
         switch (itemType) {
             case SearchResultItem:
                 if (detailInformation != null) {
                     // Search result rows must carry a Place, otherwise this cast throws.
                     Place place = (Place) detailInformation;
-                    // An empty name or subtitle leaves the previous text in the recycled holder
-                    // unchanged.
+                    // An empty name or subtitle leaves the text that was cleared above empty.
                     if (!TextUtils.isEmpty(place.getName())) {
                         holder.titleTextView.setText(place.getName());
                     }
