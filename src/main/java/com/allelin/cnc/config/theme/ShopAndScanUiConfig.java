@@ -514,7 +514,7 @@ public class ShopAndScanUiConfig implements IUiConfig {
             colorStateList = new ColorStateList(new int[][]{
                     new int[]{},
             }, new int[]{
-                    getColor(tintColor),
+                    ContextCompat.getColor(context, getColor(tintColor)),
             });
         }
 
