@@ -1,6 +1,7 @@
 package com.allelin.cnc.config.theme.discount;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -44,6 +45,7 @@ public abstract class DiscountUiConfig implements IUiConfig {
 
     private boolean useStyleSheets = false;
     private boolean usePcxBranding = false;
+    private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
     public DiscountUiConfig() {
         // Injection must run first, because the preferences field is dereferenced right below and
@@ -53,7 +55,7 @@ public abstract class DiscountUiConfig implements IUiConfig {
         // Listener flips the two flags whenever either preference changes, so later color and font
         // lookups follow the new values without rebuilding this config. Values already handed out
         // to widgets are not refreshed.
-        preferences.getSharedPreferences().registerOnSharedPreferenceChangeListener((sharedPreferences, key) -> {
+        preferenceListener = (sharedPreferences, key) -> {
             if("use_stylesheets".equals(key)){
                 useStyleSheets = sharedPreferences.getBoolean(key,false);
             }
@@ -61,7 +63,8 @@ public abstract class DiscountUiConfig implements IUiConfig {
             if("pcx_branding".equals(key)){
                 usePcxBranding = sharedPreferences.getBoolean(key, false);
             }
-        });
+        };
+        preferences.getSharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener);
 
         // Initial values are read after the listener is registered, so a change arriving between
         // the two steps is not lost. A missing key reads as false.
@@ -771,7 +774,7 @@ public abstract class DiscountUiConfig implements IUiConfig {
 
     /**
      * WidgetColor.None yields an empty Optional; any other color becomes a one-state list holding
-     * the getColor value as-is, not resolved through ContextCompat.
+     * the getColor value resolved through ContextCompat.
      */
     @Override
     public Optional<ColorStateList> getDrawableTint(Context context, ILDWidget.WidgetColor color) {
@@ -782,7 +785,7 @@ public abstract class DiscountUiConfig implements IUiConfig {
                             new int[]{}
                     },
                     new int[]{
-                            getColor(color),
+                            ContextCompat.getColor(context, getColor(color)),
 
                     }
             );

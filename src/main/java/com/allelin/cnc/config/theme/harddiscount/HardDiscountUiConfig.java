@@ -1,6 +1,7 @@
 package com.allelin.cnc.config.theme.harddiscount;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -47,6 +48,7 @@ public abstract class HardDiscountUiConfig implements IUiConfig {
 
     private boolean useStyleSheets = false;
     private boolean usePcxBranding = false;
+    private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
     @Inject
     LDRxPreferences preferences;
@@ -59,7 +61,7 @@ public abstract class HardDiscountUiConfig implements IUiConfig {
         // The listener keeps both flags in step with later preference writes, so every getter
         // reflects the current toggle without rebuilding this object. It reacts only to the two
         // keys it names and reads each with a default of false.
-        preferences.getSharedPreferences().registerOnSharedPreferenceChangeListener((sharedPreferences, key) -> {
+        preferenceListener = (sharedPreferences, key) -> {
             if ("use_stylesheets".equals(key)) {
                 useStyleSheets = sharedPreferences.getBoolean(key, false);
             }
@@ -67,7 +69,8 @@ public abstract class HardDiscountUiConfig implements IUiConfig {
             if ("pcx_branding".equals(key)) {
                 usePcxBranding = sharedPreferences.getBoolean(key, false);
             }
-        });
+        };
+        preferences.getSharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener);
 
         // The flags are read once here, after the listener is registered, so a write that lands
         // between the two steps is still seen by the listener or by this read.
