@@ -1,6 +1,7 @@
 package com.allelin.cnc.config.theme.market;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -55,6 +56,7 @@ public abstract class MarketUiConfig implements IUiConfig {
 
     private boolean useStyleSheets = false;
     private boolean usePcxBranding = false;
+    private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
     //region Private
     public MarketUiConfig() {
@@ -63,14 +65,15 @@ public abstract class MarketUiConfig implements IUiConfig {
         // The listener keeps both flags in step with later preference edits, so every getter
         // reflects the current setting without rebuilding this object. Only the two named keys are
         // handled; other keys leave the flags unchanged.
-        preferences.getSharedPreferences().registerOnSharedPreferenceChangeListener((sharedPrefs, s) -> {
+        preferenceListener = (sharedPrefs, s) -> {
             if ("use_stylesheets".equals(s)) {
                 useStyleSheets = sharedPrefs.getBoolean(s, false);
             }
             if ("pcx_branding".equals(s)) {
                 usePcxBranding = sharedPrefs.getBoolean(s, false);
             }
-        });
+        };
+        preferences.getSharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener);
 
         // The listener only fires on later changes, so the current stored values are read once
         // here. A missing key counts as false.
@@ -742,7 +745,7 @@ public abstract class MarketUiConfig implements IUiConfig {
         ColorStateList colorList = null;
         // WidgetColor.None yields an Optional wrapping null, meaning no tint should be applied.
         if (color != WidgetColor.None) {
-            colorList = new ColorStateList(new int[][]{new int[0]}, new int[]{getColor(color)});
+            colorList = new ColorStateList(new int[][]{new int[0]}, new int[]{ContextCompat.getColor(context, getColor(color))});
         }
         return new Optional<>(colorList);
     }
