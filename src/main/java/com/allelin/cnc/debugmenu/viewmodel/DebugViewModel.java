@@ -350,7 +350,8 @@ public class DebugViewModel {
                                 paymentCustomerRepository.getCards(),
                                 pcxCustomerRepository.getCustomerCartId(),
                                 (heartbeatResponse, cart, cards, cartId) -> Unit.INSTANCE))
-                        .subscribe();
+                        .subscribe(unit -> { },
+                                e -> LDLog.e(getClass().getSimpleName(), "Force refresh failed", e));
                 break;
             case PRODUCT_TILE_V2:
                 listener = v -> viewController.showProductTileLocations();
