@@ -156,8 +156,8 @@ public class SelectTimeslotViewController extends ToolBarViewController<LDToolba
     }
 
     private void bind() {
-        // The Y position is captured once at bind time and used as the resting offset for the show
-        // and hide animations below.
+        // The Y position is captured once at bind time and used as an offset for the hide
+        // animation below.
         final float backToTopBottom = backToTopLayout.getY();
 
 
@@ -195,7 +195,7 @@ public class SelectTimeslotViewController extends ToolBarViewController<LDToolba
         viewModel.getShowBackToTopLayout()
                 .compose(bindOnMainThread(show -> {
                     // When show is true the layout fades out and moves down by its resting Y plus
-                    // its own height. The else branch fades it back in at its resting Y.
+                    // its own height. The else branch fades it back in at its resting position.
                     if (show) {
                         backToTopLayout.animate()
                                 .setDuration(SCROLL_ANIMATION_DURATION)
@@ -207,7 +207,7 @@ public class SelectTimeslotViewController extends ToolBarViewController<LDToolba
                                 .setDuration(SCROLL_ANIMATION_DURATION)
                                 .setInterpolator(new AccelerateDecelerateInterpolator())
                                 .alpha(1f)
-                                .translationY(backToTopBottom);
+                                .translationY(0f);
                     }
 
                 }))
