@@ -54,15 +54,15 @@ public class PcoHeroBannerView extends LinearLayout {
         // Points text shrinks from its inflated size down to 14dp in 2dp steps to fit within four
         // lines.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(pointsTextView,
-                MIN_SUBTITLE_TEXT_SIZE, (int) pointsTextView.getTextSize(), SUBTITLE_AUTOSIZE_INCREMENT,
-                TypedValue.COMPLEX_UNIT_DIP);
+                MIN_SUBTITLE_TEXT_SIZE, (int) (pointsTextView.getTextSize() / getResources().getDisplayMetrics().density),
+                SUBTITLE_AUTOSIZE_INCREMENT, TypedValue.COMPLEX_UNIT_DIP);
 
         rewardTextView.setMaxLines(SUBTITLE_MAX_LINES);
         // The reward text's maximum size is taken from the points view, so both subtitles start at
         // the same size.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(rewardTextView,
-                MIN_SUBTITLE_TEXT_SIZE, (int) pointsTextView.getTextSize(), SUBTITLE_AUTOSIZE_INCREMENT,
-                TypedValue.COMPLEX_UNIT_DIP);
+                MIN_SUBTITLE_TEXT_SIZE, (int) (pointsTextView.getTextSize() / getResources().getDisplayMetrics().density),
+                SUBTITLE_AUTOSIZE_INCREMENT, TypedValue.COMPLEX_UNIT_DIP);
     }
 
     public void setPoints(CharSequence points) {
@@ -81,7 +81,11 @@ public class PcoHeroBannerView extends LinearLayout {
         Resources resources = getContext().getResources();
         int pointsTextSizeId = enabled ? R.dimen.pco_hero_banner_points_text_size : R.dimen.pco_hero_banner_no_points_text_size;
         // getDimension already yields pixels, so the unit must be PX here.
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(pointsTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         pointsTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(pointsTextSizeId));
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(pointsTextView,
+                MIN_SUBTITLE_TEXT_SIZE, (int) (pointsTextView.getTextSize() / resources.getDisplayMetrics().density),
+                SUBTITLE_AUTOSIZE_INCREMENT, TypedValue.COMPLEX_UNIT_DIP);
 
         ViewGroup.LayoutParams pointsLayoutParams = pointsTextView.getLayoutParams();
         // The margin is only changed when the parent gives margin-capable layout params; otherwise
