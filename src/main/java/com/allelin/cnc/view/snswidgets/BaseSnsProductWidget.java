@@ -232,17 +232,18 @@ public abstract class BaseSnsProductWidget extends ConstraintLayout implements I
             carouselList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             carouselList.setAdapter(pcoAdapter);
 
-            // These two subscriptions are not added to disposables, so dispose() does not stop
-            // them.
-            viewModel.productDeals()
+            // These two subscriptions are added to disposables, so dispose() stops them.
+            final Disposable _deals = viewModel.productDeals()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(dealsAdapter::updateItems)
                     .subscribe();
 
-            viewModel.pcoOffers()
+            final Disposable _offers = viewModel.pcoOffers()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(pcoAdapter::updateItems)
                     .subscribe();
+
+            disposables.addAll(_deals, _offers);
 
             getDealsButton().ifPresentDo(dealsButton -> {
                 final Disposable _showDeals = RxView.clicks(dealsButton)
@@ -325,9 +326,8 @@ public abstract class BaseSnsProductWidget extends ConstraintLayout implements I
             indicator.setLayoutParams(layoutParams);
             tabLayout.addView(indicator);
         }
-        // Selects the first dot; with a dotCount of zero there is no child at index 0 and this
-        // call fails.
-        prevActiveDotPos = updateDotsWithNewPosition(tabLayout, 0, 0);
+        // Selects the first dot; with a dotCount of zero there is no dot to select.
+        prevActiveDotPos = dotCount > 0 ? updateDotsWithNewPosition(tabLayout, 0, 0) : 0;
     }
 
     public void dispose() {
