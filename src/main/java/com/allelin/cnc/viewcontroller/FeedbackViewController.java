@@ -447,6 +447,7 @@ public class FeedbackViewController extends ToolBarViewController<LDToolbar> imp
         submitButton.setVisibility(View.VISIBLE);
         issuesView.setVisibility(View.VISIBLE);
         commentViewGroup.setVisibility(View.GONE);
+        subHeaderTextView.setVisibility(View.VISIBLE);
         subHeaderTextView.setText(R.string.and_feedback_experience_improve_title);
         subHeaderTextView.setTextStyle(ILDTextWidget.TextStyle.Bold);
         subHeaderTextView.invalidateStyle();
