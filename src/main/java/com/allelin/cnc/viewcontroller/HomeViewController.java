@@ -209,7 +209,7 @@ public class HomeViewController
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(welcomeText::setText),
                 (enrolled, text) -> enrolled
-        ).subscribe();
+        ).takeUntil(observeLifecycleEvent(LifeCycleEvent.STOP)).subscribe();
 
         // withLatestFrom drops clicks until the enrolled stream has emitted at least once.
         optimumCard.getClickedAsObservable()
