@@ -35,29 +35,22 @@ class L4PlpViewController(context: Context, node: NavigationNode) : ToolBarViewC
     /**
      * The adapter shares the shimmer instance that onPause unregisters.
      */
-    private val adapter = ProductTileAdapter(viewModel.productTileViewModel, shimmer, shimmerLayout)
+    private val adapter by lazy { ProductTileAdapter(viewModel.productTileViewModel, shimmer, shimmerLayout) }
     var node: NavigationNode = node
 
     /**
-     * Property initializers and init blocks run in declaration order. The layout manager and
-     * adapter are therefore set before loadMoreObservable is read.
+     * Read lazily so it takes loadMore from the recycler view configured in onCreate.
      */
-    init {
-        recyclerView.layoutManager = LDGridLayoutManager(context, 2)
-        recyclerView.setProductTileAdapter(adapter)
-    }
-
-    /**
-     * Must stay below the init block so it reads loadMore from the already configured recycler
-     * view.
-     */
-    override val loadMoreObservable: Observable<Unit> = recyclerView.loadMore
+    override val loadMoreObservable: Observable<Unit> by lazy { recyclerView.loadMore }
 
     override fun onCreateView(context: Context, container: ViewGroup?): View =
             LayoutInflater.from(context).inflate(R.layout.view_controller_l4_plp, container, false)
 
     override fun onCreate(context: Context, root: View) {
         super.onCreate(context, root)
+        // The layout manager and adapter are set before loadMoreObservable is read.
+        recyclerView.layoutManager = LDGridLayoutManager(context, 2)
+        recyclerView.setProductTileAdapter(adapter)
         setupToolbar()
     }
 
