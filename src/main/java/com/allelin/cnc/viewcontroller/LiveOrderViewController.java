@@ -198,6 +198,7 @@ public class LiveOrderViewController extends ToolBarViewController<LDToolbar> im
     public void onStop() {
         super.onStop();
         removeMapFragment();
+        isMapReady.onNext(false);
     }
 
     /**
