@@ -59,6 +59,12 @@ public class MainNavigationViewController extends RxNavigationViewController imp
      */
     boolean popoverOpened = false;
 
+    /**
+     * Counts calls to openPopover, so a close transition can tell whether a popover was opened
+     * after it began.
+     */
+    private int popoverOpenCount = 0;
+
     public boolean isPopoverOpened() {
         return popoverOpened;
     }
@@ -125,6 +131,7 @@ public class MainNavigationViewController extends RxNavigationViewController imp
         android.transition.TransitionManager.beginDelayedTransition(mainLayout);
         newConstraints.applyTo(mainLayout);
         popoverOpened = true;
+        popoverOpenCount++;
     }
 
     /**
@@ -136,6 +143,7 @@ public class MainNavigationViewController extends RxNavigationViewController imp
         mainLayout.clearAnimation();
         ConstraintSet reverseConstraints = new ConstraintSet();
         reverseConstraints.load(getContext(), R.layout.view_controller_main_navigation);
+        final int openCount = popoverOpenCount;
         TransitionSet transitionSet = new TransitionSet();
         transitionSet.addTransition(new ChangeBounds());
         transitionSet.addTransition(new Fade());
@@ -146,6 +154,9 @@ public class MainNavigationViewController extends RxNavigationViewController imp
 
             @Override
             public void onTransitionEnd(Transition transition) {
+                if (openCount != popoverOpenCount) {
+                    return;
+                }
                 if (listener != null) {
                     listener.onTransitionComplete();
                 }
