@@ -198,8 +198,10 @@ public class ProductNutritionViewController extends BaseViewController {
                 )
         );
         if (enabled) {
-            // Adding an already-added decoration again would draw it twice if true is emitted
-            // repeatedly.
+            // Each decoration is removed before being added, so it is never drawn twice if true is
+            // emitted repeatedly.
+            variantRecyclerView.removeItemDecoration(headerItemDecoration);
+            variantRecyclerView.removeItemDecoration(ingredientsItemDecoration);
             variantRecyclerView.addItemDecoration(headerItemDecoration);
             variantRecyclerView.addItemDecoration(ingredientsItemDecoration);
         } else {
