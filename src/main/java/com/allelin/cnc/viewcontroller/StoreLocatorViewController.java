@@ -217,8 +217,8 @@ public class StoreLocatorViewController extends ToolBarViewController<LDToolbar>
     @Override
     public boolean onBackPressed() {
         // The back press goes first to the bottom stack (details over the list), then to the open
-        // search view, then to the toolbar action. Only POP and COLLAPSE fall through and return
-        // false, so the parent still handles the back press.
+        // search view, then to the toolbar action. Only POP, and COLLAPSE when the sheet is not
+        // expanded, fall through and return false, so the parent still handles the back press.
         if (bottomNavigationViewController.onBackPressed()) {
             changeSearchContainerVisibility(true);
             return true;
@@ -239,6 +239,7 @@ public class StoreLocatorViewController extends ToolBarViewController<LDToolbar>
                 case COLLAPSE:
                     if (mBottomSheetBehavior != null && mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                        return true;
                     }
                     break;
                 default:
