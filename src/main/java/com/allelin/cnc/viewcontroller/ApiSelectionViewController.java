@@ -145,9 +145,9 @@ public class ApiSelectionViewController extends ToolBarViewController<LDToolbar>
         @Override
         public void onBindViewHolder(ApiSelectorViewHolder holder, int position) {
 
-            // The position comes from the holder, not from the parameter, so it matches what a
-            // later click reads.
-            ApiSelectionViewModel.ApiSelectionModel model = getItems().get(holder.getAdapterPosition());
+            // The position parameter is the one being bound; a later click reads the holder's
+            // position again.
+            ApiSelectionViewModel.ApiSelectionModel model = getItems().get(position);
 
             if (model.getType() == ApiSelectionViewModel.Type.STATIC) {
                 holder.customUrl.setVisibility(View.GONE);

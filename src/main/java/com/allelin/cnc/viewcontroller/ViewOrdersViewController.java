@@ -114,6 +114,7 @@ public class ViewOrdersViewController extends ToolBarViewController<LDToolbar> {
             @BindView(R.id.order_status_header_layout) HeaderCardLayout headerCardLayout;
             @BindView(R.id.order_status_recycler_view) RecyclerView stages;
             OrderStagesAdapter adapter = new OrderStagesAdapter();
+            int bindGeneration;
 
             ViewOrdersViewHolder(View itemView) {
                 super(itemView);
@@ -143,16 +144,16 @@ public class ViewOrdersViewController extends ToolBarViewController<LDToolbar> {
 
         @Override
         public void onBindViewHolder(ViewOrdersViewHolder holder, int position) {
-            // The position is read from holder.getAdapterPosition() rather than the position
-            // parameter. All three lookups use the same index.
-            holder.headerCardLayout.setTitle(getItems().get(holder.getAdapterPosition()).getTitle().invoke());
-            holder.headerCardLayout.setLowSubtitle(getItems().get(holder.getAdapterPosition()).getSubtitle().invoke());
-            holder.adapter.updateItems(getItems().get(holder.getAdapterPosition()).getStages());
+            // The position parameter is used for all three lookups, so they use the same index.
+            holder.headerCardLayout.setTitle(getItems().get(position).getTitle().invoke());
+            holder.headerCardLayout.setLowSubtitle(getItems().get(position).getSubtitle().invoke());
+            holder.adapter.updateItems(getItems().get(position).getStages());
 
             // A new subscription is added on every bind and is only released by the controller's
-            // lifecycle. A rebound holder can therefore still act on clicks through earlier
-            // subscriptions.
+            // lifecycle. Subscriptions from earlier binds of a rebound holder ignore its clicks.
+            final int generation = ++holder.bindGeneration;
             holder.adapter.getPrimaryButtonClicked()
+                    .filter(orderStatus -> generation == holder.bindGeneration)
                     .doOnNext(orderStatus -> ViewOrdersViewController.this.analyticsManager.trackAction(orderStatus.getPrimaryAnalyticAction()))
                     .map(orderStatus -> orderStatus.getViewController().invoke())
                     .doOnNext((viewController) -> ViewControllerExtKt.getRootPresentableViewController(ViewOrdersViewController.this)
@@ -162,6 +163,7 @@ public class ViewOrdersViewController extends ToolBarViewController<LDToolbar> {
 
             // Opens the dialer with the store's phone number.
             holder.adapter.getSecondaryButtonClicked()
+                    .filter(orderStatus -> generation == holder.bindGeneration)
                     .map(orderStatus -> orderStatus.getPhoneNumber().invoke())
                     .doOnNext(phoneNumber -> ViewOrdersViewController.this.analyticsManager.trackAction(Analytics.Action.CALL_STORE_ORDER, phoneNumber))
                     .map(phoneNumber -> {

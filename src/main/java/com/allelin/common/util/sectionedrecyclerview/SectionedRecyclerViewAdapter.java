@@ -182,22 +182,21 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // This reads the holder's adapter position, not the position argument passed to the
-        // method.
-        ISectionable sectionable = (ISectionable) getFlattenedItems().get(holder.getAdapterPosition());
+        // The position argument is used for every lookup, so they use the same index.
+        ISectionable sectionable = (ISectionable) getFlattenedItems().get(position);
         Section section = sectionable.getSection();
         boolean isHolderHeader = section.isHolderHeader(holder, position);
 
         if (isHolderHeader) {
             // The header's section index is found by looking up the flattened element itself in
             // the sections list.
-            section.onBindHeaderView(holder, sectionsContainer.sections.indexOf(getFlattenedItems().get(holder.getAdapterPosition())));
+            section.onBindHeaderView(holder, sectionsContainer.sections.indexOf(getFlattenedItems().get(position)));
         } else {
-            ISectionable ISectionable = (ISectionable) getFlattenedItems().get(holder.getAdapterPosition());
+            ISectionable ISectionable = (ISectionable) getFlattenedItems().get(position);
             Section currentSection = ISectionable.getSection();
             // The item index is counted from the row just after the section header.
             int sectionStart = getFlattenedItems().indexOf(currentSection) + 1;
-            currentSection.onBindItemView(holder, ISectionable, holder.getAdapterPosition() - sectionStart, sectionsContainer.sections.indexOf(currentSection));
+            currentSection.onBindItemView(holder, ISectionable, position - sectionStart, sectionsContainer.sections.indexOf(currentSection));
         }
 
         if (isHolderHeader && shouldSectionsBeExpandable) {
