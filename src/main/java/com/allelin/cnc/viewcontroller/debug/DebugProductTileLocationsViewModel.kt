@@ -61,9 +61,9 @@ class DebugProductTileLocationsViewModel(private val flagManager: IFlagManager) 
                         .filter { it.type.isAssignableFrom(AdobeExperience::class.java) }
                         .onEach { it.isAccessible = true }
                         .forEach {
-                            // Unlike the list above, null fields are not filtered here, so a null
-                            // experience fails this cast.
-                            val adobeExp = it.get(t2) as AdobeExperience
+                            // Like the list above, null experiences are skipped and left as they
+                            // are.
+                            val adobeExp = it.get(t2) as? AdobeExperience ?: return@forEach
                             // Flips each one on its own: a mix of active and inactive stays mixed,
                             // just reversed.
                             adobeExp.active = !adobeExp.active
