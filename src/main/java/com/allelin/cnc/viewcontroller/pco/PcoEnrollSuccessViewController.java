@@ -94,12 +94,13 @@ public class PcoEnrollSuccessViewController extends ToolBarViewController<LDTool
         super.onStart();
 
         // The click is handled on the computation scheduler because it only tracks analytics and
-        // pushes a deep link without touching views; this subscription has no lifecycle binding.
+        // pushes a deep link without touching views; this subscription is bound to the lifecycle.
         viewOffersButton
             .getClickedAsObservable()
-            .observeOn(Schedulers.computation())
-            .doOnNext((vc) -> analyticsManager.trackAction(Analytics.Action.PCO_VIEW_YOUR_OFFERS))
-            .doOnNext((vc) -> viewModel.deeplinkManager().pushDeeplink(DealsDeepLink.create(Deeplink.Type.DealsOffers)))
+            .compose(bindOnScheduler((vc) -> {
+                analyticsManager.trackAction(Analytics.Action.PCO_VIEW_YOUR_OFFERS);
+                viewModel.deeplinkManager().pushDeeplink(DealsDeepLink.create(Deeplink.Type.DealsOffers));
+            }, Schedulers.computation()))
             .subscribe();
 
         viewModel
