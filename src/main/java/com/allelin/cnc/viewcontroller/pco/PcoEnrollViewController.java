@@ -245,7 +245,7 @@ public class PcoEnrollViewController extends ToolBarViewController<LDToolbar>
             .compose(RxStringReplacement.replaceAllText(
                 getContext(),
                 R.string.pco_communications_agreement))
-            .doOnNext(casl::setText)
+            .compose(bindOnMainThread(casl::setText))
             .subscribe();
     }
 
