@@ -43,6 +43,7 @@ public class ShopAndScanOnboardingViewController extends BaseViewController impl
     @BindView(R.id.ss_start_shopping) LDButton startShopping;
 
     private boolean permissionsAsked = false;
+    private boolean cameraGranted = false;
 
     public ShopAndScanOnboardingViewController(@NonNull Context context) {
         super(context);
@@ -73,6 +74,7 @@ public class ShopAndScanOnboardingViewController extends BaseViewController impl
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(permission -> {
                     if (permission.granted) {
+                        cameraGranted = true;
                         camera.resume();
 
                     } else { // Disabled
@@ -100,6 +102,15 @@ public class ShopAndScanOnboardingViewController extends BaseViewController impl
         if (!permissionsAsked) {
             permissionsAsked = true;
         }
+        if (cameraGranted) {
+            camera.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        camera.pause();
+        super.onPause();
     }
 
     /**
