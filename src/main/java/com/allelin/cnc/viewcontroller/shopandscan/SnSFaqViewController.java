@@ -36,8 +36,8 @@ public class SnSFaqViewController extends ToolBarViewController<LDToolbar> {
     private SnSFaqViewModel viewModel;
 
     /**
-     * Collects the click streams of every section added so far; it is never cleared, so old
-     * sections stay in the merge.
+     * Collects the click streams of the sections currently shown; it is cleared whenever the
+     * sections are rebuilt.
      */
     private List<Observable<SnSFaqItem>> itemClicks = new ArrayList<>();
 
@@ -88,8 +88,8 @@ public class SnSFaqViewController extends ToolBarViewController<LDToolbar> {
         viewModel.getFaqObservable()
                 .compose(bindOnMainThread(faqSections -> {
                     populateFaq(faqSections);
-                    // Each FAQ emission adds more sections and merges the whole list again, so an
-                    // earlier section can be subscribed twice and open two item screens per tap.
+                    // Each FAQ emission rebuilds the sections and merges the click streams of the
+                    // sections now shown.
                     Observable.merge(itemClicks)
                               .observeOn(AndroidSchedulers.mainThread())
                               .doOnNext(this::showFaqItem)
@@ -101,8 +101,10 @@ public class SnSFaqViewController extends ToolBarViewController<LDToolbar> {
 
     private void populateFaq(List<SnSFaqSection> faqSections) {
         FaqLayout faqLayout;
-        // Sections are appended to the container without removing existing views, so a repeat
-        // emission duplicates them on screen.
+        // Existing views are removed before sections are added, so a repeat emission replaces
+        // them on screen.
+        faqsContainer.removeAllViews();
+        itemClicks.clear();
         for (SnSFaqSection section : faqSections) {
             faqLayout = new FaqLayout(getContext());
             faqLayout.setSection(section);
