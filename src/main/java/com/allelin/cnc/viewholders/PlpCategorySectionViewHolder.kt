@@ -18,6 +18,7 @@ import com.allelin.common.db.entity.NavigationNode
 import com.allelin.common.ui.widget.product.LDProductRecyclerView
 import com.allelin.common.util.Either
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import teldara.rx_and_view_controller.LifeCycleEvent
 import teldara.viewcontroller.ViewController
 import teldara.viewcontroller.ViewControllerAnimation
@@ -34,6 +35,8 @@ class PlpCategorySectionViewHolder(itemView: View) : CategorySectionViewHolder<N
     private val DEPARTMENT_LEVEL = 1
     private val CATEGORY_LEVEL = 2
     private val SUB_CATEGORY_LEVEL = 3
+    private var itemClickedDisposable: Disposable? = null
+    private var instructionsClickedDisposable: Disposable? = null
 
     init {
         // Each section owns live subscriptions and a cache of product tiles, so it is kept out of
@@ -108,10 +111,10 @@ class PlpCategorySectionViewHolder(itemView: View) : CategorySectionViewHolder<N
         productsRecyclerView.setTakeUntilSource(view.observeLifecycleEvent(LifeCycleEvent.STOP))
         categoryName.text = node.title
 
-        // The subscription is stopped by the controller's STOP event, not by this holder. If bind
-        // runs again before STOP, a second subscription is added and each click opens the detail
-        // screen twice.
-        productsRecyclerView.itemClicked
+        // The subscription ends at the controller's STOP event, or when bind runs again and
+        // replaces it, so each click opens the detail screen once.
+        itemClickedDisposable?.dispose()
+        itemClickedDisposable = productsRecyclerView.itemClicked
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { product ->
                     openProductDetail(
@@ -125,7 +128,8 @@ class PlpCategorySectionViewHolder(itemView: View) : CategorySectionViewHolder<N
                 .takeUntil(view.observeLifecycleEvent(LifeCycleEvent.STOP))
                 .subscribe()
 
-        productsRecyclerView.instructionsClickedAsObservable
+        instructionsClickedDisposable?.dispose()
+        instructionsClickedDisposable = productsRecyclerView.instructionsClickedAsObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // If no navigation controller is found, the click is dropped.
