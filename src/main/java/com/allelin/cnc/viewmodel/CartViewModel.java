@@ -378,7 +378,7 @@ public class CartViewModel {
                 .take(1)
                 .flatMap(shoppingCart -> cartSyncManager.syncCart(shoppingCart, true))
                 .flatMap(syncCartResponse -> validateCart.asObservable())
-                .switchIfEmpty(observer -> validateCart.asObservable())
+                .switchIfEmpty(Observable.defer(() -> validateCart.asObservable()))
                 .filter(Response::isSuccessful)
                 .map(Response::getResult)
                 .map(ValidateCartResponse::getUnavailableItems)
