@@ -26,7 +26,6 @@ import io.reactivex.Observable;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -126,7 +125,7 @@ public class SearchPlpViewModel extends AbstractProductListViewModel {
                         // This mutates the object held by getResults in place, so current
                         // subscribers see the cleared product list before the rebind.
                         ProductSearchResults updatedSearchWithSameResults = this.getResults().getValue();
-                        updatedSearchWithSameResults.getSearchResults().setProducts(Collections.emptyList());
+                        updatedSearchWithSameResults.getSearchResults().setProducts(new ArrayList<>());
                         updatedSearchWithSameResults.getSearchResults().selectOption(result.second);
                         return updatedSearchWithSameResults;
                     } else if (!result.first.isSuccessful()) {
