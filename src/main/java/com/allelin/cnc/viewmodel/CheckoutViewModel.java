@@ -507,7 +507,9 @@ public class CheckoutViewModel extends AbstractCheckoutViewModel {
         totalPrice = trueOrder.map(Cart::getTotalPrice)
                 .map(LDNumberFormat::formatCurrency);
 
-        pickupFee = trueOrder.map(Cart::getBooking)
+        pickupFee = trueOrder
+                .filter(cart -> cart.getBooking() != null)
+                .map(Cart::getBooking)
                 .map(Booking::getCharge)
                 .map(LDNumberFormat::formatCurrency);
 
@@ -566,11 +568,11 @@ public class CheckoutViewModel extends AbstractCheckoutViewModel {
                 .map(Cart::getPaymentInfo)
                 .map(paymentInfo -> PaymentInfoUtils.getFormattedCardInfo(paymentInfo.orNull(), view.getContext()));
 
-        // A booking without a pickup location is reported as not shoppable. This line assumes a
-        // booking is present.
+        // A booking without a pickup location is reported as not shoppable. A cart without a
+        // booking is reported as not shoppable too.
         isLocationShoppable = trueOrder
                 .map(cart -> {
-                    if (cart.getBooking().getPickupLocation().isPresent())
+                    if (cart.getBooking() != null && cart.getBooking().getPickupLocation().isPresent())
                         return cart.getBooking().getPickupLocation().get().isShoppable();
                     else return false;
                 });
