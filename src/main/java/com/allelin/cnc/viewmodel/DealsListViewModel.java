@@ -18,7 +18,7 @@ import com.allelin.producttile.ProductTileAdapterViewModel;
 
 import io.reactivex.Observable;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -101,7 +101,7 @@ public class DealsListViewModel extends AbstractProductListViewModel{
                     // On failure the cached object is kept but emptied, so the product count drops
                     // to 0 and the chosen sort is still shown.
                     if (!pair.first.isSuccessful() && getResults().getValue() != null) {
-                        getResults().getValue().getSearchResults().setProducts(Collections.emptyList());
+                        getResults().getValue().getSearchResults().setProducts(new ArrayList<>());
                         getResults().getValue().getSearchResults().selectOption(pair.second);
                         return getResults().getValue();
                     } else if(!pair.first.isSuccessful()){
