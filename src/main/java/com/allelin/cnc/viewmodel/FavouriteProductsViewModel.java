@@ -95,6 +95,11 @@ public class FavouriteProductsViewModel extends AbstractProductListViewModel {
                 .doOnNext(aVoid -> legacyTileLoadingSubject.onNext(true))
                 .flatMap(b -> shoppingListManager.getFavouritesListDetails().compose(getNetworkMonitor().bindLifecycleToTracker(false)))
                 .defaultIfEmpty(Response.error(new LDError("", "", "", "", "")))
+                .doOnNext(response -> {
+                    if (!response.isSuccessful()) {
+                        legacyTileLoadingSubject.onNext(false);
+                    }
+                })
                 .share();
 
         requestWasSuccesful = tryProductsRequest.map(Response::isSuccessful);
@@ -123,8 +128,8 @@ public class FavouriteProductsViewModel extends AbstractProductListViewModel {
                     ProductSearchResults.SearchResults searchResults = new ProductSearchResults.SearchResults();
                     searchResults.setProducts(products);
                     productSearchResults.setSearchResults(searchResults);
-                    // Loading is cleared only on success; after a failed request the indicator
-                    // stays true.
+                    // Loading is cleared here on success; failed requests clear it when the
+                    // response arrives.
                     legacyTileLoadingSubject.onNext(false);
                     return productSearchResults;
                 })
