@@ -38,12 +38,12 @@ public class GlobalErrorViewModel {
   }
 
   public void init(IGlobalErrorViewController view) {
-    // Try-again dismisses only if the first session state seen is not OFFLINE; a click before that
+    // Try-again dismisses only if the latest session state seen is not OFFLINE; a click before that
     // state arrives is dropped.
     dismiss =
         view
             .getTryAgainClickedAsObservable()
-            .withLatestFrom(sessionManager.getSessionStateAsObservable().take(1), (unit, sessionState) -> sessionState)
+            .withLatestFrom(sessionManager.getSessionStateAsObservable(), (unit, sessionState) -> sessionState)
             .filter(sessionState -> sessionState != SessionManager.SessionState.OFFLINE)
             .map(sessionState -> com.allelin.common.util.Object.NULL);
 
