@@ -84,15 +84,15 @@ public class GlobalPaymentViewModel {
                     .share();
 
             // Each authorized, verified callback is turned into a payment request and saved;
-            // switchMap drops a save still in flight when a newer callback arrives. An error from
-            // addCard ends this stream quietly instead of reaching subscribers, so after one
-            // failed save no further results arrive until init runs again.
+            // switchMap drops a save still in flight when a newer callback arrives. A save that
+            // fails (the repository answers nothing, or an error) counts as a card not saved, so it
+            // is reported as a save failure and later callbacks are still handled.
             Observable<Optional<IPaymentCard>> addPaymentCardResultObservable = responseObservable
-                    .map(GlobalPaymentConsumerResponseKt::asPaymentRequest)
-                    .switchMap(paymentRepository::addCard)
-                    .onErrorResumeNext(Observable.empty())
-                    .share()
-                    .withLatestFrom(responseObservable, (result, response) -> LDList.findFirst(result.getSavedCards(), card -> card.getSubscriptionId().equals(response.getToken())));
+                    .switchMap(response -> paymentRepository.addCard(GlobalPaymentConsumerResponseKt.asPaymentRequest(response))
+                            .map(result -> LDList.findFirst(result.getSavedCards(), card -> card.getSubscriptionId().equals(response.getToken())))
+                            .defaultIfEmpty(Optional.nill())
+                            .onErrorReturnItem(Optional.nill()))
+                    .share();
 
             // success from add card api
             addPaymentCardSuccessObservable = addPaymentCardResultObservable
