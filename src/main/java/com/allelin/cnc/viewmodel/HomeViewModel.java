@@ -201,7 +201,7 @@ public class HomeViewModel {
                     setCarouselProducts(carousel, carouselAndProductsLink.second);
                     return carousel;
                 })
-                .switchMap(carousel -> {
+                .flatMap(carousel -> {
                     Observable<HomeCarousel> carouselObservable = Observable.just(carousel);
                     if ("quickshop".equals(carousel.getType())) {
                         QuickShopExperience exp = new QuickShopExperience();
@@ -395,6 +395,7 @@ public class HomeViewModel {
         if (result.getQuickShopData() != null
                 && result.getQuickShopData().isPresent()
                 && result.getQuickShopData().get() != null
+                && !result.getQuickShopData().get().isEmpty()
                 && result.getQuickShopData().get().get(0).getProducts() != null) {
             setQuickShopProducts(carousel, result);
         } else if (result.getSearchResults() != null && result.getSearchResults().getProducts() != null) {
