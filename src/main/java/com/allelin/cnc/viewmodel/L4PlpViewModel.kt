@@ -48,7 +48,7 @@ class L4PlpViewModel @Inject constructor(
                                 CategoryListingFilterModel(node.categoryCode, null,
                                         null, page)
                             }
-                            .switchMap { filter ->
+                            .concatMap { filter ->
                                 repository.listProductsForCategory(ci, listOf(filter))
                                         .map { response ->
                                             ListingResult(
