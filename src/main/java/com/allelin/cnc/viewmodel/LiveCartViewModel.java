@@ -187,6 +187,12 @@ public class LiveCartViewModel {
                 .doOnNext(o -> showModifyingDialogSubject.onNext(true))
                 .withLatestFrom(orderNumber, (o, s) -> s)
                 .flatMap(cancelOrder::asObservable)
+                .doOnNext(response -> {
+                    if (!response.isSuccessful()) {
+                        showModifyingDialogSubject.onNext(false);
+                    }
+                })
+                .filter(Response::isSuccessful)
                 .doOnNext(response -> cartSyncManager.syncOrders())
                 .withLatestFrom(cart, (response, cart) -> cart)
                 .flatMap(cart -> cartSyncManager.syncCart(cart, true))
