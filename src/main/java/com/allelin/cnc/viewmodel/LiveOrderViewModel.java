@@ -302,7 +302,10 @@ public class LiveOrderViewModel extends AbstractCheckoutViewModel {
         // The contact number is formatted for the locale's country; results that format to empty
         // are dropped, so no blank number is shown.
         phoneNumber = orderObservable.map(order -> getOrderContactNumber(controller, order))
-                .map(number -> PhoneNumberUtils.formatNumber(number, LocaleUtils.getLocale().getCountry()))
+                .map(number -> {
+                    String formatted = PhoneNumberUtils.formatNumber(number, LocaleUtils.getLocale().getCountry());
+                    return formatted != null ? formatted : "";
+                })
                 .filter(phone -> !TextUtils.isEmpty(phone))
                 .map(numbr -> numbr);
 
@@ -371,6 +374,7 @@ public class LiveOrderViewModel extends AbstractCheckoutViewModel {
                 .share()
                 .flatMap(u -> database.getCartManager()
                         .getEntriesAsFlowable()
+                        .take(1)
                         .toObservable())
                 .flatMapSingle(list -> Flowable.fromIterable(list)
                         .filter(e -> ICartEntryKt.requireQuantity(e) > 0)
