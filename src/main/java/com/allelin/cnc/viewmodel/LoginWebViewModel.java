@@ -194,9 +194,8 @@ public class LoginWebViewModel implements IErrorHandler {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             messageDigest.update(bytes, 0, bytes.length);
             byte[] digest = messageDigest.digest();
-            // Unlike the verifier, NO_WRAP is not set, so the encoded challenge may end with a
-            // line break.
-            codeChallenge =  Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_PADDING);
+            // Like the verifier, NO_WRAP is set, so the encoded challenge carries no line break.
+            codeChallenge =  Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
             return codeChallenge;
         }
