@@ -331,7 +331,7 @@ public class MainViewModel {
         Observable<Integer> onNavigationChange = controller.getNavigationChangeAsObservable().share();
 
         showShopScanOnboarding = controller.getShopScanClickedAsObservable()
-                .withLatestFrom(geofenceMonitor.getGeofenceEntered().take(1),
+                .withLatestFrom(geofenceMonitor.getGeofenceEntered(),
                         (Unit, location) -> location)
                 .filter(Optional::isPresent)
                 .map(optional -> Banner.from(((PickupLocation) optional.get()).getStoreBannerId()))
