@@ -36,7 +36,7 @@ public class PasswordStrengthViewModel {
             } else if (strength.getScore() == STRONG_SCORE){
                 return STRONG;
             } else {
-                return WEAK;
+                return GOOD;
             }
         }
     }
