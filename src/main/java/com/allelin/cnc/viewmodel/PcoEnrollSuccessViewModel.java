@@ -104,7 +104,7 @@ public class PcoEnrollSuccessViewModel {
         pcoPointsDollarValue = pcOptimumOptional
                 .compose(RxOptional.unwrap())
                 .map(pcOptimum -> pcOptimum.getPoints().getBalance())
-                .map(ptsBalance -> PcoStringUtils.formatCurrency(ptsBalance / 1000));
+                .map(ptsBalance -> PcoStringUtils.formatCurrency(ptsBalance / 1000.0, true));
 
         userIsInPcPlus = customerDetails
                 .map(CustomerDetails::getInPCPlus);
