@@ -116,7 +116,7 @@ public class SearchLocationViewModel {
         // Waits 300 ms after the last keystroke before querying autocomplete, so fast typing sends
         // one request.
         this.suggestions = userSearches.debounce(300, TimeUnit.MILLISECONDS)
-                .flatMap(placesService::queryAutocompletePlaces)
+                .switchMap(placesService::queryAutocompletePlaces)
                 .map(this::parsePredictions);
 
         // Suggestions are hidden until the first keystroke and whenever the field is empty.

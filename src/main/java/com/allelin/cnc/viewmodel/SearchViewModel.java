@@ -129,12 +129,12 @@ public class SearchViewModel {
         Observable<String> searchQuery = controller.getSearchQueryAsObservable()
                 .replay(1).refCount();
 
-        // flatMap keeps responses from earlier queries, so suggestions for an older query may
-        // arrive after newer ones; failed responses emit nothing.
+        // switchMap drops the response for an older query once a newer one is sent, so stale
+        // suggestions never replace current ones; failed responses emit nothing.
         suggestions = searchQuery.debounce(DELAY, TimeUnit.MILLISECONDS)
                 .map(text -> URLEncoder.encode(text, StandardCharsets.UTF_8.name()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(query -> {
+                .switchMap(query -> {
                     // An empty query clears suggestions locally without calling the service.
                     if (query.length() == 0) {
                         return Observable.just(Collections.<String>emptyList());
