@@ -115,7 +115,7 @@ public class SearchPlpViewModel extends AbstractProductListViewModel {
                             Facet.getQuery(facetParam),
                             sortCriteria.getCode(), 0);
                 })
-                .flatMap(query -> search.asObservable(query.value, query.sort, query.filters, query.page)
+                .switchMap(query -> search.asObservable(query.value, query.sort, query.filters, query.page)
                         .compose(getNetworkMonitor()
                                 .bindLifecycleToTracker(false)))
                 .withLatestFrom(sort, Pair::new)
