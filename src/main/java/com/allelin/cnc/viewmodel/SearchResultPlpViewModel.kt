@@ -115,7 +115,7 @@ class SearchResultPlpViewModel(
                         latestFilter) { searchQuery, sort, filterGroups ->
                     RequestData(searchQuery, buildSort(sort.code), getFilter(filterGroups), 0)
                 }
-                        .flatMap { processRequest(it) }
+                        .switchMap { processRequest(it) }
 
         // Every fresh search result scrolls the list back to the top
         listShouldScrollTop =
@@ -165,6 +165,8 @@ class SearchResultPlpViewModel(
                         if (it.productSearch == null) {
                             showFetchProductsErrorSubject.onNext(Unit)
                             fetchProductsSuccessful.onNext(false)
+                        } else {
+                            fetchProductsSuccessful.onNext(true)
                         }
                     }
                     .filter { it.productSearch != null }
@@ -231,8 +233,8 @@ class SearchResultPlpViewModel(
     internal fun getCanLoadMore(result: ProductSearchResult?): Boolean =
             fetchProductsSuccessful.value?.takeIf { it }?.let {
                 // Counts pages as 0-based: pageSize 20, pageNumber 1 gives 40 loaded, so with
-                // totalResults 45 another page can load. Any failed fetch makes this false from
-                // then on, because nothing sets the flag back to true.
+                // totalResults 45 another page can load. Any failed fetch makes this false until
+                // a later fetch succeeds and sets the flag back to true.
                 result?.pagination?.let {
                     val totalResults = (it.pageSize ?: 0) * (it.pageNumber?.plus(1) ?: 0)
                     totalResults < (it.totalResults ?: 0)
