@@ -146,7 +146,8 @@ public class SearchViewModel {
 
         // Stores each submitted query as a search term
         Observable<String> savedSearchQuerySubmitted = searchQuerySubmitted
-                .doOnNext(text -> database.getSearchTermManager().insert(new SearchTerm(text)));
+                .doOnNext(text -> database.getSearchTermManager().insert(new SearchTerm(text)))
+                .share();
 
         // The preference is read per submission, so the two routes are mutually exclusive for each
         // query and a flag change applies to the next submit.
