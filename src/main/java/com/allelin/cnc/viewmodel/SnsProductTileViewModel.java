@@ -351,7 +351,7 @@ public class SnsProductTileViewModel implements ISearchProductTileViewModel {
                 .map(updatedInfo -> Objects.requireNonNull(updatedInfo.getFirst()).second);
 
         // The updated entry is pushed back into entryItem, so every tile stream refreshes.
-        updatedCart.compose(LDTranformers.bind(entryItem)).subscribe();
+        disposables.add(updatedCart.compose(LDTranformers.bind(entryItem)).subscribe());
     }
 
     /**
