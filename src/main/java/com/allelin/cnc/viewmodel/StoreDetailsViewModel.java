@@ -208,8 +208,8 @@ public class StoreDetailsViewModel {
     callPhoneNumber =
         phoneNumberClickedAsObservable
             .withLatestFrom(pickupLocationAsObservable, (unit, location) -> location)
+            .filter(location -> location.getStoreDetails() != null)
             .map(PickupLocation::getStoreDetails)
-            .filter(s -> s != null)
             .map(s -> !TextUtils.isEmpty(s.getOrderPhoneNumber()) ? s.getOrderPhoneNumber() : s.getPhoneNumber());
 
     uiConfigProvider = bannerManager.getUiConfig();
