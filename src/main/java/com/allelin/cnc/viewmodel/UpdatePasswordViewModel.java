@@ -129,15 +129,21 @@ public class UpdatePasswordViewModel {
                 (arePasswordsValid, passwordsEqual) -> arePasswordsValid && passwordsEqual)
                 .startWith(false);
 
-        // Every password text emission sends an update request, not only the final one. A failed
-        // response is dropped without any signal, so no error output is raised.
+        // Only the current password text is sent, once per subscription. A failed response
+        // signals the error output.
         final Observable<Object> updatePasswordAndUpdateSession =
                  updatePasswordViewModel
                  .getPasswordTextAsObservable()
+                 .take(1)
                  .flatMap(updatedPassword ->
                             updatePassword.asObservable(
                                     new UpdatePasswordRequest(updatedPassword,
                                             updatePasswordConstructorModel.getUpdatePasswordToken())))
+                 .doOnNext(response -> {
+                     if (!response.isSuccessful()) {
+                         errorSubject.onNext(com.allelin.common.util.Object.NULL);
+                     }
+                 })
                  .filter(Response::isSuccessful)
                  .flatMap(ignored -> authManager.setup())
                  .map(ignored -> com.allelin.common.util.Object.NULL);
@@ -149,6 +155,7 @@ public class UpdatePasswordViewModel {
         final Observable<Object> checkForBreachedPasswordUpdatePasswordAndUpdateSession =
                 updatePasswordViewModel
                         .getPasswordTextAsObservable()
+                        .take(1)
                         .flatMap(updatedPassword -> {
                                     PasswordPolicyBreachRequest request = new PasswordPolicyBreachRequest(true, updatePasswordConstructorModel.getEmail(), updatedPassword);
                                     String passwordPolicyServiceEndPoint = ApiConstants.createUrlForPasswordPolicyService(apiValuesManager.getCurrent().getBaseUrl());
@@ -172,14 +179,13 @@ public class UpdatePasswordViewModel {
                         })
                         .flatMap(ignored -> updatePasswordAndUpdateSession);
         // combineLatest emits again on each click and also each time appInfo changes. Every
-        // emission starts a new pipeline, and those pipelines listen to the password text from
-        // that point on, so old ones keep running.
+        // emission starts a new pipeline and cancels the previous one.
         successfullyUpdatedPassword =
                 Observable.combineLatest(
                         updatePasswordViewModel.getUpdatePasswordClickedAsObservable(),
                         appInfoRepository.get(),
                         (unit, appInfo) -> appInfo)
-                        .flatMap(appInfo -> {
+                        .switchMap(appInfo -> {
                             // The appInfo flag decides, per emission, whether the breach check
                             // runs before the update.
                             if (appInfo.isCheckBreachedCredentialsV1()) {
