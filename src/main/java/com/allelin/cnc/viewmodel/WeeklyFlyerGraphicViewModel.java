@@ -279,12 +279,11 @@ public class WeeklyFlyerGraphicViewModel {
         Observable<FenrolorFlyerProduct> extractedProduct = controller.getFlyerRectTapedAsObservable()
                 .withLatestFrom(products, Pair::new)
                 .flatMapSingle(pair -> {
-                    // single() with a default gives an empty product when no rectangle contains
-                    // the point; if two rectangles overlap, single() signals an error and ends
-                    // this stream.
+                    // first() with a default gives an empty product when no rectangle contains
+                    // the point; if two rectangles overlap, the first listed product is used.
                     return Observable.fromIterable(pair.second)
                             .filter(product -> product.containsPoint(pair.first.x, pair.first.y))
-                            .single(new FenrolorFlyerProduct());
+                            .first(new FenrolorFlyerProduct());
                 });
 
         Observable<FenrolorFlyerProduct> taps = Observable.merge(extractedProduct, controller.getProductClickedAsObservable());
