@@ -120,12 +120,13 @@ public class SearchPlpViewModel extends AbstractProductListViewModel {
                                 .bindLifecycleToTracker(false)))
                 .withLatestFrom(sort, Pair::new)
                 .map(result -> {
-                    // On a failed search, keep the current results object but clear its products and apply the selected sort
+                    // On a failed search, keep the current results object but clear its products and pagination and apply the selected sort
                     if (!result.first.isSuccessful() && this.getResults().getValue() != null) {
                         // This mutates the object held by getResults in place, so current
                         // subscribers see the cleared product list before the rebind.
                         ProductSearchResults updatedSearchWithSameResults = this.getResults().getValue();
                         updatedSearchWithSameResults.getSearchResults().setProducts(new ArrayList<>());
+                        updatedSearchWithSameResults.getSearchResults().setPagination(new ProductSearchResults().getSearchResults().getPagination());
                         updatedSearchWithSameResults.getSearchResults().selectOption(result.second);
                         return updatedSearchWithSameResults;
                     } else if (!result.first.isSuccessful()) {

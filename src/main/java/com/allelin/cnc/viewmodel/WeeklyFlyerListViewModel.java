@@ -19,7 +19,7 @@ import com.allelin.producttile.ProductTileAdapterViewModel;
 
 import io.reactivex.Observable;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -142,7 +142,8 @@ public class WeeklyFlyerListViewModel extends AbstractProductListViewModel {
                     // On failure existing results are kept but cleared of products, with the
                     // chosen sort still selected; with no results yet an empty set is used.
                     if (!responses.first.isSuccessful() && getResults().getValue() != null) {
-                        getResults().getValue().getSearchResults().setProducts(Collections.emptyList());
+                        getResults().getValue().getSearchResults().setProducts(new ArrayList<>());
+                        getResults().getValue().getSearchResults().setPagination(new ProductSearchResults().getSearchResults().getPagination());
                         getResults().getValue().getSearchResults().selectOption(responses.second);
                         return getResults().getValue();
                     } else if (!responses.first.isSuccessful()) {
