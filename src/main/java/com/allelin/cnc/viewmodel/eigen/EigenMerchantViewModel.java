@@ -214,7 +214,7 @@ public class EigenMerchantViewModel {
     private Optional<EigenMerchantQueryResponse> decodeMessage(String base64URLSafeMessage) {
         final EigenMerchantQueryResponse queryResponse;
 
-        byte[] decoded = Base64.decode(base64URLSafeMessage.getBytes(), Base64.DEFAULT);
+        byte[] decoded = Base64.decode(base64URLSafeMessage.getBytes(), Base64.URL_SAFE);
         final String json =  new String(decoded, StandardCharsets.UTF_8);
         queryResponse = new Gson().fromJson(json, EigenMerchantQueryResponse.class);
 
