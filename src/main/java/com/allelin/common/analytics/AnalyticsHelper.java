@@ -354,7 +354,7 @@ public class AnalyticsHelper {
                         }
                     }
                 } else {
-                    return false;
+                    continue;
                 }
             }
         }
