@@ -18,10 +18,10 @@ class HeadersInterceptor @Inject constructor(val database: LDDatabase): Intercep
 
     companion object {
         /**
-         * Built once when the class loads, so a later language change is not reflected in these
-         * headers.
+         * Built on each access, so a later language change is reflected in these headers.
          */
-        val defaultStaticHeaders: Map<String, String> = mapOf(
+        val defaultStaticHeaders: Map<String, String>
+            get() = mapOf(
                 "x-client-id" to ApiConstants.getCID(),
                 "Accept-Language" to LocaleUtils.getAcceptedLanguage()
         )
