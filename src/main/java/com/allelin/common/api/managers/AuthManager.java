@@ -61,11 +61,11 @@ public class AuthManager {
   }
 
   /**
-   * setup() runs for every auth response, whether it succeeded or failed.
+   * setup() runs only for a successful auth response; a failure is emitted as it is.
    */
   public Observable<Response> login(String userName, String password) {
     return auth.asObservable(userName, password)
-      .flatMap(response ->setup());
+      .flatMap(response -> response.isSuccessful() ? setup() : Observable.just(response));
   }
 
   /**
@@ -115,7 +115,8 @@ public class AuthManager {
    * The Auth row is stored before session setup so later requests can read its tokens.
    */
   public Observable<Response> loginWithPCID(String encodedAuthToken, String refreshToken, String pcoId){
-    // setupPcidSession receives refreshToken here although its parameter is named pcoId.
+    // The caller passes the id token as refreshToken (see Auth.withRefreshToken), and
+    // setupPcidSession sends it as the id token of the access-details update.
     return Observable.just(Auth.withRefreshToken(refreshToken, encodedAuthToken, pcoId))
       .doOnNext(auth ->db.getAuthManager().insert(auth))
       .switchMap(response -> setupPcidSession(refreshToken));
