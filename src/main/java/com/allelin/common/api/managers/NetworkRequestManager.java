@@ -99,7 +99,7 @@ public class NetworkRequestManager {
     }
 
     /**
-     * Starts the shared token refresh and returns the subject that emits the refreshed auth.
+     * Starts the shared token refresh and returns the stream that emits the refreshed auth.
      *
      * @return Refreshed auth stream
      */
@@ -143,11 +143,8 @@ public class NetworkRequestManager {
                             .share();
         }
         // A new subscription is made on each call, so a refresh that has already completed runs
-        // again.
-        refreshObs.subscribe();
-        // The shared subject is returned, so callers receive Auths from every refresh, including
-        // ones started by other requests.
-        return authPublishSubject;
+        // again. A refresh that ends without an Auth is reported as an error.
+        return refreshObs.switchIfEmpty(Observable.error(new IllegalStateException("Token refresh returned no auth")));
     }
 
     /**
@@ -162,21 +159,35 @@ public class NetworkRequestManager {
         return throwableObservable -> {
             // if a retry already happened, sign the user out
             if (retryCount.get() > 0) {
-                // With a retry already used, the user is signed out and every later error becomes
-                // a plain retry signal.
+                // With a retry already used, the user is signed out and every later error is passed
+                // on to the subscriber.
                 sessionManager.signout();
-                return throwableObservable.map(throwable -> {
+                return throwableObservable.flatMap(throwable -> {
                     LDLog.crashlytics("NetworkRequestManager: signout due to retrycount > 0 " + throwable.getMessage(), throwable);
-                    return Observable.empty();
+                    return Observable.error(throwable);
                 });
             }
 
-            // Non-HTTP errors are dropped, so they stop the retry stream instead of being retried.
+            // Counts 401s within this subscription, so a second one signs the user out.
+            AtomicInteger attempts = new AtomicInteger(0);
+
+            // Non-HTTP errors are passed on, so they end the request instead of being retried.
             return throwableObservable
-                    .filter(throwable -> throwable instanceof HttpException)
+                    .flatMap(throwable -> (throwable instanceof HttpException) ? Observable.just(throwable) : Observable.error(throwable))
                     .map(throwable -> (HttpException) throwable)
                     .flatMap(throwable -> (throwable.code() != UNAUTHORIZED) ? Observable.error(throwable) : Observable.just(throwable))
+                    .flatMap(throwable -> {
+                        if (attempts.getAndIncrement() > 0) {
+                            LDLog.crashlytics("NetworkRequestManager: signout due to repeated 401", throwable);
+                            sessionManager.signout();
+                            return Observable.<HttpException>error(throwable);
+                        }
+                        return Observable.just(throwable);
+                    })
                     .compose(LDTranformers.filterWithLatestFrom(sessionManager.getSessionStateAsObservable(), (throwable, state) -> {
+                        if (!state.isAuthed()) {
+                            throw throwable;
+                        }
                         return state.isAuthed();
                     }))
 
@@ -189,9 +200,7 @@ public class NetworkRequestManager {
                                 .doOnError(throwable -> {
                                     LDLog.crashlytics("NetworkRequestManager: signout due to fetchAuth api error", (Throwable) throwable);
                                     sessionManager.signout();
-                                })
-                                // on a refresh error the original request never emits
-                                .onErrorResumeNext(Observable.never());
+                                });
                     })
                     .doOnNext(newCache -> {
                         // reset the retry count once a refresh succeeds
