@@ -42,10 +42,10 @@ public class QuickshopRepository implements IQuickShopRepository {
     @Override
     public Observable<Boolean> isErrorAsObservable() {
 
-        // Emits false only for a failed response; a successful response emits nothing.
+        // Emits true only for a failed response; a successful response emits nothing.
         return responseObservable
-                .map(Response::isSuccessful)
-                .filter(aBoolean -> !aBoolean);
+                .map(response -> !response.isSuccessful())
+                .filter(aBoolean -> aBoolean);
 
     }
 
