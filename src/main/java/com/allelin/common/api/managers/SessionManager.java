@@ -49,7 +49,9 @@ public class SessionManager implements ISessionManager {
                 getCartAsObservable(),
                 isShopAndScan(),
                 isNetworkOffline(),
-                isProcessingPermitted(),
+                // Starts permitted so the state appears before app info loads; the loading guard
+                // below keeps this from blocking.
+                isProcessingPermitted().startWith(true),
                 (customerDetails, auths, appInfo, cart, shopAndScan, networkOffline, processingPermitted) -> {
                     final boolean sessionLoaded = appInfo.isPresent();
                     final boolean noAuth = auths.isEmpty();
