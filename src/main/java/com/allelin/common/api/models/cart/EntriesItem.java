@@ -127,7 +127,7 @@ public class EntriesItem implements ICartEntry {
         // total under 1 truncates to 0 by intValue and leaves the unit price null.
         if (consignmentTotalPrice == null && consignmentTotalPrice1 != null) {
             if (consignmentTotalPrice1.intValue() > 0) {
-                if (consignmentTotalWeight != null && consignmentTotalWeight.intValue() > 0) {
+                if (consignmentTotalWeight != null && consignmentTotalWeight.signum() > 0) {
                     consignmentTotalPrice = consignmentTotalPrice1.divide(consignmentTotalWeight, 2, RoundingMode.HALF_UP);
                 } else if (consignmentQuantity != null && consignmentQuantity > 0) {
                     consignmentTotalPrice = consignmentTotalPrice1.divide(BigDecimal.valueOf(consignmentQuantity), 2, RoundingMode.HALF_UP);
