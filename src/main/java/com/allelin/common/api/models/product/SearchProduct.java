@@ -19,7 +19,6 @@ public class SearchProduct extends BaseProduct implements ISearchProduct {
     private Boolean isShoppable;
     @Getter
     private String eyebrow;
-    @Getter
     private ProductDeal[] deals;
     @Getter
     private Optional<Integer> loyaltyPoints;
@@ -33,6 +32,13 @@ public class SearchProduct extends BaseProduct implements ISearchProduct {
 
     private Boolean isEstimatedPrice;
 
+    /**
+     * A response without deals gives an empty array, as the placeholder product does.
+     */
+    public ProductDeal[] getDeals() {
+        return deals != null ? deals : new ProductDeal[0];
+    }
+
     public void setLoyaltyPoints(Optional<Integer> loyaltyPoints) {
         this.loyaltyPoints = loyaltyPoints;
     }
@@ -41,7 +47,10 @@ public class SearchProduct extends BaseProduct implements ISearchProduct {
     public List<TileDeal> getTileDeals() {
         List<TileDeal> tileDeals = new ArrayList<>();
 
-        // Deals has no default, so this loop throws when the response carries no deals.
+        // Deals has no default, so a response that carries no deals yields an empty list.
+        if (deals == null) {
+            return tileDeals;
+        }
         for (ProductDeal deal : deals) {
             tileDeals.add(new TileDeal(deal.getDealTitle() != null ? deal.getDealTitle() : "",
                     new Date(deal.getDealEndTime())));
