@@ -18,7 +18,7 @@ fun SearchProduct.getProductTileModel() = ProductTileModel(
     wasPrice = wasPrice,
     previouslyPurchased = eyebrow == "PreviouslyPurchased",
     deals = deals.map { TileDeal(it.dealTitle, Date(it.dealEndTime)) },
-    pcoPoints = loyaltyPoints.orDefault { 0 },
+    pcoPoints = loyaltyPoints?.orDefault { 0 } ?: 0,
     promoType = promoType.orNull(),
     isShoppable = isShoppable,
     isCartShoppable = true,

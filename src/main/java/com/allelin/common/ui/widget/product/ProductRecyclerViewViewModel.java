@@ -387,7 +387,7 @@ public class ProductRecyclerViewViewModel implements IQuantityChangeListener {
             productModel.setImageUrl(product.getPrimaryImage());
         }
         productModel.setDeals(product.getDeals());
-        productModel.setPcoPoints(product.getLoyaltyPoints().orDefault(() -> 0));
+        productModel.setPcoPoints(product.getLoyaltyPoints() != null ? product.getLoyaltyPoints().orDefault(() -> 0) : 0);
         productModel.setPrice(product.getPrice());
         productModel.setBackingEntry(frontFacingCartEntry);
         productModel.setShoppable(product.getIsShoppable());
