@@ -322,7 +322,7 @@ public class OrchestrationCartService implements OnlineCartService {
                             })
                             .filter(authed -> authed);
                     }
-                })
+                }).flatMap(retry -> retry)
             )
             .onErrorResumeNext(Observable.empty())
             .compose(networkRequestManager.marketplaceChain());
