@@ -89,7 +89,7 @@ public class ShippingAddressApiServiceImpl implements ShippingAddressApiService 
                     if (validationException != null) {
                         return Observable.error(validationException);
                     } else {
-                        return Observable.empty();
+                        return Observable.error(throwable);
                     }
                 })
                 .flatMapSingle(customerShippingAddresses -> Observable.fromIterable(customerShippingAddresses).map(customerShippingAddressResponse -> CustomerShippingAddressKt.from(CustomerShippingAddress.Companion, customerShippingAddressResponse)).toList())
@@ -127,7 +127,7 @@ public class ShippingAddressApiServiceImpl implements ShippingAddressApiService 
                     if (validationException != null) {
                         return Observable.error(validationException);
                     } else {
-                        return Observable.empty();
+                        return Observable.error(throwable);
                     }
                 })
                 .flatMapSingle(customerShippingAddresses -> Observable.fromIterable(customerShippingAddresses).map(customerShippingAddressResponse -> CustomerShippingAddressKt.from(CustomerShippingAddress.Companion, customerShippingAddressResponse)).toList())
