@@ -101,7 +101,9 @@ public class GeofenceMonitor {
         // emits nothing for that tick, so the last entered value stays.
         Observable<Optional<PickupLocation>> pickupLocationObservable = pickupLocationIntervalObservable
                 .map(aLong -> LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setNumUpdates(1))
-                .flatMap(locationRequest -> reactiveLocationProvider.getUpdatedLocation(locationRequest))
+                .flatMap(locationRequest -> reactiveLocationProvider.getUpdatedLocation(locationRequest)
+                        .doOnError(throwable -> LDLog.d("Geofence", "Location request failed: " + throwable))
+                        .onErrorResumeNext(Observable.<Location>empty()))
                 .flatMap(location -> requestPickupLocations().filter(locations -> !locations.isEmpty()), (location, pickupLocations) -> {
                     // A stored secret-code flag lets a user enter in-store mode at stores where it
                     // is not public.
