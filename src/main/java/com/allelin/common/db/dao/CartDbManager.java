@@ -116,7 +116,7 @@ public abstract class CartDbManager implements IBaseDao<Cart> {
                 }
                 // A match gets quantity, weight and substitution copied in and is marked modified;
                 // an unmatched item is appended.
-                LDList.findFirst(cart.getEntries(), e -> e.getProduct().getId().equals(entriesItem.getProduct().getId()))
+                LDList.findFirst(cart.getEntries(), e -> e.getProduct() != null && e.getProduct().getId().equals(entriesItem.getProduct().getId()))
                         .ifPresentDo(it -> {
                             it.setQuantity(entriesItem.getQuantity());
                             it.setWeight(entriesItem.getWeight());
