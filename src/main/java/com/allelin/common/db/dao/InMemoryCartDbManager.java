@@ -35,22 +35,22 @@ public class InMemoryCartDbManager extends CartDbManager {
 
     @Override
     public Maybe<Cart> getCartMaybe() {
-        // The subject never completes, so singleElement waits indefinitely and does not finish on
-        // its own.
-        return cart.compose(RxOptional.unwrap()).singleElement();
+        // take(1) completes after the current value, so singleElement finishes with the cart, or
+        // empty for a cleared cart.
+        return cart.take(1).compose(RxOptional.unwrap()).singleElement();
     }
 
     @Override
     public Single<Cart> getCartSingle() {
-        // The default new Cart() is only used on completion, which this subject never signals.
-        return cart.compose(RxOptional.unwrap()).single(new Cart());
+        // take(1) completes after the current value; the default new Cart() is used for a cleared cart.
+        return cart.take(1).compose(RxOptional.unwrap()).single(new Cart());
     }
 
     @Override
     Cart getCartEntity() {
-        // This throws a NullPointerException before anything has been inserted or cleared, because
-        // getValue is null until then.
-        return cart.getValue().orNull();
+        // Returns null before anything has been inserted or cleared, because getValue is null until
+        // then.
+        return cart.hasValue() ? cart.getValue().orNull() : null;
     }
 
     @Override
@@ -97,8 +97,7 @@ public class InMemoryCartDbManager extends CartDbManager {
 
     @Override
     public Observable<Integer> count() {
-        // This still reports 1 after clear or delete, because the subject then holds an empty
-        // Optional and hasValue stays true.
-        return Observable.just(cart.hasValue() ? 1 : 0);
+        // Reports 0 after clear or delete, because the subject then holds an empty Optional.
+        return Observable.just(getCartEntity() != null ? 1 : 0);
     }
 }
