@@ -114,7 +114,7 @@ open class DeeplinkManager {
     }
 
     fun canHandleQRCode(code: String): Boolean {
-        val uri = URI.create(code)
+        val uri = try { URI.create(code) } catch (e: IllegalArgumentException) { return false }
         val pathWithoutHost = getPathWithoutHost(uri)
         return when (pathWithoutHost) {
             DeeplinkPathType.DEVELOPER.path,
