@@ -64,9 +64,11 @@ public class ProductTileModule {
                         .map(map -> {
                             ArrayList<CartEntryQuantityModification> modifications =
                                     new ArrayList<>(map.values());
-                            // Cleared after copying so the next window starts empty; the copy
-                            // keeps the sent batch unaffected.
-                            map.clear();
+                            // Only the copied entries are removed, so a change made after copying
+                            // stays for the next window; the copy keeps the sent batch unaffected.
+                            for (CartEntryQuantityModification sent : modifications) {
+                                map.remove(sent.getId(), sent);
+                            }
                             return modifications;
                         })
                         .map(LocalBulkEntriesModification::new)
@@ -86,7 +88,7 @@ public class ProductTileModule {
                 shoppingListManager.setProductFavorite(productId, isFavorite)
                         .take(1)
                         .subscribeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(result -> { }, throwable -> { });
             }
 
             @Override
