@@ -63,6 +63,7 @@ public class ApiModule {
     private static final String NO_SHOPPING_MODE_HEADER_NAME = "No-Shopping-Mode";
     public static final String PRODUCT_FACADE_INTERCEPTOR = "PRODUCT_FACADE_INTERCEPTOR";
     public static final String DEFAULT_PAGE_SIZE = "DEFAULT_PAGE_SIZE";
+    public static final String FLYER_KIT_RETROFIT = "FLYER_KIT_RETROFIT";
 
     @Provides
     @Singleton
@@ -178,6 +179,7 @@ public class ApiModule {
      * This Retrofit has no custom client, so none of the interceptors above run for these calls.
      */
     @Provides
+    @Named(FLYER_KIT_RETROFIT)
     Retrofit provideFlyerKitRetrofit(Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl("https://api.fenrolor.com/")

@@ -7,6 +7,7 @@ import com.allelin.common.ui.IBannerManager;
 
 import dagger.Provides;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
@@ -16,7 +17,7 @@ public class FenrolorFlyerApiModule {
 
   @Provides
   @Singleton
-  FenrolorFlyerService provideFenrolorFlyerApiModule(Retrofit retrofit) {
+  FenrolorFlyerService provideFenrolorFlyerApiModule(@Named(ApiModule.FLYER_KIT_RETROFIT) Retrofit retrofit) {
     return retrofit.create(FenrolorFlyerService.class);
   }
 
