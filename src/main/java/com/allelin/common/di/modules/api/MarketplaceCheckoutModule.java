@@ -236,7 +236,7 @@ public class MarketplaceCheckoutModule {
                 .map(Response::getResult)
                 .map(result ->
                     database.getCustomerDetailsManager()
-                        .updatePhoneNumber(result.getPhoneNumber()) == 0
+                        .updatePhoneNumber(result.getPhoneNumber()) > 0
                 );
         }
 
