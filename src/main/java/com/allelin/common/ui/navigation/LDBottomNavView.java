@@ -195,7 +195,9 @@ public class LDBottomNavView extends FrameLayout implements IBottomNavView<LDBot
         // current tab changes no view.
         if (newIndex != selectedIndex) {
             views.get(newIndex).setSelected(true);
-            views.get(selectedIndex).setSelected(false);
+            if (selectedIndex >= 0 && selectedIndex < views.size()) {
+                views.get(selectedIndex).setSelected(false);
+            }
 
             selectedIndex = newIndex;
         }
@@ -246,7 +248,9 @@ public class LDBottomNavView extends FrameLayout implements IBottomNavView<LDBot
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Tabs are rebuilt so their widths match the new width.
-        createTabItems();
+        if (!items.isEmpty()) {
+            createTabItems();
+        }
     }
 
     @Override
