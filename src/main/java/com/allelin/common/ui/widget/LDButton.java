@@ -538,11 +538,15 @@ public class LDButton extends AppCompatButton implements ILDButton, IFormEnabled
         String maxSizeString;
         final List<String> lines = new ArrayList<>();
         // StringTokenizer skips empty tokens, so text made only of newlines leaves no lines and
-        // lines.get(0) would throw.
+        // is treated like empty text.
         final StringTokenizer tokenizer = new StringTokenizer(textToBreak, DELIMITERS, false);
         while (tokenizer.hasMoreTokens()) {
             String token = tokenizer.nextToken();
             lines.add(token);
+        }
+
+        if (lines.isEmpty()) {
+            return "";
         }
 
         if (lines.size() == 1) {
