@@ -188,7 +188,7 @@ public class LDEditText extends AppCompatEditText implements ILDInputWidget, IEr
             return true;
         }
 
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     /**
@@ -203,11 +203,11 @@ public class LDEditText extends AppCompatEditText implements ILDInputWidget, IEr
                 .map(change -> true)
                 .startWith(false);
 
-        // focusChanges emits the current focus state on subscribe. When the view starts unfocused,
-        // that first false is skipped, so only a later loss of focus counts.
+        // focusChanges emits the current focus state on subscribe. That first value is skipped,
+        // so only a later loss of focus counts.
         Observable<Boolean> focusLost = focusChanged
-                .filter(hasFocus -> !hasFocus)
                 .skip(1)
+                .filter(hasFocus -> !hasFocus)
                 .map(hasFocus -> true)
                 .startWith(false);
 
