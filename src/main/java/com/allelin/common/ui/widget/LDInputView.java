@@ -66,6 +66,7 @@ public class LDInputView extends ConstraintLayout implements ILDInputWidget, IEr
     private List<TextWatcher> textWatcherList = new ArrayList<>();
     ILDWidget.Border border;
     private int defaultPaddingLeft;
+    private int baseBottomPadding;
     private StyleSet marketStyleSet,discountStyleSet,hardDiscountStyleSet,defaultStyleSet,snsStyleSet;
 
     @Override
@@ -147,9 +148,9 @@ public class LDInputView extends ConstraintLayout implements ILDInputWidget, IEr
                 .takeUntil(RxView.detaches(this))
                 .subscribe();
 
-        // Captured once per attach; the extra 4dp is added only while empty, so the padding
+        // Base captured once in init(); the extra 4dp is added only while empty, so the padding
         // toggles between base and base plus 4dp instead of growing.
-        int defaultBottomPadding = editText.getPaddingBottom();
+        int defaultBottomPadding = baseBottomPadding;
         int compactPadding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, getContext().getResources().getDisplayMetrics()));
 
         Editable text = editText.getText();
@@ -173,6 +174,7 @@ public class LDInputView extends ConstraintLayout implements ILDInputWidget, IEr
         parseAttributes(attrs);
         // Read after parsing because applyBorder may change this view's padding.
         defaultPaddingLeft = getPaddingLeft();
+        baseBottomPadding = editText.getPaddingBottom();
     }
 
     protected void parseAttributes(@Nullable AttributeSet attrs) {
