@@ -81,7 +81,7 @@ public class LDToggleButton extends CompoundButton implements ILDWidget {
         if (attrs != null) {
             LDAccessibilityUtil.configureAccessibility(context, this, attrs, null);
 
-            TypedArray toggleButtonStyle = context.obtainStyledAttributes(attrs, R.styleable.LDToggleButton);
+            TypedArray toggleButtonStyle = context.obtainStyledAttributes(attrs, R.styleable.LDToggleButton, defStyleAttr, defStyleRes);
             // Each variant attribute holds a style resource id that is parsed against the same
             // styleable and then recycled; there is no sns variant, so snsStyleSet stays null.
             if (toggleButtonStyle.hasValue(2)) {
