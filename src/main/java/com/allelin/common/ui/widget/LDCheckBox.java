@@ -251,7 +251,8 @@ public class LDCheckBox extends AppCompatCheckBox implements ILDWidget, IErrorab
 
     @Override
     public void setError(Boolean error) {
-        _error = error;
+        // A null error counts as an error, as in TermsAndConditionsCheckbox.
+        _error = error == null || error;
     }
 
     @Override

@@ -135,18 +135,17 @@ public class TermsAndConditionsCheckbox extends ConstraintLayout implements IErr
 
     @Override
     public void setError(Boolean errored) {
-        // Null is passed through to the checkbox as it is.
-        checkBox.setError(errored);
+        // A null errored is treated as an error and keeps the message shown; the checkbox gets
+        // the resolved value, since it holds a plain boolean.
+        final boolean isError = errored == null || errored;
+        checkBox.setError(isError);
 
-        // Unboxing a null errored throws here, before the null check on the visibility line can
-        // run.
-        String checkboxErrorContentDescription = errored ?
+        String checkboxErrorContentDescription = isError ?
                 String.format(getContext().getString(R.string.and_ld_input_error_acc_label),
                         checkBox.getContentDescription(), error.getText()) : "";
 
         error.setContentDescription(checkboxErrorContentDescription);
-        // A null errored is treated as an error and keeps the message shown.
-        error.setVisibility(errored == null || errored ? View.VISIBLE : View.GONE);
+        error.setVisibility(isError ? View.VISIBLE : View.GONE);
     }
 
     @Override
