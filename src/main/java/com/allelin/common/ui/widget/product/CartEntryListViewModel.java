@@ -433,7 +433,7 @@ public class CartEntryListViewModel {
             model.setDisplayQuantity(ICartEntryKt.getDisplayQuantity(entry));
         }
         ISubstitutionData substitutionData = entry.getSubstitutionData();
-        model.setHasInstructions(substitutionData != null && ISubstitutionDataKt.isDefault(substitutionData) );
+        model.setHasInstructions(substitutionData != null && !ISubstitutionDataKt.isDefault(substitutionData) );
         model.setArticleNumber(product != null ? product.getArticleNumber() : "");
         if (model.isOffline()) {
             model.setWeighted(true);
