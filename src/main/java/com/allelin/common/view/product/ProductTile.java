@@ -313,7 +313,7 @@ public class ProductTile extends ConstraintLayout implements ISearchProductTile,
     // When shouldBindCartModel is false, cart selection and text are left as they were. The cart
     // is then still dereferenced further down, so it must exist.
     if (shouldBindCartModel) {
-      cart.setSelected(!productModel.isProductInCart());
+      cart.setSelected(productModel.isProductInCart());
       cart.setText(productModel.getDisplayQuantity());
     }
     if (myList != null) {

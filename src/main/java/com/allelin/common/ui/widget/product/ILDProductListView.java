@@ -114,7 +114,7 @@ public interface ILDProductListView extends IProductTileView {
 		}
 
 		public boolean isProductInCart() {
-			return StringUtils.isNullOrEmpty(displayQuantity);
+			return !StringUtils.isNullOrEmpty(displayQuantity);
 		}
 
 		/**
