@@ -325,27 +325,45 @@ public class LDProductRecyclerView extends RecyclerView implements ILDProductLis
                     tile.setAddToCartAnalyticsContextData(addToCartAnalyticsContextData);
                     final ProductViewHolder holder = new ProductViewHolder(tile);
                     holder.productTile.setAddToFavouritesClickedListener(v -> {
-                        addItemToFavouritesClicked.onNext(getItems().get(getPositionForViewHolder(holder)).getId());
+                        final ProductModel item = itemForHolder(holder);
+                        if (item != null) {
+                            addItemToFavouritesClicked.onNext(item.getId());
+                        }
                     });
                     holder.productTile.setRemoveFromFavouritesClickedListener(v -> {
-                        removeItemFromFavouritesClicked.onNext(getItems().get(getPositionForViewHolder(holder)).getId());
+                        final ProductModel item = itemForHolder(holder);
+                        if (item != null) {
+                            removeItemFromFavouritesClicked.onNext(item.getId());
+                        }
                     });
                     holder.productTile.setInstructionsClickedListener(v -> {
-                        instructionsClicked.onNext(getItems().get(getPositionForViewHolder(holder)).getId());
+                        final ProductModel item = itemForHolder(holder);
+                        if (item != null) {
+                            instructionsClicked.onNext(item.getId());
+                        }
                     });
                     holder.productTile.setCartClickedListener(v -> {
-                        getCartClicked.onNext(getItems().get(getPositionForViewHolder(holder)).getBackingEntry());
+                        final ProductModel item = itemForHolder(holder);
+                        if (item != null) {
+                            getCartClicked.onNext(item.getBackingEntry());
+                        }
                     });
                     holder.productTile.setIncrementClicked(v -> {
-                        incrementClicked.onNext(getItems().get(getPositionForViewHolder(holder)).getBackingEntry());
+                        final ProductModel item = itemForHolder(holder);
+                        if (item != null) {
+                            incrementClicked.onNext(item.getBackingEntry());
+                        }
                     });
                     holder.productTile.setDecrementClicked(v -> {
-                        decrementClicked.onNext(getItems().get(getPositionForViewHolder(holder)).getBackingEntry());
+                        final ProductModel item = itemForHolder(holder);
+                        if (item != null) {
+                            decrementClicked.onNext(item.getBackingEntry());
+                        }
                     });
                     holder.productTile.setTileClickedListener(v -> {
                         // The position is range-checked because a click can arrive while the
                         // holder is detached or the list has shrunk; the other listeners above
-                        // index getItems() without this check.
+                        // get the same check through itemForHolder.
                         final int position = getPositionForViewHolder(holder);
                         if (position >= 0 && position < getItems().size()) {
                             final IProduct product = getItems().get(position).getBackingEntry().getProduct();
@@ -371,6 +389,11 @@ public class LDProductRecyclerView extends RecyclerView implements ILDProductLis
 
         public int getPositionForViewHolder(RecyclerView.ViewHolder viewHolder) {
             return viewHolder.getAdapterPosition();
+        }
+
+        private ProductModel itemForHolder(RecyclerView.ViewHolder viewHolder) {
+            final int position = getPositionForViewHolder(viewHolder);
+            return position >= 0 && position < getItems().size() ? getItems().get(position) : null;
         }
 
         @Override
