@@ -91,7 +91,8 @@ public class LDBarcode implements IBarcode {
             case GS1:
                 // Characters 2-14 are the 13 characters after the "01" prefix, leaving out the one
                 // at index 15.
-                String pluCode = this.code.substring(2, 15);
+                String gs1Code = this.code.replaceAll("[()]", "");
+                String pluCode = gs1Code.substring(2, 15);
                 // Codes with three leading zeros, or with no trailing zero, only lose their
                 // leading zeros. Otherwise trailing zeros collapse to one: "0061234500000" gives
                 // "6123450", and "0001234567890" gives "1234567890".
@@ -105,11 +106,11 @@ public class LDBarcode implements IBarcode {
                 }
 
                 // an indicator containing 392 carries a price, any other one a weight
-                if (this.code.length() >= 26) {
+                if (gs1Code.length() >= 26) {
                     // Characters 16-19 hold a four-digit application identifier whose last digit
                     // is the number of decimal places, and 20-25 hold its six-digit value.
-                    String indicator = this.code.substring(16, 20);
-                    String num = this.code.substring(20, 26);
+                    String indicator = gs1Code.substring(16, 20);
+                    String num = gs1Code.substring(20, 26);
 
                     if (indicator.contains("392")) {
                         this.price = this.decimalNumberFromGS1(indicator, num);
@@ -121,11 +122,11 @@ public class LDBarcode implements IBarcode {
                 }
 
                 // an indicator containing 310 carries a weight, any other one a price
-                if (this.code.length() == 36) {
+                if (gs1Code.length() == 36) {
                     // Read only when the code is exactly 36 characters. A value of the same kind
                     // as the first replaces it, and both flags can end up true.
-                    String indicator = this.code.substring(26, 30);
-                    String num = this.code.substring(30, 36);
+                    String indicator = gs1Code.substring(26, 30);
+                    String num = gs1Code.substring(30, 36);
 
                     if (indicator.contains("310")) {
                         this.weight = this.decimalNumberFromGS1(indicator, num);
