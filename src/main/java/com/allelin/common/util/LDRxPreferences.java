@@ -114,7 +114,11 @@ public class LDRxPreferences {
    * use an {@link SharedPreferences.OnSharedPreferenceChangeListener} to filter through changes and tell us when any
    * change has occurred, relaying the changed key out to the subject.
    */
-  private SharedPreferences.OnSharedPreferenceChangeListener sharedPreferenceChangeListener = (sharedPreferences, key) -> keyChanged.onNext(key);
+  private SharedPreferences.OnSharedPreferenceChangeListener sharedPreferenceChangeListener = (sharedPreferences, key) -> {
+    if (key != null) {
+      keyChanged.onNext(key);
+    }
+  };
   SharedPreferences prefs;
 
   /**
