@@ -305,7 +305,7 @@ public class LDTranformers {
                 }
             }
             return newCart;
-        }).flatMapSingle(cart -> {
+        }).concatMap(cart -> {
             //look up products by barcode for the entries that do not have
             //product data attached.
             return Observable.fromIterable(cart.getEntries())
@@ -318,7 +318,8 @@ public class LDTranformers {
                                 entriesItem.setProduct(upcProduct);
                             }))
                     .toList()
-                    .map(__ -> cart);
+                    .map(__ -> cart)
+                    .toObservable();
         }).doOnNext(cart -> {
             // Insertion happens after the barcode lookups, so the stored cart includes the
             // products that were found.
