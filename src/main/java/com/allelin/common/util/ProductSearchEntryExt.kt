@@ -19,7 +19,7 @@ fun ProductSearchEntry.productTileModel(cartShoppable: Boolean): ProductTileMode
     return ProductTileModel(
             id = this.code ?: "",
             title = this.name,
-            imageUrl = this.imageAssets?.get(0)?.largeRetinaUrl,
+            imageUrl = this.imageAssets?.firstOrNull()?.largeRetinaUrl,
             price = this.prices?.price?.value?.let { BigDecimal(it.toString()) },
             wasPrice = this.prices?.wasPrice?.value?.let { BigDecimal(it.toString()) },
             previouslyPurchased = this.previouslyPurchased,
@@ -42,7 +42,7 @@ fun ProductSearchEntry.productTileModel(cartShoppable: Boolean): ProductTileMode
                     emptyList()
                 }
             } ?: emptyList(),
-            pcoPoints = this.badges?.loyaltyBadge?.text?.toInt(),
+            pcoPoints = this.badges?.loyaltyBadge?.text?.toIntOrNull(),
             promoType = this.badges?.loyaltyBadge?.text?.let { DEFAULT_PROMO_TYPE },
             isShoppable = this.shoppable ?: false,
             brand = this.brand,

@@ -64,7 +64,7 @@ fun com.allelin.pcx.models.api.Result.productTileModel(
         imageUrl = this.imageAssets?.getOrNull(0)?.largeRetinaUrl,
         previouslyPurchased = "PreviouslyPurchased" == this.badges?.textBadge?.text,
         deals = dealList,
-        pcoPoints = this.badges?.loyaltyBadge?.text?.toInt(),
+        pcoPoints = this.badges?.loyaltyBadge?.text?.toIntOrNull(),
         promoType = if (null != this.badges?.loyaltyBadge?.text) "0001" else null,
         isShoppable = shoppable ?: false,
         brand = brand,
