@@ -84,20 +84,24 @@ public class HomeProductCarouselView extends LinearLayout {
         inflate(getContext(), R.layout.widget_home_carousel, this);
         setOrientation(VERTICAL);
         ButterKnife.bind(this);
-        if (StringUtils.isNullOrEmpty(carousel.getTitle())) {
+        if (carousel == null || StringUtils.isNullOrEmpty(carousel.getTitle())) {
             title.setVisibility(GONE);
         } else {
             title.setVisibility(VISIBLE);
             title.setText(carousel.getTitle());
         }
-        cta.setText(carousel.getCta());
+        if (carousel != null) {
+            cta.setText(carousel.getCta());
+        }
 
         ProductTileAnalyticsContextData data = new ProductTileAnalyticsContextData();
         data.component = Analytics.Component.PRODUCT_CAROUSEL;
         data.pageTemplate = Analytics.PageTemplate.PLP;
         recyclerView.setTileAnalyticsContextData(data);
-        recyclerView.setAddToCartAnalyticsContextData(AddToCartAnalyticsContextData.create(Analytics.Screen.HOME,
-                Analytics.PageTemplate.PLP,carousel.getType()));
+        if (carousel != null) {
+            recyclerView.setAddToCartAnalyticsContextData(AddToCartAnalyticsContextData.create(Analytics.Screen.HOME,
+                    Analytics.PageTemplate.PLP,carousel.getType()));
+        }
         recyclerView.setLayoutManager(new LDLinearLayoutManager(getContext(), HORIZONTAL, false), 0);
         recyclerView.setToHomeCarousel();
 
