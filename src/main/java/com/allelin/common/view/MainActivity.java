@@ -232,14 +232,15 @@ public class MainActivity  extends RootViewActivity implements IMainView, HPPMan
 
         // Main routing stream. BLOCKED states are dropped, and so are states that arrive while the
         // UI lock is needed. Each remaining state is re-emitted once right away and then again on
-        // every refreshView signal, so resetRootView() can force the switch below to run again for
-        // the current state. The latest app info must have emitted before anything reaches the
-        // switch, because withLatestFrom drops states that arrive before its first value.
+        // every refreshView signal until the next state arrives, so resetRootView() can force the
+        // switch below to run again for the current state. The latest app info must have emitted
+        // before anything reaches the switch, because withLatestFrom drops states that arrive
+        // before its first value.
         sessionManager.getSessionStateAsObservable()
                 .filter(state -> state != SessionManager.SessionState.BLOCKED)
                 .observeOn(Schedulers.io())
                 .compose(LDTranformers.filterWithLatestFrom(appUIStateLock.isLockNeeded(), (state, isLockNeeded) -> !isLockNeeded))
-                .flatMap(state -> refreshView.startWith(com.allelin.common.util.Object.NULL), (state, emissionObject) -> state)
+                .switchMap(state -> refreshView.startWith(com.allelin.common.util.Object.NULL).map(emissionObject -> state))
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLatestFrom(appInfoRepository.get(), Pair::create)
                 .doOnNext(pair -> {
