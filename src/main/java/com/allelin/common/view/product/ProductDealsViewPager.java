@@ -92,6 +92,11 @@ public class ProductDealsViewPager extends FrameLayout {
             return this.items.length;
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
         /**
          * The array is kept as given; notifyDataSetChanged makes the pager rebuild its pages.
          */
