@@ -38,7 +38,10 @@ import com.allelin.common.ui.widget.product.ILDProductListView;
 import com.allelin.common.util.Consumer;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
+
+import java.util.Objects;
 
 import kotlin.Unit;
 
@@ -110,6 +113,8 @@ public class ProductTile extends ConstraintLayout implements ISearchProductTile,
   AnalyticsManager analyticsManager = LDApp.getAppComponent().getAnalyticsManager();
   private ProductTileAnalyticsContextData tileAnalyticsContextData;
   private AddToCartAnalyticsContextData addToCartAnalyticsContextData;
+  private Disposable stepperDisposable;
+  private String stepperProductId;
 
   public ProductTile(Context context) {
     super(context);
@@ -398,16 +403,23 @@ public class ProductTile extends ConstraintLayout implements ISearchProductTile,
   }
 
   private void showStepper(EntriesItem entry, boolean shouldShow, InstructionsAction instructionsAction) {
-    // If the stepper is already visible, the method returns early, so a rebind does not add a
-    // second subscription.
-    if (shouldShow && stepper.getVisibility() == VISIBLE) {
+    // If the stepper is already visible for the same product and its subscription is still live,
+    // the method returns early, so a rebind does not add a second subscription. For another
+    // product, or after the subscription ended on detach, the previous one is disposed first.
+    String productId = entry != null && entry.getProduct() != null ? entry.getProduct().getId() : null;
+    if (shouldShow && stepper.getVisibility() == VISIBLE && stepperDisposable != null
+        && !stepperDisposable.isDisposed() && Objects.equals(productId, stepperProductId)) {
       return;
     }
 
     if (shouldShow) {
+      if (stepperDisposable != null) {
+        stepperDisposable.dispose();
+      }
+      stepperProductId = productId;
       // listener is called without a null check, so setQuantityChangeListener must come before any
       // quantity change. The subscription ends when the tile detaches from its window.
-      stepper.showAndPerformLocalCalculation(entry, instructionsAction)
+      stepperDisposable = stepper.showAndPerformLocalCalculation(entry, instructionsAction)
         .doOnNext(cartEntry -> quantitySubject.onNext(cartEntry))
         .doOnNext(cartEntry -> listener.onQuantityChange(cartEntry))
         .takeUntil(RxView.detaches(this))
