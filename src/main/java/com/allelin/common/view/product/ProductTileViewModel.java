@@ -100,8 +100,9 @@ public class ProductTileViewModel<
         imageUrl = product.map(product -> Optional.create(product.getPrimaryImage()))
                 .compose(RxOptional.unwrap());
         // This replaces the unwrapped stream assigned just above, so imageUrl emits
-        // getPrimaryImage() values directly.
-        imageUrl = product.map(product -> product.getPrimaryImage());
+        // non-null getPrimaryImage() values directly.
+        imageUrl = product.filter(product -> product.getPrimaryImage() != null)
+                .map(product -> product.getPrimaryImage());
 
         // The cart button is hidden when the app mode is CNC_DISABLED or the cart is not
         // shoppable; distinctUntilChanged stops repeat emissions of the same state.
@@ -121,7 +122,8 @@ public class ProductTileViewModel<
         view.getFavouriteClickedAsObservable()
                 .withLatestFrom(isProductInFavourites, productId,
                         (o, isProductInFavourites, productId1) -> new Pair<>(isProductInFavourites, productId1))
-                .flatMap(pair -> shoppingListManager.setProductFavorite(pair.second, !pair.first))
+                .flatMap(pair -> shoppingListManager.setProductFavorite(pair.second, !pair.first)
+                        .onErrorResumeNext(Observable.empty()))
                 .withLatestFrom(product, Pair::new)
                 .doOnNext(pair -> {
                     // Product field format is ';' + article number + ';;;;'.

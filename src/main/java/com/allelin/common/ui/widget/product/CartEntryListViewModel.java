@@ -354,7 +354,8 @@ public class CartEntryListViewModel {
     private void registerForAddToFavouritesEvents(ICartEntryListView view) {
         view.getAddToFavouritesClickedAsObservable()
             .flatMap(productId ->
-                shoppingListManager.setProductFavorite(productId, true))
+                shoppingListManager.setProductFavorite(productId, true)
+                    .onErrorResumeNext(Observable.empty()))
             .takeUntil(view.takeUntilSource())
             .subscribe();
     }
@@ -362,7 +363,8 @@ public class CartEntryListViewModel {
     private void registerForRemoveFromFavouritesEvents(ICartEntryListView view) {
         view.getRemoveFromFavouritesClickedASObservable()
             .flatMap(productId ->
-                shoppingListManager.setProductFavorite(productId, false))
+                shoppingListManager.setProductFavorite(productId, false)
+                    .onErrorResumeNext(Observable.empty()))
             .takeUntil(view.takeUntilSource())
             .subscribe();
     }

@@ -202,14 +202,16 @@ public class ProductRecyclerViewViewModel implements IQuantityChangeListener {
         // flatMap lets favourite writes for different taps run at the same time, so their
         // completion order is not guaranteed.
         productListView.getAddToFavouritesClickedAsObservable()
-                .flatMap(productId -> shoppingListManager.setProductFavorite(productId, true))
+                .flatMap(productId -> shoppingListManager.setProductFavorite(productId, true)
+                        .onErrorResumeNext(Observable.empty()))
                 .takeUntil(productListView.takeUntilSource())
                 .subscribe();
     }
 
     private void registerForRemoveFromFavouritesEvents(final ILDProductListView productListView) {
         productListView.getRemoveFromFavouritesClickedASObservable()
-                .flatMap(productId -> shoppingListManager.setProductFavorite(productId, false))
+                .flatMap(productId -> shoppingListManager.setProductFavorite(productId, false)
+                        .onErrorResumeNext(Observable.empty()))
                 .takeUntil(productListView.takeUntilSource())
                 .subscribe();    }
 
