@@ -41,9 +41,11 @@ import com.allelin.common.view.product.IQuantityChangeListener;
 import com.allelin.common.view.product.ProductTileStepper;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import kotlin.Unit;
 
@@ -114,6 +116,8 @@ public class CartEntryTile
     private boolean bottomViewBound = false;
     private PublishSubject<ICartEntry> quantityChanged = PublishSubject.create();
     private boolean editable;
+    private Disposable stepperSubscription;
+    private String stepperProductId;
 
     public CartEntryTile(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -348,10 +352,15 @@ public class CartEntryTile
                     .into(image);
         }
 
-        // The stepper is shown only when it is not already visible. This keeps repeated bind calls
-        // from starting another subscription, and each subscription ends when the view detaches.
-        if (this.model.isShowStepper() && stepper.getVisibility() != VISIBLE) {
-            stepper.showAndPerformLocalCalculation(
+        // The stepper is shown again only when it is hidden, its subscription has ended, or the
+        // model is for another product. The previous subscription is disposed first, and each
+        // subscription ends when the view detaches.
+        if (this.model.isShowStepper() && (stepper.getVisibility() != VISIBLE
+                || stepperSubscription == null || stepperSubscription.isDisposed()
+                || !Objects.equals(stepperProductId, model.getProductId()))) {
+            if (stepperSubscription != null) stepperSubscription.dispose();
+            stepperProductId = model.getProductId();
+            stepperSubscription = stepper.showAndPerformLocalCalculation(
                     model.getBackingEntry(),
                     InstructionsAction.None
             )
