@@ -116,7 +116,8 @@ public class VariantViewModel {
                                     nutrient.getSubNutrients().length <= 0) && (i == nutrients.length - 1),
                     isMultiPackEnabled);
             list.add(vm);
-            list.addAll(getNutrientViewModels(nutrient.getSubNutrients(), depth + 1, isVariantLast, false, isMultiPackEnabled));
+            boolean isLastEntry = i == nutrients.length - 1;
+            list.addAll(getNutrientViewModels(nutrient.getSubNutrients(), depth + 1, isVariantLast && isLastEntry, isSectionLast && isLastEntry, isMultiPackEnabled));
         }
         return list;
     }
