@@ -155,9 +155,8 @@ class CartViewModelConverter {
         // pass grocery entries only.
         val groceryOffer = entry.offer as GroceryOffer
 
-        // A null sale price differs from any regular price, so an entry without a sale price
-        // counts as on sale and shows its regular price struck through.
-        val isOnSale = entry.totalSalePrice != entry.totalRegularPrice
+        // An entry without a sale price is not on sale and shows no struck-through regular price.
+        val isOnSale = entry.totalSalePrice != null && entry.totalSalePrice != entry.totalRegularPrice
 
         val itemCurrentPrice = entry.totalSalePrice ?: entry.totalRegularPrice
         val itemRegularPrice = if (isOnSale) entry.totalRegularPrice else null
