@@ -67,7 +67,7 @@ class NewsAndUpdatesViewController(
 
         // Tracking runs only through doOnNext, so nothing is sent unless this stream is
         // subscribed.
-        viewModel.trackAnalyticsEvent.subscribe()
+        viewModel.trackAnalyticsEvent.subscribe({}, {})
 
         bindOnMainThread(viewModel.newsEntryClicked) { newsEntry ->
             when {
