@@ -495,10 +495,10 @@ class AnalyticsGlobalContextConfig(
     }
 
     private fun getAnalyticsKey(locale: Locale): String = when {
-        // This is an identity check against the CANADA_FRENCH constant, not equals. A locale built
-        // separately with the same language and country falls through to "en". Any locale other
-        // than that one also reports "en".
-        locale === Locale.CANADA_FRENCH -> "fr"
+        // This is an equality check against the CANADA_FRENCH constant. A locale built separately
+        // with the same language and country also reports "fr". Any locale other than that one
+        // reports "en".
+        locale == Locale.CANADA_FRENCH -> "fr"
         else -> "en"
     }
 
