@@ -27,22 +27,22 @@ class MarketplaceCartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Maps a holder's click to the row now at its adapterPosition, so a recycled holder reports
      * the entry it currently shows. A click after the holder has lost its position (NO_POSITION,
-     * -1) would index out of range.
+     * -1), or while its position is past the end of items, is dropped.
      */
     val removeClicked: Observable<String> = entriesSubject
-            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.removeClicked.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
+            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.removeClicked.filter { vh.adapterPosition in items.indices }.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
             .map { it.item.backingEntryID }
 
     val instructionsClicked: Observable<String> = entriesSubject
-            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.instructionsClicked.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
+            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.instructionsClicked.filter { vh.adapterPosition in items.indices }.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
             .map { it.item.backingEntryID }
 
     val favouritesClicked: Observable<String> = entriesSubject
-            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.favouritesClicked.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
+            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.favouritesClicked.filter { vh.adapterPosition in items.indices }.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
             .map { it.item.backingEntryID }
 
 	val itemClicked: Observable<String> = entriesSubject
-            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.itemClicked.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
+            .switchMap { Observable.fromIterable(it).flatMap { vh -> vh.itemClicked.filter { vh.adapterPosition in items.indices }.map { items[vh.adapterPosition] as CartRowType.EntryItem<*> } } }
             .map { it.item.backingEntryID }
 
 	override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
