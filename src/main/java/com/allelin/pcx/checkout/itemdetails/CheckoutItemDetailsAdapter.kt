@@ -40,7 +40,7 @@ class CheckoutItemDetailsAdapter(val context: Context) : LDAdapter<RowType, Recy
 
         // The when is exhaustive over RowType, so a new row subtype will not compile until it is
         // given a layout and holder here.
-        return when (val rowType = items[viewType]) {
+        return when (val rowType = items.first { rowKind(it) == viewType }) {
             is RowType.EntryItem.PickupItem -> {
                 val view = layoutInflater.inflate(R.layout.view_holder_checkout_pickup_item_details, parent, false)
                 // The boolean tells the holder whether this is the last row of its group; Last
@@ -89,9 +89,16 @@ class CheckoutItemDetailsAdapter(val context: Context) : LDAdapter<RowType, Recy
     }
 
     /**
-     * The view type is the row's position, so onCreateViewHolder can read items[viewType] to pick
-     * a layout; each position gets its own view type, which limits view holder recycling to rows
-     * at the same position.
+     * The view type is the row's kind, so onCreateViewHolder can find a row of that kind to pick
+     * a layout; view holders are recycled only between rows of the same kind.
      */
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemViewType(position: Int): Int = rowKind(items[position])
+
+    private fun rowKind(row: RowType): Int = when (row) {
+        is RowType.EntryItem.PickupItem -> 0
+        is RowType.EntryItem.PickupItemLast -> 1
+        is RowType.EntryItem.DeliveryItem -> 2
+        is RowType.EntryItem.DeliveryItemLast -> 3
+        is RowType.ItemsQuantity -> 4
+    }
 }
