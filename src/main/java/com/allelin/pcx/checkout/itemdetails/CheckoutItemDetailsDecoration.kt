@@ -18,9 +18,9 @@ class CheckoutItemDetailsDecoration : RecyclerView.ItemDecoration() {
         // Calculate positions for current view holder
         val currentPosition = parent.getChildLayoutPosition(view)
         val isTopItem = currentPosition == 0
-        // The lookup yields null when the adapter is not this type; a NO_POSITION result of -1
-        // would make get throw.
-        val currentItem = (parent.adapter as? CheckoutItemDetailsAdapter)?.items?.get(currentPosition)
+        // The lookup yields null when the adapter is not this type or the position is
+        // NO_POSITION (-1) or outside the current list.
+        val currentItem = (parent.adapter as? CheckoutItemDetailsAdapter)?.items?.getOrNull(currentPosition)
 
         // Add spacing to top side only for the item quantity view holder or the first one
         outRect.top = if (currentItem !is RowType.ItemsQuantity && !isTopItem) 0 else spacingTop
