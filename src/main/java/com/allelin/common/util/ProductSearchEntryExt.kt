@@ -9,6 +9,7 @@ import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Fixed promo text set whenever a loyalty badge has text, whatever that text says.
@@ -25,11 +26,14 @@ fun ProductSearchEntry.productTileModel(cartShoppable: Boolean): ProductTileMode
             previouslyPurchased = this.previouslyPurchased,
             deals = this.badges?.dealBadge?.expiryDate?.let { expiryDate ->
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                if (expiryDate.endsWith("Z")) {
+                    format.timeZone = TimeZone.getTimeZone("UTC")
+                }
                 // An unparseable expiry date is logged and yields no deal instead of failing the
                 // whole tile.
                 try {
                     // The pattern has no zone, so the text is read in the device's default time
-                    // zone.
+                    // zone, or in UTC when it ends with the zone marker Z.
                     val date = format.parse(expiryDate)
                     if (date != null) {
                         // At most one deal per tile, taken from the deal badge.

@@ -7,6 +7,7 @@ import java.math.BigDecimal
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Results and pagination are var, so they can be reassigned after construction; breadcrumbs may be
@@ -40,6 +41,9 @@ fun com.allelin.pcx.models.api.Result.productTileModel(
                 FULL_DATE_PATTERN,
                 Locale.getDefault()
             )
+        if (badges.dealBadge.expiryDate.endsWith("Z")) {
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+        }
         // An unparsable expiry date is logged and dropped, so the tile still builds without that
         // deal.
         try {
