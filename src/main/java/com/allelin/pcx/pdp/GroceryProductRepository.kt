@@ -63,8 +63,10 @@ class GroceryProductRepository(
     }
 
     override fun getFulfillmentType(): Observable<FulfillmentType> {
-        // Throws if the cart has no grocery order, since first fails on no match.
-        return onlineCartRepository.cart().map { it.orders.first { order -> order.isGrocery }.fulfillment.type }
+        // A cart with no grocery order yet, such as an empty one, gives pickup, the product
+        // tiles' default.
+        return onlineCartRepository.cart()
+                .map { it.orders.firstOrNull { order -> order.isGrocery }?.fulfillment?.type ?: FulfillmentType.pickup }
     }
 
     override fun getRecommendedProducts(id: String): Observable<List<IRecommendedProductsDetails>> =
