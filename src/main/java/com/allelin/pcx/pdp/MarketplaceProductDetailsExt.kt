@@ -15,20 +15,23 @@ fun MarketplaceProductDetails.Companion.from(
     cart: IOnlineCart,
 ): List<MarketplaceProductDetails> {
     // Throws NoSuchElementException when there are no variants or the first variant has no offers;
-    // this id is reused for every detail built below.
+    // this id is used for the cart lookup below.
     val offerId = pdpResponse.variants.first().offers.first().offerId
     // map to see if this offer has been added into cart or not
     val oosItemQuantity = cart.orders.map { it.entries }.flatten().filter { it.offer is MarketplaceOffer }.firstOrNull {
         (it.offer as MarketplaceOffer).offer.offerId == offerId
     }?.quantity ?: 0
 
-    // Yields one detail per offer across all variants, flattened, yet every item shares the same
-    // quantity and number from the first offer.
+    // Yields one detail per offer across all variants, flattened, each with its own
+    // quantity and number.
     return pdpResponse.variants.map { variant ->
         variant.offers.map { offer ->
             MarketplaceProductDetails(
                 name = pdpResponse.title,
-                quantity = oosItemQuantity,
+                quantity = if (offer.offerId == offerId) oosItemQuantity else cart.orders.map { it.entries }.flatten()
+                    .filter { it.offer is MarketplaceOffer }.firstOrNull {
+                        (it.offer as MarketplaceOffer).offer.offerId == offer.offerId
+                    }?.quantity ?: 0,
                 description = pdpResponse.longDescription,
                 images = offer.media?.images ?: emptyList(),
                 brand = pdpResponse.brand,
@@ -43,7 +46,7 @@ fun MarketplaceProductDetails.Companion.from(
                         it.duration,
                     )
                 },
-                number = offerId,
+                number = offer.offerId,
                 specifications = variant.specifications.map { it.toPdpSpecification() },
             )
         }
