@@ -41,11 +41,12 @@ class RecommendedProductsCarouselViewHolder(itemView: View) : PDPItemViewHolder<
      */
     fun bind(viewModel: RecommendedProductCarouselViewModel, viewController: BaseViewController) {
         with(viewModel) {
-            // The container is never made visible again here, so a recycled row hidden once stays
-            // hidden.
+            // The container is shown again when there are recommendations, so a recycled row
+            // hidden once can reappear.
             if (recommendedProducts.isEmpty()) {
                 container.visibility = View.GONE
             } else {
+                container.visibility = View.VISIBLE
                 with(this@RecommendedProductsCarouselViewHolder.recommendedProducts) {
                     setLayoutManager(LDLinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false), 0)
                     // Product updates stop at the controller's STOP event, so the list does not
