@@ -12,6 +12,7 @@ import com.allelin.common.deeplink.DeeplinkManager
 import com.allelin.pcx.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class CartButton @kotlin.jvm.JvmOverloads constructor(
@@ -22,6 +23,8 @@ class CartButton @kotlin.jvm.JvmOverloads constructor(
 
   @Inject
   lateinit var deeplinkManager: DeeplinkManager
+
+  private var cartDisposable: Disposable? = null
 
   init {
     // Injection runs in the constructor so deeplinkManager is set before any click can reach it.
@@ -41,7 +44,7 @@ class CartButton @kotlin.jvm.JvmOverloads constructor(
     val repository = LDApp.getDb()
     // Each emission of the default cart re-sums its entries; startWith(0) makes an empty cart show
     // "0" instead of completing with no value, e.g. quantities 2 and 3 give "5".
-    repository.cartManager
+    cartDisposable = repository.cartManager
         .defaultValueAsObservable
         .map { it.entries }
         .flatMapMaybe { entries ->
@@ -55,5 +58,11 @@ class CartButton @kotlin.jvm.JvmOverloads constructor(
         .doOnNext {
           findViewById<PcExpressTextView>(R.id.cart_quantity).text = it
         }.subscribe()
+  }
+
+  override fun onDetachedFromWindow() {
+    cartDisposable?.dispose()
+    cartDisposable = null
+    super.onDetachedFromWindow()
   }
 }
