@@ -57,7 +57,7 @@ public class PcxSelectableItem extends ConstraintLayout {
     }
 
     private Mode mode;
-    private State state;
+    private State state = State.Enabled;
 
     @BindView(R.id.tv_item_label) TextView itemLabel;
     @BindView(R.id.iv_item_drawable) ImageView itemDrawable;
@@ -80,8 +80,8 @@ public class PcxSelectableItem extends ConstraintLayout {
 
     /**
      * This inflates the layout and binds the views first, so the attribute handling below can
-     * touch the label, image and chevron. With no attributes (code construction), mode and state
-     * stay unset and applyState is not run.
+     * touch the label, image and chevron. With no attributes (code construction), mode stays
+     * unset, state stays Enabled and applyState is not run.
      */
     private void init (Context context, AttributeSet attrs) {
         inflate(context, R.layout.widget_pcx_selectable_item, this);
