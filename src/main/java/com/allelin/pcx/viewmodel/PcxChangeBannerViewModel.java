@@ -204,7 +204,7 @@ public class PcxChangeBannerViewModel {
                                                                           .equalsIgnoreCase(b.getIdentifier())))
                 .take(1)
                 .flatMap(settingsList -> fetchNavigation.asObservable())
-                .flatMap(__ -> getCustomerService.asObservable(false))
+                .flatMap(r -> r.isSuccessful() ? getCustomerService.asObservable(false) : Observable.just(r))
                 .flatMap(r -> r.isSuccessful() ? getCartService.asObservable() : Observable.just(r))
                 .doOnNext(r -> {
                     if (!r.isSuccessful()) {
