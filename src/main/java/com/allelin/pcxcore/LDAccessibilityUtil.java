@@ -100,7 +100,9 @@ public class LDAccessibilityUtil {
 
                 // Removes every action, including those added by the default initialization, on
                 // each node-info request.
-                info.getActionList().clear();
+                for (AccessibilityActionCompat action : info.getActionList()) {
+                    info.removeAction(action);
+                }
             }
         });
     }
