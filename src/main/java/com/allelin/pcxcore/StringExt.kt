@@ -194,7 +194,7 @@ fun BigDecimal.getStandardShippingFee(cutOffCost: BigDecimal?, preCutOffShipping
  * @return The formatted phone number.
  */
 fun String.formatPhoneNumber(): String {
-    return PhoneNumberUtils.formatNumber(this, getLocale().country)
+    return PhoneNumberUtils.formatNumber(this, getLocale().country) ?: this
 }
 
 /**
