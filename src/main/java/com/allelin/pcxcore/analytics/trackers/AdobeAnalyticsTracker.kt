@@ -237,17 +237,17 @@ internal class AdobeAnalyticsTracker(
                     val advertisingId: String? = (try {
                         AdvertisingIdClient.getAdvertisingIdInfo(context)
                     } catch (e: Exception) {
-                        Log.e("Error", e.localizedMessage)
+                        Log.e("Error", e.localizedMessage ?: e.toString())
                         null
                     })?.id
 
-                    // Lifecycle start runs only when an advertising id was obtained; without one,
-                    // resume sends no lifecycleStart.
+                    // The advertising id is set only when one was obtained; lifecycle start runs on
+                    // every resume.
                     if (advertisingId != null) {
                         MobileCore.setAdvertisingIdentifier(advertisingId)
-                        MobileCore.setApplication(activity.application)
-                        MobileCore.lifecycleStart(null)
                     }
+                    MobileCore.setApplication(activity.application)
+                    MobileCore.lifecycleStart(null)
                 }.subscribe().addTo(controller.disposableBag)
         }
     }
