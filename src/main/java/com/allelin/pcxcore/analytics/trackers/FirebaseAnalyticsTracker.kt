@@ -84,7 +84,7 @@ class FirebaseAnalyticsTracker(analyticsConfig: IAnalyticsComponentConfig) : Pcx
         val bundle = Bundle()
         // Event params go in first, so a global context entry with the same key overwrites the
         // event's own value.
-        bundle.putAll(event.params?.convertToBundle())
+        event.params?.convertToBundle()?.let { bundle.putAll(it) }
         bundle.putAll(contextData.convertToBundle())
 
         firebaseAnalytics?.logEvent(event.screenName.value, bundle)
@@ -105,7 +105,7 @@ class FirebaseAnalyticsTracker(analyticsConfig: IAnalyticsComponentConfig) : Pcx
 
     private fun trackAppOpen(event: PcxAnalyticsComponent.AppOpenEvent) {
         val bundle = Bundle()
-        bundle.putAll(event.params?.convertToBundle())
+        event.params?.convertToBundle()?.let { bundle.putAll(it) }
         bundle.putAll(contextData.convertToBundle())
 
         Log.d(loggerTag, "Tracking action app open <${event.key.value}> with context: ${event.params}")
@@ -121,7 +121,7 @@ class FirebaseAnalyticsTracker(analyticsConfig: IAnalyticsComponentConfig) : Pcx
      */
     private fun trackGenericEvent(event: PcxAnalyticsComponent) {
         val bundle = Bundle()
-        bundle.putAll(event.params?.convertToBundle())
+        event.params?.convertToBundle()?.let { bundle.putAll(it) }
         bundle.putAll(contextData.convertToBundle())
 
         // The event key's value is used as the Firebase event name, so it must follow Firebase's
@@ -192,7 +192,7 @@ class FirebaseAnalyticsTracker(analyticsConfig: IAnalyticsComponentConfig) : Pcx
         // Context data goes in first here, so event params win on a key clash, the reverse of page
         // views and generic events.
         bundle.putAll(contextData.convertToBundle())
-        bundle.putAll(event.params?.convertToBundle())
+        event.params?.convertToBundle()?.let { bundle.putAll(it) }
 
         Log.d(loggerTag, "Tracking action signup <${event.key.value}> with context: ${event.params}")
         firebaseAnalytics?.logEvent("sign_up", bundle)
@@ -201,7 +201,7 @@ class FirebaseAnalyticsTracker(analyticsConfig: IAnalyticsComponentConfig) : Pcx
     private fun trackLogin(event: PcxAnalyticsComponent.LoginEvent) {
         val bundle = Bundle()
         bundle.putAll(contextData.convertToBundle())
-        bundle.putAll(event.params?.convertToBundle())
+        event.params?.convertToBundle()?.let { bundle.putAll(it) }
 
         Log.d(loggerTag, "Tracking action login <${event.key.value}> with context: ${event.params}")
         firebaseAnalytics?.logEvent("login", bundle)
@@ -329,7 +329,7 @@ class FirebaseAnalyticsTracker(analyticsConfig: IAnalyticsComponentConfig) : Pcx
             // If the custom params are not a Bundle, the cast gives null and nothing is added. Any
             // key in them replaces the same key set above.
             it[PcxAnalyticsPurchaseKey.PurchaseCustomParams]?.let { customParams ->
-                bundle.putAll((customParams as? Bundle))
+                (customParams as? Bundle)?.let { custom -> bundle.putAll(custom) }
             }
         }
 
