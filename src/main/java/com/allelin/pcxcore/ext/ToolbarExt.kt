@@ -22,7 +22,7 @@ fun ActionBar.setHomeAsUpIndicator(context: Context, @DrawableRes drawableRes: I
  * found.
  */
 fun Toolbar.getTitleTextView(): TextView? {
-    val title: CharSequence = this.title
+    val title: CharSequence? = this.title
     // A temporary title makes sure the toolbar has created its title view
     if (TextUtils.isEmpty(title)) {
         // A blank title is set so the title view exists before the children are scanned.
