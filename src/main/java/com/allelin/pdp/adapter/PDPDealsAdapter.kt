@@ -26,14 +26,15 @@ class PDPDealsAdapter : RecyclerView.Adapter<PDPDealsAdapter.DealHolder>() {
 
     class DealHolder(val dealView: View) : RecyclerView.ViewHolder(dealView) {
 
-        // Fewer than two deals shows no dots. Dots are appended on every bind and never removed
-        // here, so a recycled holder keeps dots from earlier binds.
+        // Fewer than two deals shows no dots. Dots from earlier binds are removed before new
+        // ones are appended, so a recycled holder shows only the current row.
         fun setSlider(itemCount: Int, position: Int) {
+            val sliderView = bind(R.id.pdp_slider_dots) as LinearLayout
+            sliderView.removeAllViews()
             if (itemCount < 2) {
                 return
             }
 
-            val sliderView = bind(R.id.pdp_slider_dots) as LinearLayout
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -61,7 +62,7 @@ class PDPDealsAdapter : RecyclerView.Adapter<PDPDealsAdapter.DealHolder>() {
             offerTitle.text = dealView.context.getText(R.string.pcx_pdp_tile_deals_subtitle)
 
             // A null deal gives null, which is not 0L, so this branch runs for null too. When the
-            // time is 0 the expiration view keeps whatever visibility and text it had before.
+            // time is 0 the expiration view is hidden.
             if (deal?.dealEndTime != 0L) {
                 val expirationDate: PcExpressTextView = dealView.findViewById(R.id.pdp_deal_expiration_time)
 
@@ -78,6 +79,8 @@ class PDPDealsAdapter : RecyclerView.Adapter<PDPDealsAdapter.DealHolder>() {
                     ).format(deal?.dealEndTime)
                 )
                 expirationDate.text = expirationText
+            } else {
+                dealView.findViewById<PcExpressTextView>(R.id.pdp_deal_expiration_time).visibility = View.GONE
             }
 
 
