@@ -98,11 +98,10 @@ open class GroceryPdpViewModel(
                     }
 
                 // Updates run one at a time in order, because concatMap waits for each
-                // repository.update to finish before the next. After any error the stream
-                // completes and later stepper changes are no longer sent.
+                // repository.update to finish before the next. A failed update is dropped and
+                // later stepper changes are still sent.
                 productUpdated = updateProduct
-                    .concatMap { repository.update(it) }
-                    .onErrorResumeNext(Observable.empty())
+                    .concatMap { repository.update(it).onErrorResumeNext(Observable.empty()) }
 
                 // take(1) means the carousel is built from the first recommendation result only.
                 // withLatestFrom drops that result if either flag has not emitted yet, and then
@@ -133,7 +132,7 @@ open class GroceryPdpViewModel(
                             ProductImageCarousel(
                                 response.images,
                                 response.isInFavourites,
-                                response.loyaltyPoints.toString(),
+                                response.loyaltyPoints?.toString(),
                                 response.promoType
                             ),
                             ProductSummaryItemViewModel(
@@ -199,7 +198,8 @@ open class GroceryPdpViewModel(
                     .let { productNutritionClicked = it }
 
                 // Favourites are toggled by sending the inverse of the emitted state. This uses
-                // source.productID, which is empty when the page was opened from iProduct.
+                // source.productID, which holds the product's id also when the page was opened
+                // from iProduct.
                 entriesSetup.switchMap(GroceryPdpViewModelInitWithClosure15).flatMap {
                     repository.setProductFavorite(source.productID, !it)
                 }.let { favouriteClicked = it }
