@@ -85,12 +85,12 @@ class MarketplacePdpViewModel(val repository: IProductDetailsRepository,
                 // the product later.
                 override val quantity: Int = it.quantity
 
-                // Only the first result of the cart update is taken. An error is swapped for a
-                // stream that never emits, so a failed update stays silent here.
+                // Only the first result of the cart update is taken. An error is swapped for an
+                // empty stream, so a failed update ends the subscription here.
                 override fun updateQuantity(newQuantity: Int) {
                     repository.update(CartEntryQuantityModification(it.number, FulfillmentType.delivery, newQuantity))
                         .take(1)
-                        .onErrorResumeNext(Observable.never())
+                        .onErrorResumeNext(Observable.empty())
                         .subscribe()
                 }
 
