@@ -32,7 +32,7 @@ data class ProductSummaryItemViewModel(val title: String, val brand: String, val
      * On sale needs a positive was-price that differs from the current price; both sides are
      * compared at two decimal places. A null price never counts as a sale.
      */
-    val isOnSale get() = wasPrice != null && wasPrice > BigDecimal.ZERO.setScale(2, ProductPrice.ROUNDING_MODE) && price != null && wasPrice != price.setScale(2, ProductPrice.ROUNDING_MODE)
+    val isOnSale get() = wasPrice != null && wasPrice > BigDecimal.ZERO.setScale(2, ProductPrice.ROUNDING_MODE) && price != null && wasPrice.setScale(2, ProductPrice.ROUNDING_MODE).compareTo(price.setScale(2, ProductPrice.ROUNDING_MODE)) != 0
     val isUnitVisible: Boolean get() = comparisonPricesFormatted.isNotBlank()
     /**
      * Known unbranded markers, English or French with non-breaking spaces, show the title alone;
