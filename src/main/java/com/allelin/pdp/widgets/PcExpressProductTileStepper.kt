@@ -129,7 +129,7 @@ class PcExpressProductTileStepper @JvmOverloads constructor(
      */
     private fun setStepper(item: IPDStepperItem) {
         // set stepper
-        val stepperBackground = ContextCompat.getDrawable(context, R.drawable.stepper_background) as GradientDrawable
+        val stepperBackground = ContextCompat.getDrawable(context, R.drawable.stepper_background)!!.mutate() as GradientDrawable
         hasInstruction = item.hasInstruction
         substitutable = item.substitutable
         layoutParams.width = stepperFullWidth
