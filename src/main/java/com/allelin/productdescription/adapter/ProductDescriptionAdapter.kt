@@ -18,16 +18,16 @@ import com.allelin.productdescription.viewmodels.ProductNumberModel
 import com.allelin.productdescription.viewmodels.ProductOriginModel
 
 /**
- * Each row gets its own view type, so RecyclerView never reuses a holder across positions and
- * every holder matches the model it was created for.
+ * Each model class gets its own view type, so RecyclerView only reuses a holder for rows of the
+ * same model class and every holder matches the model it is bound to.
  */
 class ProductDescriptionAdapter : RecyclerView.Adapter<ProductDescriptionItemViewHolder<*>>() {
 
     private var items: List<ProductDescriptionItemViewModel> = listOf()
 
     /**
-     * Replaces the whole list; there is no diffing, so every row is rebound and, because types are
-     * positions, holders for changed positions are recreated.
+     * Replaces the whole list; there is no diffing, so every row is rebound and, because types
+     * follow the model class, a position whose class changed gets a matching holder.
      */
     fun updateItems(items: List<ProductDescriptionItemViewModel>) {
         this.items = items
@@ -40,9 +40,9 @@ class ProductDescriptionAdapter : RecyclerView.Adapter<ProductDescriptionItemVie
     ): ProductDescriptionItemViewHolder<*> {
 
         val inflater = LayoutInflater.from(parent.context)
-        // viewType is the position, so the model at that index chooses the holder class; the when
-        // has no else, so every subclass of the model type must be listed here.
-        return when (items[viewType]) {
+        // viewType identifies the model class, so a model of that class chooses the holder class;
+        // the when has no else, so every subclass of the model type must be listed here.
+        return when (items.first { it.javaClass.name.hashCode() == viewType }) {
             is ProductDescriptionModel -> {
                 ProductDetailViewHolder(
                     inflater.inflate(
@@ -93,8 +93,8 @@ class ProductDescriptionAdapter : RecyclerView.Adapter<ProductDescriptionItemVie
     }
 
     /**
-     * The cast relies on the holder having been created for this same position; if the list
-     * changes type at a position without a matching view type, the cast throws.
+     * The cast relies on the holder having been created for the same model class, which the
+     * class-based view type guarantees.
      */
     override fun onBindViewHolder(holder: ProductDescriptionItemViewHolder<*>, position: Int) {
         when (holder) {
@@ -122,6 +122,6 @@ class ProductDescriptionAdapter : RecyclerView.Adapter<ProductDescriptionItemVie
      */
     override fun getItemCount(): Int = items.size
 
-    // The position doubles as view type so onCreateViewHolder can look up the model
-    override fun getItemViewType(position: Int) = position
+    // The model class determines the view type so onCreateViewHolder can look up a matching model
+    override fun getItemViewType(position: Int) = items[position].javaClass.name.hashCode()
 }
