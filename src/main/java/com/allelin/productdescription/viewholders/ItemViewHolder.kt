@@ -15,17 +15,20 @@ class ItemViewHolder(itemView: View) : ProductDescriptionItemViewHolder<ItemMode
 
     override fun bind(viewModel: ItemModel) {
         with(viewModel) {
-            // Zero or negative means no icon; visibility is never reset to hidden here, so a
-            // reused view keeps its previous icon.
+            // Zero or negative means no icon; the icon is cleared and hidden in that case.
             if (icon > 0) {
                 productDetailIcon.setImageResource(icon)
                 productDetailIcon.visibility = View.VISIBLE
+            } else {
+                productDetailIcon.setImageDrawable(null)
+                productDetailIcon.visibility = View.GONE
             }
             productDetailHeader.text = title
-            // A null or blank description leaves whatever text the layout or a previous bind
-            // already set.
+            // A null or blank description clears the description text.
             if (description.isNullOrBlank().not()) {
                 productDetailDescription.text = description
+            } else {
+                productDetailDescription.text = null
             }
         }
     }
