@@ -248,6 +248,11 @@ class ProductTileAdapter(
         }
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (this.recyclerView === recyclerView) this.recyclerView = null
+    }
+
     private fun notifyAdapter(
         source: Observable<List<PcxProductTileModel>>,
         adapter: ProductTileAdapter
