@@ -71,9 +71,9 @@ data class ProductTileStepperViewModel(private val id: String,
                 stepper.subtractClicked.map{ decreaseQuantityAnalyticsComponent },
                 stepper.subtractClicked.filter { it == 0 }.map { removeFromCartAnalyticsComponent },
                 stepper.cartClicked.filter { it == 0 }.flatMap {
-                    // The getter returns null when there is no service, so this lambda yields null
-                    // to flatMap.
-                    addToCartAnalyticsComponent
+                    // The getter returns null when there is no service, so this lambda yields an
+                    // empty stream to flatMap.
+                    addToCartAnalyticsComponent ?: Observable.empty<PcxAnalyticsComponent>()
                 }).doOnNext { analyticsController?.track(it) }
     }
 
