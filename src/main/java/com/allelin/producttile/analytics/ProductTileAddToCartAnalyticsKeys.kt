@@ -7,7 +7,7 @@ enum class ProductTileAddToCartAnalyticsKeys(private val key: String? = null): I
     Add("scAdd"),
     Page("atcpage"),
     Module("atcmodule"),
-    Method("atcmodule"),
+    Method("atcmethod"),
     Position("prodposition"),
     Template("pagetemplate");
 
