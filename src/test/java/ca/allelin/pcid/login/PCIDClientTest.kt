@@ -57,6 +57,7 @@ class PCIDClientTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val tokenRequests = mutableListOf<Map<String, String>>()
     private var tokenResponse = ""
+    private var tokenStatus = 200
 
     private fun b64(bytes: ByteArray) = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
@@ -96,6 +97,11 @@ class PCIDClientTest {
                 k to URLDecoder.decode(v, "UTF-8")
             }
             synchronized(tokenRequests) { tokenRequests.add(form) }
+            if (tokenStatus != 200) {
+                exchange.sendResponseHeaders(tokenStatus, -1)
+                exchange.close()
+                return@createContext
+            }
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, 0)
             exchange.responseBody.use { it.write(tokenResponse.toByteArray()) }
@@ -172,6 +178,18 @@ class PCIDClientTest {
         awaitResult(listener)
         assertNull(listener.success)
         assertNotNull(listener.failure)
+    }
+
+    @Test
+    fun anErrorStatusFromTheTokenEndpointFailsTheSignIn() {
+        val listener = Listener()
+        val client = Client(config(), listener)
+        val state = Uri.parse(client.authorizeUrl("profile")).getQueryParameter("state")!!
+        tokenStatus = 400
+        client.handleCode("the-code", state)
+        awaitResult(listener)
+        assertNull(listener.success)
+        assertEquals(PcidErrorCode.MALFORMED_TOKEN_RESPONSE.name, listener.failure?.error)
     }
 
     @Test
