@@ -285,6 +285,26 @@ public class ScanJobsTest {
     }
 
     @Test
+    public void backOverTheOpenStoreListFoldsItAndStaysOnTheLocator() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = signedIn(host);
+            open(host, "https://www.shopone.example/store-locator", () -> top(activity) instanceof StoreLocatorViewController);
+            Object locator = top(activity);
+            playMap(locator);
+            AppHost.settle(3000);
+            // the first drag up only raises the sheet's peek; the second opens the list over the map
+            expandSheet(activity);
+            expandSheet(activity);
+            BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(findId(activity.getWindow().getDecorView(), R.id.bottom_sheet_view));
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+            activity.onBackPressed();
+            AppHost.settle(1500);
+            assertEquals(locator, top(activity));
+            assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        }
+    }
+
+    @Test
     public void deeplinks() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity activity = signedIn(host);
