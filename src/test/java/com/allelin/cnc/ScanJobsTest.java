@@ -187,6 +187,23 @@ public class ScanJobsTest {
     }
 
     @Test
+    public void aPlainTextCodeLeavesTheScannerWorking() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = signedIn(host);
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Search"));
+            tapId(activity, R.id.barcode_button);
+            // a code that is plain text, not a link, is no product and no access level: the next scan still finds its product
+            scan(activity, "see you at the store");
+            scan(activity, "060003800013");
+            assertTrue(String.valueOf(top(activity)), top(activity) instanceof ScanBarcodeViewController);
+            View history = findId(activity.getWindow().getDecorView(), R.id.scan_history_list);
+            BottomSheetBehavior.from((View) history.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
+            AppHost.settle(1500);
+            assertTrue(((ViewGroup) history).getChildCount() > 0);
+        }
+    }
+
+    @Test
     public void storeLocator() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity activity = signedIn(host);
