@@ -204,6 +204,33 @@ public class ScanJobsTest {
     }
 
     @Test
+    public void theAddScreensPointsBadgeWithNoOffersLoaded() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            // a customer outside the loyalty programme: no offers are loaded for him
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            Activity activity = UserSteps.signedIn(host, "alex.kim@example.com", "NewMember#5");
+            // the in-store colleague's code opens shop and scan from the menu
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Search"));
+            tapId(activity, R.id.barcode_button);
+            scan(activity, "com.allelin.superstore://jackofaspecifictrademasterofthattradejackofnone");
+            activity.onBackPressed();
+            AppHost.settle(2000);
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), "Home"));
+            openDrawer(activity);
+            tapId(activity, R.id.drawer_debug);
+            tapId(activity, R.id.end_button);
+            tapId(activity, R.id.end_button);
+            AppHost.settle(3000);
+            tapId(activity, R.id.ss_start_shopping);
+            scan(activity, "060003800013");
+            // the product's points badge, tapped with no offers, opens the (empty) offers carousel
+            tapId(activity, R.id.pco_badge);
+            shot(activity, "sns-add-points");
+            assertNotNull(findId(activity.getWindow().getDecorView(), R.id.carousel_view));
+        }
+    }
+
+    @Test
     public void storeLocator() throws Exception {
         try (AppHost host = AppHost.boot()) {
             Activity activity = signedIn(host);
