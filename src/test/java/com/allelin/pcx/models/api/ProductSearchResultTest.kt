@@ -33,4 +33,12 @@ class ProductSearchResultTest {
 
         assertTrue(result("31/01/2030").productTileModel(cartShoppable = true).deals!!.isEmpty())
     }
+
+    @Test
+    fun loyaltyBadgeWithWordsGivesNoPointsInsteadOfFailingTheTile() {
+        val words = result("2030-01-31T23:59:59").copy(badges = Badges(null, Badge("LOYALTY", "Bonus points", null), null))
+        val tile = words.productTileModel(cartShoppable = true)
+        assertEquals(null, tile.pcoPoints)
+        assertEquals("Apples", tile.title)
+    }
 }
