@@ -72,8 +72,8 @@ class ProductTileCarouselDecoration : RecyclerView.ItemDecoration() {
                         spanSoFar += (layoutManager.spanSizeLookup.getSpanSize(firstRowItemIndex))
                         firstRowItemIndex++
                     }
-                    // Compares against the child index in the parent, not the adapter position.
-                    if (firstRowItemIndex > parent.indexOfChild(view)) {
+                    // Compares against the adapter position of the view.
+                    if (firstRowItemIndex > parent.getChildAdapterPosition(view)) {
                         outRect.top = productTileOuterMargin
                     } else {
                         outRect.top = productTileInnerMargin
@@ -88,7 +88,7 @@ class ProductTileCarouselDecoration : RecyclerView.ItemDecoration() {
                         spanSoFar += (layoutManager.spanSizeLookup.getSpanSize(lastRowItemIndex))
                         lastRowItemIndex -= 1
                     }
-                    if (lastRowItemIndex <= parent.indexOfChild(view)) {
+                    if (lastRowItemIndex <= parent.getChildAdapterPosition(view)) {
                         outRect.bottom = productTileOuterMargin
                     } else {
                         outRect.bottom = productTileInnerMargin
