@@ -63,7 +63,7 @@ class ProductTileViewModel {
         // Here a null deals list skips the deal name, but get(position) still throws if position
         // is outside the list.
         model.deals?.get(position)?.let { deal ->
-            analyticsData.put(ProductTileDealsAnalyticsKeys.DealsName, deal)
+            analyticsData.put(ProductTileDealsAnalyticsKeys.DealsName, deal.title)
         }
         // Set after putAll, so this value overwrites any Products entry already in
         // productAnalyticsData.
