@@ -26,6 +26,7 @@ import com.allelin.producttile.models.ProductTileModel
 import com.allelin.producttile.viewModels.ProductTileViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
 
@@ -35,11 +36,13 @@ class ProductTileViewHolder(parent: ViewGroup,
     private val dealsAdapter = ProductTileDealsAdapter()
     internal val viewModel = ProductTileViewModel()
     internal val dealTabSelectedSubject: PublishSubject<Int> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
 
     /**
-     * Each call subscribes to the view model streams again, and the subscriptions are not kept.
+     * Each call disposes the previous bind's subscriptions and subscribes to the view model streams again.
      */
     fun bind(model: ProductTileModel) {
+        disposables.clear()
         with(viewModel) {
             init(this@ProductTileViewHolder, model)
         }
@@ -80,7 +83,7 @@ class ProductTileViewHolder(parent: ViewGroup,
 
         viewModel.openPDP.observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ProductTileViewHolderBindClosure3)
-                .subscribe()
+                .subscribe().let { disposables.add(it) }
 
         // INVISIBLE keeps the badge's space, so tiles line up whether or not the item was bought
         // before.
@@ -101,7 +104,7 @@ class ProductTileViewHolder(parent: ViewGroup,
                     else
                         binding.favourite.announceForAccessibility(binding.root.context.getText(R.string.accessibility_value_not_saved))
                 }
-                .subscribe()
+                .subscribe().let { disposables.add(it) }
 
         Glide.with(itemView.context)
                 .load(model.imageUrl)
@@ -157,7 +160,7 @@ class ProductTileViewHolder(parent: ViewGroup,
         setPcoPoints(model)
 
         viewModel.trackAnalyticsComponents.observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe().let { disposables.add(it) }
     }
 
     private fun showDeals(model: ProductTileModel) {
@@ -168,8 +171,7 @@ class ProductTileViewHolder(parent: ViewGroup,
         dealsAdapter.updateItems(model.deals ?: emptyList())
         binding.dealsViewPager.adapter = dealsAdapter
 
-        TabLayoutMediator(binding.dealsTabLayout, binding.dealsViewPager) { _, position ->
-            binding.dealsViewPager.setCurrentItem(position, true)
+        TabLayoutMediator(binding.dealsTabLayout, binding.dealsViewPager) { _, _ ->
         }.attach()
 
         for (i in 0 until  binding.dealsTabLayout.tabCount) {
@@ -186,7 +188,7 @@ class ProductTileViewHolder(parent: ViewGroup,
         binding.dealsOpen.visibility = if (model.deals?.isEmpty() == true) View.GONE else View.VISIBLE
         viewModel.openDeals.observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ProductTileViewHolderShowDealsClosure2(this, model, objectInteractionFromAdapter))
-                .subscribe()
+                .subscribe().let { disposables.add(it) }
 
         // The tab strip is hidden only for exactly one deal. A null deal list and an empty one
         // both keep it visible.
@@ -194,7 +196,7 @@ class ProductTileViewHolder(parent: ViewGroup,
 
         viewModel.closeDeals.observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ProductTileViewHolderShowDealsClosure3)
-                .subscribe()
+                .subscribe().let { disposables.add(it) }
     }
 
     internal fun updateTileDescription(model: ProductTileModel) {
@@ -224,15 +226,12 @@ class ProductTileViewHolder(parent: ViewGroup,
     }
 
     private fun setPcoPoints(model: ProductTileModel) {
-        // Badge visibility depends only on promoType. Its content is only set when points are
-        // above zero.
+        // Badge visibility depends only on promoType.
         binding.pcoBadge.visibility = if (model.promoType == null) View.GONE else View.VISIBLE
 
-        // Null points count as zero and leave the badge content unchanged.
-        if ((model.pcoPoints ?: 0) > 0) {
-            binding.pcoBadge.setPcoBadge(model.promoType
-                    ?: "", model.pcoPoints.toString())
-        }
+        // Null points count as zero and leave the points text empty.
+        binding.pcoBadge.setPcoBadge(model.promoType
+                ?: "", if ((model.pcoPoints ?: 0) > 0) model.pcoPoints.toString() else "")
     }
 
     /**
