@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.viewpager2.widget.ViewPager2
 import ca.allelin.pizazz.component.style.WidgetTextColor
 import ca.allelin.pizazz.component.style.WidgetTextStyle
 import ca.allelin.pizazz.component.widget.PcxAttributedText
@@ -37,6 +38,7 @@ class ProductTileViewHolder(parent: ViewGroup,
     internal val viewModel = ProductTileViewModel()
     internal val dealTabSelectedSubject: PublishSubject<Int> = PublishSubject.create()
     private val disposables = CompositeDisposable()
+    internal val pageCallbacks = ArrayList<ViewPager2.OnPageChangeCallback>()
 
     /**
      * Each call disposes the previous bind's subscriptions and subscribes to the view model streams again.

@@ -18,7 +18,14 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ProductTileViewHolderShowDealsClosure2(private val holder: ProductTileViewHolder,
                                                       private val model: ProductTileModel,
                                                       private val dealsOpenFlag: AtomicReference<Boolean?>) : Consumer<Unit> {
+    private fun registerPageCallback(pager: ViewPager2, callback: ViewPager2.OnPageChangeCallback) {
+        pager.registerOnPageChangeCallback(callback)
+        holder.pageCallbacks.add(callback)
+    }
+
     override fun accept(unit: Unit) {
+        holder.pageCallbacks.forEach { holder.binding.dealsViewPager.unregisterOnPageChangeCallback(it) }
+        holder.pageCallbacks.clear()
         // Resets the selected tab to the first page before the pager reports anything.
         holder.dealTabSelectedSubject.onNext(0)
         if (LDAccessibilityUtil.isTalkbackEnabled(holder.binding.root.context)) {
@@ -35,9 +42,9 @@ internal class ProductTileViewHolderShowDealsClosure2(private val holder: Produc
                         Pair(holder.binding.root.context.getString(R.string.key_page), 1.toString()),
                         Pair(holder.binding.root.context.getString(R.string.key_numberPages), deals.size.toString()))
 
-                // This callback is added each time the deals open and is never removed here, so
-                // repeated opens stack callbacks.
-                holder.binding.dealsViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                // This callback is added each time the deals open; callbacks from an earlier open
+                // are removed first.
+                registerPageCallback(holder.binding.dealsViewPager, object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         holder.dealTabSelectedSubject.onNext(position)
@@ -62,7 +69,7 @@ internal class ProductTileViewHolderShowDealsClosure2(private val holder: Produc
 
         // This forwards the selected page whether or not TalkBack is on, so with TalkBack both
         // callbacks emit each position.
-        holder.binding.dealsViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        registerPageCallback(holder.binding.dealsViewPager, object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 holder.dealTabSelectedSubject.onNext(position)
