@@ -43,6 +43,6 @@ class QuickShopAislesListViewModel(
 
     val switchToPlp = aisles.map { it.filterIsInstance<HeaderModel>() }
         .flatMapIterable { it }
-        .flatMap { it.clicked }
+        .switchMap { it.clicked }
 
 }
