@@ -556,7 +556,7 @@ open class Shimmer(context: Context) {
             if (!updateIfRegistered)
                 throw IllegalArgumentException("The view is already registered")
 
-            allViews[view]!!.apply {
+            return allViews[view]!!.apply {
                 this.tag = tag
                 this.registrationType = registrationType
             }
