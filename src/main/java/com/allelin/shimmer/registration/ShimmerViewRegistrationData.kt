@@ -80,6 +80,8 @@ internal class ShimmerViewRegistrationData(
     fun removeListeners() {
         view.removeOnLayoutChangeListener(layoutChangeListener)
         layoutChangeListener = null
+        view.removeOnAttachStateChangeListener(attachStateListener)
+        attachStateListener = null
     }
 
     /**
