@@ -16,6 +16,7 @@ fun getShippingRegionList()= mutableListOf<ShippingRegion>().also {
     it.add(ShippingRegion("CA-NL", "Newfoundland and Labrador", "CA", "NL", "Canada"))
     it.add(ShippingRegion("CA-NT", "Northwest Territories", "CA", "NT", "Canada"))
     it.add(ShippingRegion("CA-NS", "Nova Scotia", "CA", "NS", "Canada"))
+    it.add(ShippingRegion("CA-NU", "Nunavut", "CA", "NU", "Canada"))
     it.add(ShippingRegion("CA-ON", "Ontario", "CA", "ON", "Canada"))
     it.add(ShippingRegion("CA-QC", "Quebec", "CA", "QC", "Canada"))
     it.add(ShippingRegion("CA-PE", "Prince Edward Island", "CA", "PE", "Canada"))
