@@ -68,6 +68,11 @@ public class FeatureCommentsAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
     /**
      * Any item that is not a FeatureComment is treated as a status change and later cast to
      * FeatureStatusChange, so a new item type needs its own branch here.
