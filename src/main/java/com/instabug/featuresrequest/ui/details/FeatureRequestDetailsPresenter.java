@@ -85,10 +85,13 @@ public class FeatureRequestDetailsPresenter extends BasePresenter<FeatureRequest
 
     /**
      * Loading is hidden only when comments arrive; on the empty path it is left to showEmptyState.
-     * Assumes the view is still attached.
+     * Does nothing if the view is no longer attached.
      */
     @Override
     public void onSuccess(FeatureCommentsResponse featureCommentsResponse) {
+        if (view.get() == null) {
+            return;
+        }
         if (featureCommentsResponse.getComments() != null && featureCommentsResponse.getComments().size() > 0) {
             view.get().showComments(featureCommentsResponse);
             view.get().hideLoading();
