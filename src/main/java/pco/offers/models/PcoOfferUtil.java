@@ -37,14 +37,17 @@ public class PcoOfferUtil {
         endDate.setTime(offer.getEndDate());
         endDate = DateUtils.replaceTimeWithMinimum(endDate);
 
-        // expiring means the end date falls on today or tomorrow (compared by day of year, both offset by a year)
-        int todayPlusDays = today.get(Calendar.DAY_OF_YEAR) + 365;
-        int todayPlusDaysPlus1 = today.get(Calendar.DAY_OF_YEAR) + 365 + 1;
+        // expiring means the end date falls on today or tomorrow (compared by year and day of year)
+        Calendar tomorrow = (Calendar) today.clone();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
 
-        int endDayPlusDays = endDate.get(Calendar.DAY_OF_YEAR) + 365;
+        return isSameDay(endDate, today)
+                || isSameDay(endDate, tomorrow);
+    }
 
-        return endDayPlusDays == todayPlusDays
-                || endDayPlusDays == todayPlusDaysPlus1;
+    private static boolean isSameDay(Calendar a, Calendar b) {
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -137,7 +140,7 @@ public class PcoOfferUtil {
         endDate.setTime(offer.getEndDate());
         endDate = DateUtils.replaceTimeWithMinimum(endDate);
 
-        return endDate.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
+        return isSameDay(endDate, today);
     }
 
     public static boolean endsTomorrow(IPcoOffer offer) {
@@ -149,7 +152,7 @@ public class PcoOfferUtil {
         Calendar tomorrow = DateUtils.replaceTimeWithMinimum(Calendar.getInstance(LocaleUtils.getDefault()));
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
 
-        return endDate.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR);
+        return isSameDay(endDate, tomorrow);
 
     }
 
