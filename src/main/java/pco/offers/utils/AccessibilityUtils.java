@@ -120,9 +120,11 @@ public class AccessibilityUtils {
 
                 super.onInitializeAccessibilityNodeInfo(v, info);
 
-                // Get the node's list of accessibility actions and clear it
+                // Get the node's list of accessibility actions and remove each from the node
                 List<AccessibilityNodeInfoCompat.AccessibilityActionCompat> actions = info.getActionList();
-                actions.clear();
+                for (AccessibilityNodeInfoCompat.AccessibilityActionCompat action : actions) {
+                    info.removeAction(action);
+                }
             }
         });
     }
