@@ -306,9 +306,9 @@ public class PcoStringUtils {
 
         DecimalFormat decimalFormat;
 
-        // Amounts below one (except zero, unless shouldParseCurrency) are shown in cents. For
-        // example, 0.25 becomes 25 with a cent sign.
-        if( d < 1 && ( d!= 0 || shouldParseCurrency ) ){
+        // Amounts below one in magnitude (except zero, unless shouldParseCurrency) are shown in
+        // cents. For example, 0.25 becomes 25 with a cent sign.
+        if( Math.abs(d) < 1 && ( d!= 0 || shouldParseCurrency ) ){
             d = d * 100.0;
             decimalFormat = getCurrencyFormatter(false, true);
         } else {
