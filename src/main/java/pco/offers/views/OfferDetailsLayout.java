@@ -142,6 +142,7 @@ public class OfferDetailsLayout extends LinearLayout {
             // A title matching the accelerator label, compared ignoring case, uses the image
             // template so the card icon can appear beside the text.
             if (offerExplanation.getTitleText().equalsIgnoreCase(getContext().getString(R.string.offers_offer_detail_pcfaccelerator_label))) {
+                stringReplacements.put(getResources().getString(R.string.key_image), new ImageReplacement(getContext(), R.drawable.ic_pcf_card_grey_small));
                 optionalText.setText(PcoStringUtils.replaceText(getContext(), offerDetailTextTemplateWithImage, stringReplacements));
             } else {
                 optionalText.setText(PcoStringUtils.replaceText(getContext(), offerDetailTextTemplate, stringReplacements));
@@ -185,8 +186,8 @@ public class OfferDetailsLayout extends LinearLayout {
         if(offer.getReward().getPcfAccelerator() != null) {
             stringReplacements.put(getResources().getString(R.string.key_name), new TextReplacement(getResources().getString(R.string.offers_offer_detail_pcfaccelerator_label), semiBold));
             stringReplacements.put(getResources().getString(R.string.key_value), new TextReplacement(getResources().getString(R.string.offers_offer_detail_pcfaccelerator_details), regular));
-            // key_image is only put here, so this is the only section whose image template has a
-            // drawable supplied by this method.
+            // key_image is put here and in the explanation section when its title matches the
+            // accelerator label, so both image templates have a drawable supplied by this method.
             stringReplacements.put(getResources().getString(R.string.key_image), new ImageReplacement(getContext(), R.drawable.ic_pcf_card_grey_small));
 
             PcOptimumTextView optionalText = (PcOptimumTextView)LayoutInflater.from(getContext()).inflate(R.layout.layout_offer_details_optional_text, optionalTextRoot, false);
