@@ -36,15 +36,17 @@ public class OfferDetailsView extends BaseOfferCard {
     }
 
     /**
-     * These constructors skip init, so the views stay unbound and setOffer would fail on a null
+     * These constructors also run init, so the views are bound before setOffer uses
      * offerDetailsLayout.
      */
     public OfferDetailsView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context, attrs);
     }
 
     public OfferDetailsView(Context context, AttributeSet attrs, int defStypeAttr) {
         super(context, attrs, defStypeAttr);
+        init(context, attrs);
     }
 
     public void init(Context context, AttributeSet attrs) {
