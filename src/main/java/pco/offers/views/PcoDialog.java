@@ -140,7 +140,7 @@ public class PcoDialog {
             // listeners, so the dialog's own click handling still runs. The label sent is the
             // button's text at click time.
             final View.OnClickListener positiveOnClickListener = getOnClickListener(positive);
-            positive.setOnClickListener(new View.OnClickListener() {
+            if (positiveOnClickListener != null) positive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     positiveOnClickListener.onClick(view);
@@ -152,7 +152,7 @@ public class PcoDialog {
         }
         if (negative != null) {
             final View.OnClickListener negativeOnClickListener = getOnClickListener(negative);
-            negative.setOnClickListener(new View.OnClickListener() {
+            if (negativeOnClickListener != null) negative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     negativeOnClickListener.onClick(view);
@@ -164,7 +164,7 @@ public class PcoDialog {
         }
         if (neutral != null) {
             final View.OnClickListener neutralOnClickListener = getOnClickListener(neutral);
-            neutral.setOnClickListener(new View.OnClickListener() {
+            if (neutralOnClickListener != null) neutral.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     neutralOnClickListener.onClick(view);
