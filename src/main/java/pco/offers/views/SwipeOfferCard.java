@@ -174,6 +174,8 @@ public class SwipeOfferCard extends BaseOfferCard {
         // The holder only ever contains the current tile, and any earlier tile is removed.
         offerLayoutHolder.removeAllViews();
         offerLayoutHolder.addView(offerTile);
+        offerTile.setOnClickListener(onTileClickListener);
+        offerTile.setOnLongClickListener(onTileLongClickListener);
         offerTile.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         // Gives the click and long-click actions screen-reader labels from the card's own strings.
         ViewCompat.setAccessibilityDelegate(offerTile, new AccessibilityDelegateCompat() {
