@@ -44,6 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import pco.offers.views.PcoBottomSheet;
+import pco.offers.views.SwipeOfferCard;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 22: account, preferences, loyalty offers and the help pages, each from the drawer of the signed-in main screen. */
@@ -192,6 +195,23 @@ public class AccountJobsTest {
             assertTrue(UserSteps.top(activity) instanceof PcoOfferDetailsViewController);
             assertNotNull(UserSteps.textView(activity.getWindow().getDecorView(), "Offer terms: One reward per member while the offer lasts."));
             AppHost.screenshot(activity, "target/screens/loyalty-offer.png");
+        }
+    }
+
+    @Test
+    public void loyaltyOfferLongPressOpensItsActions() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            fromDrawer(activity, R.id.drawer_pc_optimum);
+            UserSteps.tap(shown(activity, R.id.view_offers));
+            AppHost.settle(2000);
+            // a long press on an offer in the list opens the sheet of its actions
+            View card = UserSteps.textView(activity.getWindow().getDecorView(), "500 points");
+            while (!(card instanceof SwipeOfferCard)) card = (View) card.getParent();
+            ((SwipeOfferCard) card).getOfferTile().performLongClick();
+            AppHost.settle(1500);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet instanceof PcoBottomSheet && sheet.isShowing());
         }
     }
 
