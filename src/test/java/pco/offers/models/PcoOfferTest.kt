@@ -70,4 +70,9 @@ class PcoOfferTest {
         assertFalse(PcoOfferUtil.canDefer(offer(-1, 10, allowDefer = false)))
         assertFalse(PcoOfferUtil.canDefer(offer(-5, -1)))
     }
+
+    @Test
+    fun aNegativeDollarAmountIsShownInDollars() {
+        assertEquals("-$5.00", PcoStringUtils.formatCurrency(-5.0, true))
+    }
 }
