@@ -18,7 +18,6 @@ import io.reactivex.schedulers.Schedulers
 import teldara.viewcontroller.ViewControllerAnimation
 import teldara.viewcontroller.navigation.navigationViewController
 
-import unnamed.NewsEntryViewController
 
 class NewsAndUpdatesViewController(
     context: Context,

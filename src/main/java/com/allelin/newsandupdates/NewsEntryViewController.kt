@@ -1,11 +1,9 @@
-package unnamed
+package com.allelin.newsandupdates
 
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.allelin.newsandupdates.NewsEntryViewModel
-import com.allelin.newsandupdates.R
 import com.allelin.newsandupdates.databinding.ViewControllerNewsEntryBinding
 import com.allelin.newsandupdatesdomain.NewsEntry
 import com.allelin.pcxcore.PcxViewController
