@@ -28,15 +28,15 @@ enum class WidgetButtonStyle(private val provider: (context: Context, styleSheet
         )
     }),
 
-    RAISED_SECONDARY(WidgetButtonStyleClosure2),
-    RAISED_TERTIARY(WidgetButtonStyleClosure3),
-    RAISED_TERTIARY_BROWSE(WidgetButtonStyleClosure4),
-    FLAT_PRIMARY(WidgetButtonStyleClosure5),
-    FLAT_SECONDARY(WidgetButtonStyleClosure6),
-    FLAT_TERTIARY(WidgetButtonStyleClosure7),
-    FLAT_TERTIARY_BROWSE(WidgetButtonStyleClosure8),
+    RAISED_SECONDARY(WidgetButtonStyleRaisedSecondaryClosure),
+    RAISED_TERTIARY(WidgetButtonStyleRaisedTertiaryClosure),
+    RAISED_TERTIARY_BROWSE(WidgetButtonStyleRaisedTertiaryBrowseClosure),
+    FLAT_PRIMARY(WidgetButtonStyleFlatPrimaryClosure),
+    FLAT_SECONDARY(WidgetButtonStyleFlatSecondaryClosure),
+    FLAT_TERTIARY(WidgetButtonStyleFlatTertiaryClosure),
+    FLAT_TERTIARY_BROWSE(WidgetButtonStyleFlatTertiaryBrowseClosure),
 
-    SWIPE_ACTION_PRIMARY(WidgetButtonStyleClosure9),
+    SWIPE_ACTION_PRIMARY(WidgetButtonStyleSwipeActionPrimaryClosure),
     /**
      * Swipe actions use square corners (no radius), white text and a white tint on the secondary
      * color.
@@ -175,10 +175,10 @@ enum class WidgetButtonStyle(private val provider: (context: Context, styleSheet
             Attribute.Text(styleSheet.textStyleSheet.link2)
         )
     }),
-    PILL_PRIMARY(WidgetButtonStyleClosure15),
-    SMALL_WITH_ICON(WidgetButtonStyleClosure16),
-    SMALL_PRIMARY(WidgetButtonStyleClosure17),
-    SMALL_SECONDARY(WidgetButtonStyleClosure18);
+    PILL_PRIMARY(WidgetButtonStylePillPrimaryClosure),
+    SMALL_WITH_ICON(WidgetButtonStyleSmallWithIconClosure),
+    SMALL_PRIMARY(WidgetButtonStyleSmallPrimaryClosure),
+    SMALL_SECONDARY(WidgetButtonStyleSmallSecondaryClosure);
 
     /**
      * The list order is kept as built. Later attributes of the same kind come after earlier ones.

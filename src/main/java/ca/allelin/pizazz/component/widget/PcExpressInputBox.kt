@@ -417,7 +417,7 @@ class PcExpressInputBox @JvmOverloads constructor(
                 // The delay is converted to milliseconds from autoDismissDelayUnit; for example 3
                 // with TimeUnit.SECONDS posts the callback 3000 ms later.
                 postDelayed(
-                    PcExpressInputBoxApplyStateConfigurationClosure(inputBoxPcExpressWeakReference),
+                    PcExpressInputBoxApplyStateConfigurationHideStatusClosure(inputBoxPcExpressWeakReference),
                     TimeUnit.MILLISECONDS.convert(autoDismissDelay, stateConfiguration.autoDismissDelayUnit)
                 )
             }
@@ -481,7 +481,7 @@ class PcExpressInputBox @JvmOverloads constructor(
         val editTextFilters = contentEditText.filters.toMutableList().apply {
             // Any existing length filter is dropped first so the new limit replaces the old one
             // instead of being combined with it.
-            removeAll(PcExpressInputBoxSetMaxLengthClosure)
+            removeAll(PcExpressInputBoxSetMaxLengthIsLengthFilterClosure)
         }
 
         // A limit of 0 or less only removes the filter and hides the count; existing text is left

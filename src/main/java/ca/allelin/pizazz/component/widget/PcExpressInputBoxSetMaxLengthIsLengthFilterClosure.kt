@@ -5,6 +5,6 @@ import android.text.InputFilter
 /**
  * Matches any LengthFilter, for finding or removing the existing max-length filter.
  */
-internal object PcExpressInputBoxSetMaxLengthClosure : (InputFilter) -> Boolean {
+internal object PcExpressInputBoxSetMaxLengthIsLengthFilterClosure : (InputFilter) -> Boolean {
     override fun invoke(filter: InputFilter): Boolean = filter is InputFilter.LengthFilter
 }

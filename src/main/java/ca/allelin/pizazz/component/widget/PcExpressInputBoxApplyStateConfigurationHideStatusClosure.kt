@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicReference
 
 // Hides the status of the referenced box, then clears the shared reference.
-internal class PcExpressInputBoxApplyStateConfigurationClosure(private val thisRef: AtomicReference<WeakReference<PcExpressInputBox>?>) :
+internal class PcExpressInputBoxApplyStateConfigurationHideStatusClosure(private val thisRef: AtomicReference<WeakReference<PcExpressInputBox>?>) :
     Runnable {
     /**
      * The reference is cleared after one run, so a second run does nothing. A collected box is

@@ -11,7 +11,7 @@ import ca.allelin.pizazz.component.util.StateListResource
 
 /** Flat link button attributes with a stroked, rounded background. */
 @Suppress("MagicNumber")
-internal object WidgetButtonStyleClosure6 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+internal object WidgetButtonStyleFlatSecondaryClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     WidgetButtonStyle.flat().apply {
         // Entries are matched in order and the first whose states all hold wins, so the empty set
         // must stay last as the catch-all; disabled, not enabled and pressed all get the muted

@@ -5,6 +5,6 @@ import ca.allelin.pizazz.StyleSheet
 import ca.allelin.pizazz.attribute.Attribute
 
 /** Flat tertiary browse button attributes. */
-internal object WidgetButtonStyleClosure8 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+internal object WidgetButtonStyleFlatTertiaryBrowseClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     WidgetButtonStyle.flat() + WidgetButtonStyle.tertiaryBrowse(context, styleSheet)
 })

@@ -5,6 +5,6 @@ import ca.allelin.pizazz.StyleSheet
 import ca.allelin.pizazz.attribute.Attribute
 
 /** Raised tertiary button attributes. */
-internal object WidgetButtonStyleClosure3 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+internal object WidgetButtonStyleRaisedTertiaryClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     WidgetButtonStyle.raised() + WidgetButtonStyle.tertiary(context, styleSheet)
 })

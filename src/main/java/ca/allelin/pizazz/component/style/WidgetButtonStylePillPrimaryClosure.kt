@@ -7,7 +7,7 @@ import ca.allelin.pizazz.component.R
 import ca.allelin.pizazz.component.util.StateListResource
 
 /** Deal button attributes. */
-internal object WidgetButtonStyleClosure15 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+internal object WidgetButtonStylePillPrimaryClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     val bgResourceId = R.drawable.background_deal_button
     /**
      * getDrawable returns a nullable Drawable; here it is passed straight into BackgroundColor

@@ -5,6 +5,6 @@ import ca.allelin.pizazz.StyleSheet
 import ca.allelin.pizazz.attribute.Attribute
 
 /** Raised secondary button attributes, regular size. */
-internal object WidgetButtonStyleClosure2 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+internal object WidgetButtonStyleRaisedSecondaryClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     WidgetButtonStyle.raisedSecondary(context, styleSheet, small = false)
 })

@@ -6,7 +6,7 @@ import ca.allelin.pizazz.TextStyle
 /**
  * Singleton selector for body1. It holds no state and is shared by every caller.
  */
-internal object WidgetTextStyleClosure9 : (ITextStyleSheet) -> TextStyle {
+internal object WidgetTextStyleBody1Closure : (ITextStyleSheet) -> TextStyle {
     override fun invoke(it: ITextStyleSheet): TextStyle {
         return it.body1
     }

@@ -8,7 +8,7 @@ import ca.allelin.pizazz.component.util.ShapeColorDrawable
 import ca.allelin.pizazz.component.util.StateListResource
 
 /** Primary-coloured button attributes with white text and tint. */
-internal object WidgetButtonStyleClosure9 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+internal object WidgetButtonStyleSwipeActionPrimaryClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     val background = ShapeColorDrawable().apply {
         shape = GradientDrawable.RECTANGLE
         // Not-enabled must come before pressed so that a disabled button still shows the inactive

@@ -5,6 +5,6 @@ import ca.allelin.pizazz.StyleSheet
 import ca.allelin.pizazz.attribute.Attribute
 
 /** Flat tertiary button attributes. */
-internal object WidgetButtonStyleClosure7 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+internal object WidgetButtonStyleFlatTertiaryClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     WidgetButtonStyle.flat() + WidgetButtonStyle.tertiary(context, styleSheet)
 })

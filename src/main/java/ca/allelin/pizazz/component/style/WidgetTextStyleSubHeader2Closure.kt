@@ -7,7 +7,7 @@ import ca.allelin.pizazz.TextStyle
  * Singleton selector for subHeader2. It reads the property on each call, so it follows whichever
  * sheet is passed in.
  */
-internal object WidgetTextStyleClosure8 : (ITextStyleSheet) -> TextStyle {
+internal object WidgetTextStyleSubHeader2Closure : (ITextStyleSheet) -> TextStyle {
     override fun invoke(textStyleSheet: ITextStyleSheet): TextStyle {
         return textStyleSheet.subHeader2
     }

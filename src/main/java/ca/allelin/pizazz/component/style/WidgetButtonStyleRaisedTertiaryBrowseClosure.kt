@@ -5,6 +5,6 @@ import ca.allelin.pizazz.StyleSheet
 import ca.allelin.pizazz.attribute.Attribute
 
 /** Raised tertiary browse button attributes. */
-internal object WidgetButtonStyleClosure4 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+internal object WidgetButtonStyleRaisedTertiaryBrowseClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     WidgetButtonStyle.raised() + WidgetButtonStyle.tertiaryBrowse(context, styleSheet)
 })

@@ -5,6 +5,6 @@ import ca.allelin.pizazz.StyleSheet
 import ca.allelin.pizazz.attribute.Attribute
 
 /** Flat primary button attributes with a clear background. */
-internal object WidgetButtonStyleClosure16 : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
+internal object WidgetButtonStyleSmallWithIconClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     WidgetButtonStyle.flat() + WidgetButtonStyle.primary(context, styleSheet, backgroundStyle = WidgetBackgroundStyle.CLEAR)
 })
