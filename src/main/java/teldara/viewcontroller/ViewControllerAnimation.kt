@@ -31,11 +31,11 @@ open class ViewControllerAnimation(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
             animation.setAnimationListener(object : Animation.AnimationListener{
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(anim: Animation?) {
                     callback.onStart()
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(anim: Animation?) {
                     callback.onEnd()
 
                     // Touch must be restored here. If the animation never ends, the window stays
@@ -47,7 +47,7 @@ open class ViewControllerAnimation(
                     parent.removeView(oldVc.getView(parent))
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(anim: Animation?) {
 
                 }
             })
@@ -77,18 +77,18 @@ open class ViewControllerAnimation(
         getPresentedOutAnimation(vc.context).let { animation ->
 
             animation.setAnimationListener(object : Animation.AnimationListener{
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(anim: Animation?) {
                     callback.onStart()
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(anim: Animation?) {
                     vc.activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
                     // Here onEnd runs after removal, while present calls onEnd before removing.
                     parent.removeView(oldVc.getView(parent))
                     callback.onEnd()
                 }
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(anim: Animation?) {
 
                 }
             })
