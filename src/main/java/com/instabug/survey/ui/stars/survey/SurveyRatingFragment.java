@@ -5,13 +5,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.instabug.library.util.OrientationUtils;
-import com.instabug.survey.models.Question;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.SurveyActivity;
 import com.instabug.survey.ui.stars.RatingQuestionFragment;
 import com.instabug.survey.ui.custom.RatingView;
-
-import java.io.Serializable;
 
 /**
  * Rating preview for a survey's first question; any rating change opens the full survey.
@@ -22,7 +19,7 @@ public class SurveyRatingFragment extends RatingQuestionFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("survey", survey);
         // The survey must have at least one question, or get(0) throws.
-        bundle.putSerializable("question", (Serializable) survey.getQuestions().get(0));
+        bundle.putSerializable("question", survey.getQuestions().get(0));
 
         SurveyRatingFragment surveyRatingFragment = new SurveyRatingFragment();
         surveyRatingFragment.setArguments(bundle);
@@ -53,13 +50,12 @@ public class SurveyRatingFragment extends RatingQuestionFragment {
         }
     }
 
-
     @Override
     public void onRatingChanged(RatingView ratingBar, float rating, boolean fromUser) {
         // Unlike the parent, a rating of 0 is stored as "0" rather than cleared, and the listener
         // is not called.
         this.ratingBar.setRating(rating, false);
-        ((Question) survey.getQuestions().get(0)).setAnswer(String.valueOf((int) rating));
+        survey.getQuestions().get(0).setAnswer(String.valueOf((int) rating));
         showSurvey(survey, false);
     }
 }

@@ -8,8 +8,6 @@ import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.SurveyActivity;
 import com.instabug.survey.ui.text.TextQuestionFragment;
 
-import java.io.Serializable;
-
 /**
  * Preview of the survey's first text question. Tapping the answer field opens the full survey
  * instead of editing in place.
@@ -18,7 +16,7 @@ public class SurveyTextFragment extends TextQuestionFragment implements View.OnC
     public static SurveyTextFragment newInstance(Survey survey) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("survey", survey);
-        bundle.putSerializable("question", (Serializable) survey.getQuestions().get(0));
+        bundle.putSerializable("question", survey.getQuestions().get(0));
 
         SurveyTextFragment surveyTextFragment = new SurveyTextFragment();
         surveyTextFragment.setArguments(bundle);
