@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
  */
 public class BottomSheetItem {
     private SpannableStringBuilder title;
-    private SpannableStringBuilder accessibililty;
+    private SpannableStringBuilder accessibility;
     private int drawable;
 
     /**
@@ -18,7 +18,7 @@ public class BottomSheetItem {
     }
     public BottomSheetItem(SpannableStringBuilder title, SpannableStringBuilder accessibility, int drawable) {
         this.title = title;
-        this.accessibililty = accessibility;
+        this.accessibility = accessibility;
         this.drawable = drawable;
     }
 
@@ -43,6 +43,6 @@ public class BottomSheetItem {
      * The accessibility text is fixed at construction; there is no setter for it.
      */
     public SpannableStringBuilder getAccessibility() {
-        return this.accessibililty;
+        return this.accessibility;
     }
 }
