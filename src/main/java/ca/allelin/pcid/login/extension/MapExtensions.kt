@@ -13,10 +13,10 @@ import java.security.spec.RSAPublicKeySpec
 fun Map<String, Any?>.extractPublicKey(): RSAPublicKey {
     // Signum 1 keeps the big-endian bytes unsigned, so a modulus with a high top bit stays
     // positive.
-    val modulo = BigInteger(1, Base64.decode(this["n"] as String, Base64.URL_SAFE or Base64.NO_PADDING))
+    val modulus = BigInteger(1, Base64.decode(this["n"] as String, Base64.URL_SAFE or Base64.NO_PADDING))
     val exponent = BigInteger(1, Base64.decode(this["e"] as String, Base64.URL_SAFE or Base64.NO_PADDING))
     val keyFactory = KeyFactory.getInstance("RSA")
-    val keySpec = RSAPublicKeySpec(modulo, exponent)
+    val keySpec = RSAPublicKeySpec(modulus, exponent)
     return keyFactory.generatePublic(keySpec) as RSAPublicKey
 }
 

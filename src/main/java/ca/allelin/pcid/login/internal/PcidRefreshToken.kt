@@ -58,7 +58,7 @@ internal class PcidRefreshToken(
                 listener(PcidWebServiceResponse.Error(error))
             }
         })
-        service.getRefeshToken(
+        service.getRefreshToken(
             clientId,
             clientSecret,
             PcidGrantType.REFRESH.getValue(),

@@ -27,7 +27,7 @@ interface PcidApi {
 
     @FormUrlEncoded
     @POST("oauth2/v1/token")
-    fun getRefeshToken(
+    fun getRefreshToken(
         @Field("client_id") clientId: String,
         @Field("client_secret") clientSecret: String,
         @Field("grant_type") grantType: String,
