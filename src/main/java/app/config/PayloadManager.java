@@ -572,8 +572,7 @@ public class PayloadManager {
             Logger2.logError(errorTag, (String)message);
             return false;
          }
-         final boolean b = uriApplied != 0 && bypassMatched == 0;
-         return b;
+         return uriApplied != 0 && bypassMatched == 0;
       }
       catch (final Throwable thrown) {
          throw sneakyThrow(thrown);

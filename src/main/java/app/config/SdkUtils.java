@@ -100,8 +100,7 @@ public class SdkUtils {
             stateA =getStateValue();
             stateB = getStateValue();
         }
-        String installerPackage = pm.getInstallerPackageName(context.getPackageName());
-        return installerPackage;
+        return pm.getInstallerPackageName(context.getPackageName());
     }
 
     public static String joinStrings(String... strs) {
@@ -156,8 +155,7 @@ public class SdkUtils {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            SensorManager sensorManager = (SensorManager) context.getSystemService(serviceName);
-            return sensorManager;
+            return (SensorManager) context.getSystemService(serviceName);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -275,8 +273,7 @@ public class SdkUtils {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            String deviceInfo = joinStrings(strArray);
-            return deviceInfo;
+            return joinStrings(strArray);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -311,8 +308,7 @@ public class SdkUtils {
             } finally {
                 closeQuietly(jsonOut);
             }
-            String jsonString = out.toString();
-            return jsonString;
+            return out.toString();
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -418,8 +414,7 @@ public class SdkUtils {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            String jsonString = buildJsonObject(jsonKey, value);
-            return jsonString;
+            return buildJsonObject(jsonKey, value);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -576,8 +571,7 @@ public class SdkUtils {
                 closeQuietly(isr);
                 closeQuietly(inputStream);
             }
-            String result = sb.toString();
-            return result;
+            return sb.toString();
         } catch (Throwable t) {
             throw rethrow(t);
         }
