@@ -190,9 +190,9 @@ enum class WidgetButtonStyle(private val provider: (context: Context, styleSheet
 
         // Plain int passed straight to setStroke. It is not converted from dp like the corner
         // radius.
-        private const val outlineStrokeWidth = 5
+        internal const val outlineStrokeWidth = 5
         // Given in dp and converted per display. At density 2.0 this gives 10px corners.
-        private const val roundedCornerRadius = 5F
+        internal const val roundedCornerRadius = 5F
 
         // Returns a mutable ArrayList so callers such as raisedSecondary can append to it.
         fun raised(): ArrayList<Attribute> {

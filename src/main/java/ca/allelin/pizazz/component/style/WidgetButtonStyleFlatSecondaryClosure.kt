@@ -10,7 +10,6 @@ import ca.allelin.pizazz.component.util.ShapeColorDrawable
 import ca.allelin.pizazz.component.util.StateListResource
 
 /** Flat link button attributes with a stroked, rounded background. */
-@Suppress("MagicNumber")
 internal object WidgetButtonStyleFlatSecondaryClosure : (Context, StyleSheet) -> List<Attribute> by ({ context, styleSheet ->
     WidgetButtonStyle.flat().apply {
         // Entries are matched in order and the first whose states all hold wins, so the empty set
@@ -37,10 +36,10 @@ internal object WidgetButtonStyleFlatSecondaryClosure : (Context, StyleSheet) ->
         val background = ShapeColorDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             // 5dp is converted to pixels for the current display, e.g. 10px at density 2.0.
-            cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, context.resources.displayMetrics)
+            cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, WidgetButtonStyle.roundedCornerRadius, context.resources.displayMetrics)
             // The width of 5 is in raw pixels, unlike the corner radius, so the stroke looks
             // thinner on denser screens.
-            setStroke(5, stroke)
+            setStroke(WidgetButtonStyle.outlineStrokeWidth, stroke)
             // The fill is transparent by default, so only the stroke shows unless the button is
             // disabled.
             setColor(
