@@ -89,11 +89,11 @@ class AddShippingAddressViewModel(
             courierOrder
                 .unwrap()
                 .filterWithLatestFrom(isCourierEnabled)
-                .map(AddShippingAddressViewModelInitDefaultPostalCodeClosure)
-                .filter(AddShippingAddressViewModelInitDefaultPostalCodeClosure2)
-                .map(AddShippingAddressViewModelInitDefaultPostalCodeClosure3)
-                .filter(AddShippingAddressViewModelInitDefaultPostalCodeClosure4)
-                .map(AddShippingAddressViewModelInitDefaultPostalCodeClosure5)
+                .map(AddShippingAddressViewModelInitDefaultPostalCodeFulfillmentClosure)
+                .filter(AddShippingAddressViewModelInitDefaultPostalCodeHasCourierClosure)
+                .map(AddShippingAddressViewModelInitDefaultPostalCodeCourierClosure)
+                .filter(AddShippingAddressViewModelInitDefaultPostalCodeHasDeliveryAddressClosure)
+                .map(AddShippingAddressViewModelInitDefaultPostalCodeDeliveryAddressClosure)
                 .filter { it.postalCode != null }
                 .map { it.postalCode.orEmpty() }
                 .filter { it.isNotEmpty() }

@@ -108,21 +108,21 @@ class SelectShippingAddressViewModel @JvmOverloads constructor(
         // selection's work. Errors end the stream with one Unit instead of failing.
         shippingAddressChanged =
             shippingAddressViewModels
-                .flatMap(SelectShippingAddressViewModelInitClosure2)
-                .map(SelectShippingAddressViewModelInitClosure3)
-                .switchMap(SelectShippingAddressViewModelInitClosure4(this))
-                .map(SelectShippingAddressViewModelInitClosure5)
+                .flatMap(SelectShippingAddressViewModelInitRowSelectedClosure)
+                .map(SelectShippingAddressViewModelInitBackingAddressClosure)
+                .switchMap(SelectShippingAddressViewModelInitUpdateCartClosure(this))
+                .map(SelectShippingAddressViewModelInitIgnoreCartClosure)
                 .onErrorReturnItem(Unit)
                 .share()
 
         editShippingAddress =
             shippingAddressViewModels
-                .flatMap(SelectShippingAddressViewModelInitClosure6)
+                .flatMap(SelectShippingAddressViewModelInitEditClickedClosure)
                 .share()
 
         addShippingAddressClicked =
             shippingAddressViewModels
-                .switchMap(SelectShippingAddressViewModelInitClosure7)
+                .switchMap(SelectShippingAddressViewModelInitAddClickedClosure)
                 .share()
 
         // The page view fires once per subscription; the add and edit events fire on each matching
@@ -136,7 +136,7 @@ class SelectShippingAddressViewModel @JvmOverloads constructor(
             .doOnNext {
                 analyticsController.track(it)
             }
-            .map(SelectShippingAddressViewModelInitClosure9)
+            .map(SelectShippingAddressViewModelInitIgnoreAnalyticsComponentClosure)
     }
 
     private fun getPageViewEvent(): Observable<PcxAnalyticsComponent> {
