@@ -97,9 +97,9 @@ class OnlineCartRepository(
         // The scan starts from a null cart paired with false, so the first database value is
         // compared against no previous cart.
         return database.read
-            .scan(Pair<IOnlineCart?, Boolean>(null, false), OnlineCartRepositoryTimeSlotExpiredClosure)
-            .filter(OnlineCartRepositoryTimeSlotExpiredClosure2)
-            .map(OnlineCartRepositoryTimeSlotExpiredClosure3)
+            .scan(Pair<IOnlineCart?, Boolean>(null, false), OnlineCartRepositoryTimeSlotExpiredCheckClosure)
+            .filter(OnlineCartRepositoryTimeSlotExpiredIsExpiredClosure)
+            .map(OnlineCartRepositoryTimeSlotExpiredSignalClosure)
     }
 
     override fun delete(): Observable<Boolean> {
@@ -233,7 +233,7 @@ class OnlineCartRepository(
                     }
                 }
             }
-            .map(OnlineCartRepositorySyncClosure4)
+            .map(OnlineCartRepositorySyncIgnoreResponseClosure)
 
     override val errors: Observable<OnlineCartException> = errorSubject
 

@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction
  * Pairs the new cart with whether its delivery or pickup time slot was dropped
  * while the location stayed the same.
  */
-internal object OnlineCartRepositoryTimeSlotExpiredClosure :
+internal object OnlineCartRepositoryTimeSlotExpiredCheckClosure :
     BiFunction<Pair<IOnlineCart?, Boolean>, IOnlineCart, Pair<IOnlineCart?, Boolean>> {
     /**
      * The first element of previous is the last cart seen; null means no earlier cart, so nothing

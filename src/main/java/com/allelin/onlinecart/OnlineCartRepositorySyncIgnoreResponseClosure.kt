@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 /**
  * Discards the sync response, keeping only the fact that a sync completed.
  */
-internal object OnlineCartRepositorySyncClosure4 : Function<SyncResponse, Unit> {
+internal object OnlineCartRepositorySyncIgnoreResponseClosure : Function<SyncResponse, Unit> {
     override fun apply(it: SyncResponse) { }
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Predicate
 /**
  * Passes through only pairs whose flag marked an expired time slot.
  */
-internal object OnlineCartRepositoryTimeSlotExpiredClosure2 : Predicate<Pair<IOnlineCart?, Boolean>> {
+internal object OnlineCartRepositoryTimeSlotExpiredIsExpiredClosure : Predicate<Pair<IOnlineCart?, Boolean>> {
     override fun test(x: Pair<IOnlineCart?, Boolean>): Boolean = x.second
 }

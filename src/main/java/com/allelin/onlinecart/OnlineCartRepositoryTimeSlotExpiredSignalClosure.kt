@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 /**
  * Drops the pair so downstream sees only that an expiry happened.
  */
-internal object OnlineCartRepositoryTimeSlotExpiredClosure3 : Function<Pair<IOnlineCart?, Boolean>, Unit> {
+internal object OnlineCartRepositoryTimeSlotExpiredSignalClosure : Function<Pair<IOnlineCart?, Boolean>, Unit> {
     override fun apply(it: Pair<IOnlineCart?, Boolean>) { }
 }
