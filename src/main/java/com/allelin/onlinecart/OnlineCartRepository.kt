@@ -149,8 +149,8 @@ class OnlineCartRepository(
                 // id.
                 EntryModification(
                     when (it.offer) {
-                        is GroceryOffer -> (it.offer as GroceryOffer).id
-                        is MarketplaceOffer -> (it.offer as MarketplaceOffer).offer.offerId
+                        is GroceryOffer -> it.offer.id
+                        is MarketplaceOffer -> it.offer.offer.offerId
                         else -> ""
                     },
                     order.fulfillment.type,

@@ -132,8 +132,8 @@ fun IOnlineCart.getEntry(id: String) : Entry? {
             // GroceryOffer matches on the offer id, while MarketplaceOffer matches on offerId, not
             // productId. Entries of any other offer type get "", so an empty id can match them.
             val itemId = when {
-                entry.offer is GroceryOffer -> (entry.offer as GroceryOffer).id
-                entry.offer is MarketplaceOffer -> (entry.offer as MarketplaceOffer).offer.offerId
+                entry.offer is GroceryOffer -> entry.offer.id
+                entry.offer is MarketplaceOffer -> entry.offer.offer.offerId
                 else -> ""
             }
 
@@ -147,18 +147,18 @@ fun IOnlineCart.getEntry(id: String) : Entry? {
 
 fun Entry.getName(): String {
     if (offer is GroceryOffer) {
-        return (offer as GroceryOffer).product?.name ?: ""
+        return offer.product?.name ?: ""
     } else if (offer is MarketplaceOffer) {
-        return (offer as MarketplaceOffer).title
+        return offer.title
     }
     return ""
 }
 
 fun Entry.getBrand(): String {
     if (offer is GroceryOffer) {
-        return (offer as GroceryOffer).product?.brand ?: ""
+        return offer.product?.brand ?: ""
     } else if (offer is MarketplaceOffer) {
-        return (offer as MarketplaceOffer).brand ?: ""
+        return offer.brand ?: ""
     }
     return ""
 }
@@ -176,7 +176,7 @@ fun Entry.getCatalog(): String {
  */
 fun Entry.getVendor(): String {
     return when {
-        offer is MarketplaceOffer -> (offer as MarketplaceOffer).vendorId
+        offer is MarketplaceOffer -> offer.vendorId
         else -> ""
     }
 }
@@ -189,13 +189,13 @@ fun IOnlineCart.getItemIds(): List<String> {
                // the number of entries. Marketplace entries use productId.
                when {
                    entry.offer is GroceryOffer -> {
-                      val product = (entry.offer as GroceryOffer).product
+                      val product = entry.offer.product
                        product?.let {
                            itemIds.add(it.id)
                        }
                    }
                    entry.offer is MarketplaceOffer -> {
-                       itemIds.add((entry.offer as MarketplaceOffer).offer.productId)
+                       itemIds.add(entry.offer.offer.productId)
                    }
                }
            }
