@@ -191,8 +191,6 @@ class AddShippingAddressViewModel(
             .map { it.isPostalCode() }
             .distinctUntilChanged()
 
-        val firstNameErrorOnSave = saveClick
-
         //First Name Error
         firstNameError =
             Observable.merge(
@@ -200,7 +198,7 @@ class AddShippingAddressViewModel(
                     StringResourceAccessor(ShippingAddressRes.string.shipping_address_empty_field)
                         .takeIf { text.isEmpty() } ?: StringResourceAccessor.empty
                 },
-                firstNameErrorOnSave
+                saveClick
                     .switchMap {
                         // On save, reads the current first name once; no value counts as empty so
                         // the error appears.
@@ -209,9 +207,9 @@ class AddShippingAddressViewModel(
                             .toObservable()
                             .defaultIfEmpty("")
                     }
-                    .map { isEmpty ->
+                    .map { text ->
                         StringResourceAccessor(ShippingAddressRes.string.shipping_address_empty_field)
-                            .takeIf { isEmpty.isEmpty() } ?: StringResourceAccessor.empty
+                            .takeIf { text.isEmpty() } ?: StringResourceAccessor.empty
                     },
                 firstNameValidationErrorSubject.map {
                     StringResourceAccessor(
@@ -234,9 +232,9 @@ class AddShippingAddressViewModel(
                             .toObservable()
                             .defaultIfEmpty("")
                     }
-                    .map { isEmpty ->
+                    .map { text ->
                         StringResourceAccessor(ShippingAddressRes.string.shipping_address_empty_field)
-                            .takeIf { isEmpty.isEmpty() } ?: StringResourceAccessor.empty
+                            .takeIf { text.isEmpty() } ?: StringResourceAccessor.empty
                     },
                 lastNameValidationErrorSubject.map {
                     StringResourceAccessor(
