@@ -51,8 +51,8 @@ class AddressDisabledViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         // An empty state set matches every state, so the background stays white whether pressed or
         // not.
-        val background_color = StateListResource.Builder().append(intArrayOf(), R.color.default_white).build()
-        background.setColor(background_color.toColorStateList(context))
+        val backgroundColor = StateListResource.Builder().append(intArrayOf(), R.color.default_white).build()
+        background.setColor(backgroundColor.toColorStateList(context))
         // A fresh drawable is built on every bind so a recycled view never keeps corners from its
         // previous position.
         itemView.background = background

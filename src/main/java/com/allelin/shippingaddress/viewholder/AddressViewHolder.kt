@@ -59,8 +59,8 @@ class AddressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 if (viewModel.isLast) radiusInPx else 0F, if (viewModel.isLast) radiusInPx else 0F,
                 if (viewModel.isLast) radiusInPx else 0F, if (viewModel.isLast) radiusInPx else 0F))
 
-        val background_color = StateListResource.Builder().append(intArrayOf(), R.color.default_white).build()
-        background.setColor(background_color.toColorStateList(context))
+        val backgroundColor = StateListResource.Builder().append(intArrayOf(), R.color.default_white).build()
+        background.setColor(backgroundColor.toColorStateList(context))
         // Rebuilt per bind because the corner shape depends on the item's position in the list.
         itemView.background = background
     }
