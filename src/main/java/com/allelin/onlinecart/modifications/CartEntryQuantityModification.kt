@@ -64,8 +64,8 @@ data class CartEntryQuantityModification(
             )
             FulfillmentType.delivery -> MarketplaceOffer(1, "", "", "", DeliveryOffer(id, "", "", "", "", "", "", BigDecimal.ZERO, null, null, "", "", null, fulfillment = DeliveryFulfillment(RepositoryFulfillmentType.delivery, 0, "", "", "", "", RateType.fixed, emptyList<Rate>())), null)
         }
-        // New entries start with quantity 5 priced at 5 as a BigDecimal, e.g. quantity 5 gives 5,
-        // and are flagged modified.
+        // New entries take the requested quantity, also as their number of items as a BigDecimal
+        // (quantity 5 gives 5), and are flagged modified.
         val newEntry = entryToUpdate ?: Entry(
                 quantity,
                 quantity.toBigDecimal(),
