@@ -45,7 +45,7 @@ class OnlineCartRepository(
                     database.write(it.first)
                 }
             }
-            .map { x -> x.first }
+            .map { it.first }
     }
 
     override fun cart(): Observable<IOnlineCart> {

@@ -12,13 +12,13 @@ interface OnlineCartService: CartService<IOnlineCart> {
      * Sends a sync Request to the backend.
      * This API stores the cart in the backend
      */
-    fun sync(cart: SyncRequest): Observable<SyncResponse>
+    fun sync(request: SyncRequest): Observable<SyncResponse>
 
     /**
      * Sends a Sync request to the backend but won't store the cart in the backend
      *
      */
-    fun dryRunSync(cart: SyncRequest): Observable<SyncResponse>
+    fun dryRunSync(request: SyncRequest): Observable<SyncResponse>
     fun createCheckout(): Observable<IOnlineCart>
     fun completeCheckout(): Observable<CompleteCheckoutResponse>
     fun heartbeat(id: String): Observable<Date>

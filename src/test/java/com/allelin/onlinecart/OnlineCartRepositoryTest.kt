@@ -28,8 +28,8 @@ class OnlineCartRepositoryTest {
     }
 
     private class Service(val syncResponse: () -> SyncResponse) : OnlineCartService {
-        override fun sync(cart: SyncRequest): Observable<SyncResponse> = Observable.fromCallable(syncResponse)
-        override fun dryRunSync(cart: SyncRequest): Observable<SyncResponse> = sync(cart)
+        override fun sync(request: SyncRequest): Observable<SyncResponse> = Observable.fromCallable(syncResponse)
+        override fun dryRunSync(request: SyncRequest): Observable<SyncResponse> = sync(request)
         override fun createCheckout(): Observable<IOnlineCart> = Observable.empty()
         override fun completeCheckout(): Observable<CompleteCheckoutResponse> = Observable.empty()
         override fun heartbeat(id: String): Observable<Date> = Observable.empty()

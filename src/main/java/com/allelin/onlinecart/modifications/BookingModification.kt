@@ -52,7 +52,7 @@ data class BookingModification (
         )
 
         // The booking is first sent as a dry run so the user can approve dropped entries and the
-        // locker limit before the real sync at 104 changes anything on the server.
+        // locker limit before the real sync changes anything on the server.
         return api.dryRunSync(request)
             .subscribeOn(Schedulers.io())
             .switchMap { response ->
@@ -92,8 +92,8 @@ data class BookingModification (
                                 previousValue + entry.quantity
                             }
                         }
-                        .fold(initial = 0) { previousValue, entry ->
-                            previousValue + entry
+                        .fold(initial = 0) { previousValue, orderQuantity ->
+                            previousValue + orderQuantity
                         }
                         .let {
                             // Strictly greater than the limit counts as exceeded; with a limit of

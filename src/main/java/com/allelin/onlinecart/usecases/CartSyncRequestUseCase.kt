@@ -51,9 +51,9 @@ class CartSyncRequestUseCase(private val databaseService: DatabaseService<IOnlin
         }
         .debounce(2L, TimeUnit.SECONDS)
         .map {
-            val cart = SyncRequest(entries = it.values.toList())
+            val request = SyncRequest(entries = it.values.toList())
             // Clearing after the request is built starts the next batch empty.
             it.clear()
-            cart
+            request
         }
 }
