@@ -122,9 +122,9 @@ public class Optional<T> {
         // Checking canEqual on the other side keeps equals symmetric if a subclass overrides
         // canEqual.
         if (!other.canEqual(this)) return false;
-        final Object this$value = this.value;
-        final Object other$value = other.value;
-        if (this$value == null ? other$value != null : !this$value.equals(other$value)) return false;
+        final Object thisValue = this.value;
+        final Object otherValue = other.value;
+        if (thisValue == null ? otherValue != null : !thisValue.equals(otherValue)) return false;
         return true;
     }
 
@@ -132,10 +132,10 @@ public class Optional<T> {
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final Object $value = this.value;
+        final Object thisValue = this.value;
         // An empty optional hashes to 59 + 43 = 102, and a present one to 59 + the value's hash
         // code.
-        result = result * PRIME + ($value == null ? 43 : $value.hashCode());
+        result = result * PRIME + (thisValue == null ? 43 : thisValue.hashCode());
         return result;
     }
 }
