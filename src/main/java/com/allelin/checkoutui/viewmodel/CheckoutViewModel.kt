@@ -172,7 +172,7 @@ class CheckoutViewModel(
         val cards = source
                 .refreshPaymentObservable
                 .switchMap { paymentRepository.getCards() }
-                .map(CheckoutViewModelInitCardsClosure2)
+                .map(CheckoutViewModelInitCardsIdentityClosure)
                 .share()
 
         val order = cart
@@ -188,7 +188,7 @@ class CheckoutViewModel(
         // Starts with the null-card formatting so checkoutItems, a combineLatest that needs every
         // source, can render before cards load. The card paying the grocery order is shown, else
         // the primary card; withLatestFrom holds card info back until a grocery order exists.
-        val paymentInfoSeed = cards.withLatestFrom(order, CheckoutViewModelInitInlinedWithLatestFromClosure<ICustomerPaymentCardResponse, Order, String>(source))
+        val paymentInfoSeed = cards.withLatestFrom(order, CheckoutViewModelInitInlinedWithLatestFromCardInfoClosure<ICustomerPaymentCardResponse, Order, String>(source))
                 .startWith(null.getFormattedCardInfo(source.viewContext))
 
         // The default card is pushed into the order only while the grocery order has no
@@ -230,11 +230,11 @@ class CheckoutViewModel(
         val shippingOptions = repository.getShippingOptions()
         checkoutItems =
                 Observable.combineLatest(cart, phoneNumber, shippingOptions, customerPreferences, paymentInfoSeed, pcoDetailsObservable,
-                        CheckoutViewModelInitInlinedCombineLatestClosure2<IOnlineCart, String, List<CartShippingOption>, ICustomerPreferences, String, PCORedemption, List<CheckoutItemViewModel>>(this, CheckoutViewModelInit1(source))
+                        CheckoutViewModelInitInlinedCombineLatestCheckoutItemsClosure<IOnlineCart, String, List<CartShippingOption>, ICustomerPreferences, String, PCORedemption, List<CheckoutItemViewModel>>(this, CheckoutViewModelInit1(source))
                 ).share()
 
         textNotificationClick = checkoutItems
-                .flatMap(CheckoutViewModelInitClosure8)
+                .flatMap(CheckoutViewModelInitTextUpdatesClosure)
                 .withLatestFrom(customerPreferences) { textSelection, preferences ->
                     Pair(textSelection, preferences)
                 }
@@ -407,9 +407,9 @@ class CheckoutViewModel(
         // A response with no successful orders counts as failed; the errors of the skipped
         // orders are passed on to the UI.
         val checkoutFailed = completeCheckoutProcess
-                .filter(CheckoutViewModelInitCheckoutFailedClosure)
-                .map(CheckoutViewModelInitCheckoutFailedClosure2)
-                .map<CheckoutEvent>(CheckoutViewModelInitCheckoutFailedClosure3)
+                .filter(CheckoutViewModelInitCheckoutFailedNoSuccessClosure)
+                .map(CheckoutViewModelInitCheckoutFailedSkippedOrdersClosure)
+                .map<CheckoutEvent>(CheckoutViewModelInitCheckoutFailedEventClosure)
 
 
         val checkoutSuccessful = completeCheckoutProcess
@@ -447,7 +447,7 @@ class CheckoutViewModel(
                         .map { Unit }
 
         updateBagOption = checkoutItems
-                .flatMap(CheckoutViewModelInitClosure30)
+                .flatMap(CheckoutViewModelInitBringOwnBagsUpdatesClosure)
                 .switchMap { selection ->
                     repository.update(UpdateInstructionsModification(selection, null, null))
                 }
@@ -455,7 +455,7 @@ class CheckoutViewModel(
                 .onErrorReturnItem(Unit)
 
         changeAddressClicked = checkoutItems
-                .flatMap(CheckoutViewModelInitClosure33)
+                .flatMap(CheckoutViewModelInitChangeAddressClicksClosure)
                 .map { Unit }
 
         warningMessage = source
@@ -465,16 +465,16 @@ class CheckoutViewModel(
                 .map { it as CharSequence }
 
         estimatedTotalInfoClicked = checkoutItems
-                .flatMap(CheckoutViewModelInitClosure37)
+                .flatMap(CheckoutViewModelInitEstimatedTotalClicksClosure)
 
         pcOptimumInfoClicked = checkoutItems
-                .flatMap(CheckoutViewModelInitClosure38)
+                .flatMap(CheckoutViewModelInitPcOptimumInfoClicksClosure)
 
         pcOptimumRedemptionClicked = checkoutItems
-                .flatMap(CheckoutViewModelInitClosure39)
+                .flatMap(CheckoutViewModelInitPcOptimumRedemptionClicksClosure)
 
         pcOptimumPointsClicked = pcoItems
-                .flatMap(CheckoutViewModelInitClosure40)
+                .flatMap(CheckoutViewModelInitPointsClicksClosure)
                 .doOnNext { selectedPcoPoints.onNext(it) }
                 .map { }
 
@@ -490,8 +490,8 @@ class CheckoutViewModel(
                 }
 
         val activeOrderPageView = completeCheckoutProcess
-                .filter(CheckoutViewModelInitActiveOrderPageViewEventClosure)
-                .map<PcxAnalyticsComponent>(CheckoutViewModelInitActiveOrderPageViewEventClosure2)
+                .filter(CheckoutViewModelInitActiveOrderPageViewEventSucceededClosure)
+                .map<PcxAnalyticsComponent>(CheckoutViewModelInitActiveOrderPageViewEventPageViewClosure)
 
         val purchaseEvent = completeCheckoutProcess
                 .filter(CheckoutViewModelInitPurchaseEventClosure)
@@ -516,41 +516,41 @@ class CheckoutViewModel(
         val userInPCO = pcoDetailsObservable.map(CheckoutViewModelInitUserInPCOClosure)
 
         val pcoRedemptionDisplayed = userInPCO
-                .filter(CheckoutViewModelInitPcoRedemptionDisplayedEventClosure)
-                .map(CheckoutViewModelInitPcoRedemptionDisplayedEventClosure2)
+                .filter(CheckoutViewModelInitPcoRedemptionDisplayedEventFilterClosure)
+                .map(CheckoutViewModelInitPcoRedemptionDisplayedEventPropertyClosure)
 
         val pcoRedemptionNotDisplayed = userInPCO
-                .filter(CheckoutViewModelInitPcoRedemptionNotDisplayedEventClosure)
-                .map(CheckoutViewModelInitPcoRedemptionNotDisplayedEventClosure2)
+                .filter(CheckoutViewModelInitPcoRedemptionNotDisplayedEventFilterClosure)
+                .map(CheckoutViewModelInitPcoRedemptionNotDisplayedEventPropertyClosure)
 
         val pcoRedemptionDisplayedOrNot = Observable.merge(pcoRedemptionDisplayed,pcoRedemptionNotDisplayed)
 
         // Every placed order is passed on; only enrolled users with redemption available go on to
         // emit redemption events.
         val pcoRedeemed = checkoutResults
-                .filter(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventClosure)
+                .filter(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventPassAllClosure)
                 .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFrom16())
                 .map { it as PCORedemption }
-                .filter(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventClosure3)
-                .map(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventClosure4)
-                .map(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventClosure5)
+                .filter(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventEnrolledClosure)
+                .map(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventSelectedPointsClosure)
+                .map(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventPropertyClosure)
 
         val pcoAvailable = checkoutResults
-                .filter(CheckoutViewModelInitPcoRedemptionPointsAvailableEventClosure)
+                .filter(CheckoutViewModelInitPcoRedemptionPointsAvailableEventPassAllClosure)
                 .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFrom17())
                 .map { it as PCORedemption }
-                .filter(CheckoutViewModelInitPcoRedemptionPointsAvailableEventClosure3)
-                .map(CheckoutViewModelInitPcoRedemptionPointsAvailableEventClosure4)
-                .map(CheckoutViewModelInitPcoRedemptionPointsAvailableEventClosure5)
+                .filter(CheckoutViewModelInitPcoRedemptionPointsAvailableEventEnrolledClosure)
+                .map(CheckoutViewModelInitPcoRedemptionPointsAvailableEventPointsClosure)
+                .map(CheckoutViewModelInitPcoRedemptionPointsAvailableEventPropertyClosure)
 
         val pcoMax = checkoutResults
-                .filter(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventClosure)
+                .filter(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventPassAllClosure)
                 .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFrom18())
                 .map { it as PCORedemption }
-                .filter(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventClosure3)
+                .filter(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventEnrolledClosure)
                 .withLatestFrom(maxLimitPcoPoints, CheckoutViewModelWithLatestFrom19())
                 .map { it as String }
-                .map(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventClosure5)
+                .map(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventPropertyClosure)
 
         trackPcoAnalyticsComponents = Observable.merge(
                 pcoRedemptionDisplayedOrNot,

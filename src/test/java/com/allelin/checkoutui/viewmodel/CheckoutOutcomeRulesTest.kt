@@ -19,9 +19,9 @@ class CheckoutOutcomeRulesTest {
             OrderPlaced(null, "b", FulfillmentType.delivery, stock),
             OrderPlaced(null, "c", FulfillmentType.courier, null)
         )
-        assertEquals(listOf(stock), CheckoutViewModelInitCheckoutFailedClosure3.apply(skipped).errors)
+        assertEquals(listOf(stock), CheckoutViewModelInitCheckoutFailedEventClosure.apply(skipped).errors)
         assertEquals(OnlineCartErrorCode.Unhandled,
-            CheckoutViewModelInitCheckoutFailedClosure3.apply(skipped.takeLast(1)).errors.single().code)
+            CheckoutViewModelInitCheckoutFailedEventClosure.apply(skipped.takeLast(1)).errors.single().code)
     }
 
     @Test
@@ -30,10 +30,10 @@ class CheckoutOutcomeRulesTest {
             .map(CheckoutViewModelInitUserInPCOClosure)
             .publish { enrolled ->
                 Observable.merge(
-                    enrolled.filter(CheckoutViewModelInitPcoRedemptionDisplayedEventClosure)
-                        .map(CheckoutViewModelInitPcoRedemptionDisplayedEventClosure2),
-                    enrolled.filter(CheckoutViewModelInitPcoRedemptionNotDisplayedEventClosure)
-                        .map(CheckoutViewModelInitPcoRedemptionNotDisplayedEventClosure2)
+                    enrolled.filter(CheckoutViewModelInitPcoRedemptionDisplayedEventFilterClosure)
+                        .map(CheckoutViewModelInitPcoRedemptionDisplayedEventPropertyClosure),
+                    enrolled.filter(CheckoutViewModelInitPcoRedemptionNotDisplayedEventFilterClosure)
+                        .map(CheckoutViewModelInitPcoRedemptionNotDisplayedEventPropertyClosure)
                 )
             }
             .map { it.value }
