@@ -221,7 +221,7 @@ class CheckoutViewModel(
 
         // The state and the balance make up the PCO redemption details that the checkout items
         // and the PCO analytics read.
-        val pcoDetailsObservable = pcoState.withLatestFrom(pointsBalance, CheckoutViewModelWithLatestFrom2())
+        val pcoDetailsObservable = pcoState.withLatestFrom(pointsBalance, CheckoutViewModelWithLatestFromPcoRedemption())
                 .map { it as PCORedemption }
                 .share()
 
@@ -230,7 +230,7 @@ class CheckoutViewModel(
         val shippingOptions = repository.getShippingOptions()
         checkoutItems =
                 Observable.combineLatest(cart, phoneNumber, shippingOptions, customerPreferences, paymentInfoSeed, pcoDetailsObservable,
-                        CheckoutViewModelInitInlinedCombineLatestCheckoutItemsClosure<IOnlineCart, String, List<CartShippingOption>, ICustomerPreferences, String, PCORedemption, List<CheckoutItemViewModel>>(this, CheckoutViewModelInit1(source))
+                        CheckoutViewModelInitInlinedCombineLatestCheckoutItemsClosure<IOnlineCart, String, List<CartShippingOption>, ICustomerPreferences, String, PCORedemption, List<CheckoutItemViewModel>>(this, CheckoutViewModelInitGetString(source))
                 ).share()
 
         textNotificationClick = checkoutItems
@@ -239,9 +239,9 @@ class CheckoutViewModel(
                     Pair(textSelection, preferences)
                 }
                 .filter { it.second.textNotificationStatus != it.first }
-                .map(CheckoutViewModelInit11)
+                .map(CheckoutViewModelInitApplyTextStatus)
                 .flatMap { service.saveCustomerPreferences(it) }
-                .map(CheckoutViewModelInit13)
+                .map(CheckoutViewModelInitSavedTextStatus)
 
 
         changeCardClicked = checkoutItems
@@ -416,7 +416,7 @@ class CheckoutViewModel(
                 .filter(HasSuccessfulOrders)
                 .flatMap { response -> repository.refresh().map { response } }
 
-        val checkoutResults = checkoutSuccessful.withLatestFrom(feedbackValues, cart, CheckoutViewModelWithLatestFrom12(CheckoutViewModelInit1(source)))
+        val checkoutResults = checkoutSuccessful.withLatestFrom(feedbackValues, cart, CheckoutViewModelWithLatestFromConfirmationEvent(CheckoutViewModelInitGetString(source)))
                 .map { it as CheckoutConfirmationEvent }
                 .share()
 
@@ -461,7 +461,7 @@ class CheckoutViewModel(
         warningMessage = source
                 .showWarning.toObservable()
                 .filter { it }
-                .withLatestFrom(source.warningText, CheckoutViewModelWithLatestFrom13(source))
+                .withLatestFrom(source.warningText, CheckoutViewModelWithLatestFromWarningText(source))
                 .map { it as CharSequence }
 
         estimatedTotalInfoClicked = checkoutItems
@@ -529,7 +529,7 @@ class CheckoutViewModel(
         // emit redemption events.
         val pcoRedeemed = checkoutResults
                 .filter(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventPassAllClosure)
-                .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFrom16())
+                .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFromPointsRedeemed())
                 .map { it as PCORedemption }
                 .filter(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventEnrolledClosure)
                 .map(CheckoutViewModelInitPcoRedemptionPointsRedeemedEventSelectedPointsClosure)
@@ -537,7 +537,7 @@ class CheckoutViewModel(
 
         val pcoAvailable = checkoutResults
                 .filter(CheckoutViewModelInitPcoRedemptionPointsAvailableEventPassAllClosure)
-                .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFrom17())
+                .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFromPointsAvailable())
                 .map { it as PCORedemption }
                 .filter(CheckoutViewModelInitPcoRedemptionPointsAvailableEventEnrolledClosure)
                 .map(CheckoutViewModelInitPcoRedemptionPointsAvailableEventPointsClosure)
@@ -545,10 +545,10 @@ class CheckoutViewModel(
 
         val pcoMax = checkoutResults
                 .filter(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventPassAllClosure)
-                .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFrom18())
+                .withLatestFrom(pcoDetailsObservable, CheckoutViewModelWithLatestFromMaxRedemption())
                 .map { it as PCORedemption }
                 .filter(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventEnrolledClosure)
-                .withLatestFrom(maxLimitPcoPoints, CheckoutViewModelWithLatestFrom19())
+                .withLatestFrom(maxLimitPcoPoints, CheckoutViewModelWithLatestFromMaxLimitPoints())
                 .map { it as String }
                 .map(CheckoutViewModelInitPcoRedemptionMaxRedemptionEventPropertyClosure)
 

@@ -23,7 +23,7 @@ import java.math.BigDecimal
  */
 class CheckoutViewModelInitInlinedCombineLatestCheckoutItemsClosure<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, R : Any>(
     internal val viewModel: CheckoutViewModel,
-    internal val getString: CheckoutViewModelInit1
+    internal val getString: CheckoutViewModelInitGetString
 ) : Function6<T1, T2, T3, T4, T5, T6, R> {
 
     override fun apply(

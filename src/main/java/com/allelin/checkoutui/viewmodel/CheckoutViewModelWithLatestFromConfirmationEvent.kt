@@ -15,7 +15,7 @@ import io.reactivex.functions.Function3
  * Combines a checkout response, feedback value and cart into a success or partial-success event;
  * the inputs are cast, so a wrong type throws ClassCastException.
  */
-class CheckoutViewModelWithLatestFrom12 internal constructor(private val getString: CheckoutViewModelInit1) : Function3<Any, Any, Any, Any> {
+class CheckoutViewModelWithLatestFromConfirmationEvent internal constructor(private val getString: CheckoutViewModelInitGetString) : Function3<Any, Any, Any, Any> {
     override fun apply(t1: Any, t2: Any, t3: Any): Any = run{
                 val completeCheckoutResponse = t1 as CompleteCheckoutResponse
                 val feedBackTypeEvent = t2 as FeedbackValue

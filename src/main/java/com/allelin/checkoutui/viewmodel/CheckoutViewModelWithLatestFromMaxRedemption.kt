@@ -6,7 +6,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Drops the confirmation event and passes on the latest redemption; a wrong type throws.
  */
-class CheckoutViewModelWithLatestFrom18 : BiFunction<Any, Any, Any>{
+class CheckoutViewModelWithLatestFromMaxRedemption : BiFunction<Any, Any, Any>{
         override fun apply(t1: Any, t2: Any): Any = run{
             t2 as PCORedemption
             t1 as CheckoutConfirmationEvent

@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
  * Builds attributed text where the label, marked with braces, is rendered bold and dark above the
  * text; t1 is only type-checked.
  */
-class CheckoutViewModelWithLatestFrom13(private val source: IPromoCodeDataSource) : BiFunction<Any, Any, Any> {
+class CheckoutViewModelWithLatestFromWarningText(private val source: IPromoCodeDataSource) : BiFunction<Any, Any, Any> {
     override fun apply(t1: Any, t2: Any): Any = run{
         val (label, text) = t2 as Pair<*, *>
         t1 as Boolean

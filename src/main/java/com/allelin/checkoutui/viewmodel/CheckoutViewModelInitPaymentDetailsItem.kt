@@ -2,7 +2,7 @@ package com.allelin.checkoutui.viewmodel
 
 import io.reactivex.functions.Predicate
 
-internal object CheckoutViewModelInit14Item : Predicate<CheckoutItemViewModel> {
+internal object CheckoutViewModelInitPaymentDetailsItem : Predicate<CheckoutItemViewModel> {
     /**
      * Keeps only payment detail items, including any subclasses.
      */

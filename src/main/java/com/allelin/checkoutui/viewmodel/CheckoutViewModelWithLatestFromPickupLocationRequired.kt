@@ -3,11 +3,11 @@ package com.allelin.checkoutui.viewmodel
 import io.reactivex.functions.BiFunction
 
 /**
- * Returns the latest flag t2; t1 is only checked to be a Boolean.
+ * Returns the latest flag each time the Unit trigger emits.
  */
-class CheckoutViewModelWithLatestFrom8 : BiFunction<Any, Any, Any>{
+class CheckoutViewModelWithLatestFromPickupLocationRequired : BiFunction<Any, Any, Any>{
         override fun apply(t1: Any, t2: Any): Any = run{
             val tresh = t2 as Boolean
-            val v = t1 as Boolean
+            t1 as Unit
             tresh
         }}

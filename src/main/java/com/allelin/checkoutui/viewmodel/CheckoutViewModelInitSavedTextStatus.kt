@@ -3,7 +3,7 @@ package com.allelin.checkoutui.viewmodel
 import com.allelin.pcxcore.interfaces.ICustomerPreferencesResponse
 import io.reactivex.functions.Function
 
-internal object CheckoutViewModelInit13 : Function<ICustomerPreferencesResponse, Boolean>{
+internal object CheckoutViewModelInitSavedTextStatus : Function<ICustomerPreferencesResponse, Boolean>{
 
           /**
            * Reduces a preferences response to its text notification status.

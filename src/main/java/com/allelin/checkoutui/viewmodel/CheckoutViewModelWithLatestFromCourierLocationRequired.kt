@@ -3,11 +3,11 @@ package com.allelin.checkoutui.viewmodel
 import io.reactivex.functions.BiFunction
 
 /**
- * Returns the latest flag each time the Unit trigger emits.
+ * Returns the latest flag t2; t1 is only checked to be a Boolean.
  */
-class CheckoutViewModelWithLatestFrom4 : BiFunction<Any, Any, Any>{
+class CheckoutViewModelWithLatestFromCourierLocationRequired : BiFunction<Any, Any, Any>{
         override fun apply(t1: Any, t2: Any): Any = run{
             val tresh = t2 as Boolean
-            t1 as Unit
+            val v = t1 as Boolean
             tresh
         }}

@@ -3,7 +3,7 @@ package com.allelin.checkoutui.viewmodel
 import com.allelin.pcxcore.interfaces.ICustomerPreferences
 import io.reactivex.functions.Predicate
 
-internal object CheckoutViewModelInit10 : Predicate<Pair<Boolean, ICustomerPreferences>>{
+internal object CheckoutViewModelInitTextStatusChanged : Predicate<Pair<Boolean, ICustomerPreferences>>{
 
            /**
             * Passes only when the requested text notification status differs from the stored one.

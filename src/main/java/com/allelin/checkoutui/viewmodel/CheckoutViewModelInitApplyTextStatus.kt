@@ -3,7 +3,7 @@ package com.allelin.checkoutui.viewmodel
 import com.allelin.pcxcore.interfaces.ICustomerPreferences
 import io.reactivex.functions.Function
 
-internal object CheckoutViewModelInit11 : Function<Pair<Boolean, ICustomerPreferences>,ICustomerPreferences>{
+internal object CheckoutViewModelInitApplyTextStatus : Function<Pair<Boolean, ICustomerPreferences>,ICustomerPreferences>{
 
             /**
              * Changes the given preferences object itself rather than a copy, then returns it.

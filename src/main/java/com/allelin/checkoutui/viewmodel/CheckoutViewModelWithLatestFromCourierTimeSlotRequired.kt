@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Returns the latest flag t2; t1 is only checked to be a Boolean.
  */
-class CheckoutViewModelWithLatestFrom6 : BiFunction<Any, Any, Any>{
+class CheckoutViewModelWithLatestFromCourierTimeSlotRequired : BiFunction<Any, Any, Any>{
         override fun apply(t1: Any, t2: Any): Any = run{
             val tresh = t2 as Boolean
             val v = t1 as Boolean
