@@ -5,9 +5,9 @@ import com.allelin.onlinecart.IOnlineCart
 import io.reactivex.functions.Function
 
 /**
- * Consumes an updated cart with no effect, mapping the result to Unit.
+ * Consumes an updated cart with no effect, mapping it to Unit.
  */
-object CartSink18 : Function<IOnlineCart, Unit> {
+object CartSinkPromoCodeRemoved : Function<IOnlineCart, Unit> {
     override fun apply(it: IOnlineCart) {
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate
 /**
  * Passes only false values, so a stream continues only when the check it follows failed.
  */
-internal object FieldCheckNegate21 : Predicate<Boolean> {
+internal object FieldCheckNegateCourierLocation : Predicate<Boolean> {
     override fun test(it: Boolean): Boolean {
         return !it
     }

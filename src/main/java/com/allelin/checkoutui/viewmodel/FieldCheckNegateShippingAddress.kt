@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate
 /**
  * Passes only false values, so a stream continues only when the check it follows failed.
  */
-internal object FieldCheckNegate18 : Predicate<Boolean> {
+internal object FieldCheckNegateShippingAddress : Predicate<Boolean> {
     override fun test(it: Boolean): Boolean {
         return !it
     }

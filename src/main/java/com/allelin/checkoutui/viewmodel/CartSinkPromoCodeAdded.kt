@@ -5,9 +5,9 @@ import com.allelin.onlinecart.IOnlineCart
 import io.reactivex.functions.Function
 
 /**
- * Consumes an updated cart with no effect, mapping it to Unit.
+ * Consumes an updated cart with no effect, mapping the result to Unit.
  */
-object CartSink25 : Function<IOnlineCart, Unit> {
+object CartSinkPromoCodeAdded : Function<IOnlineCart, Unit> {
     override fun apply(it: IOnlineCart) {
     }
 }

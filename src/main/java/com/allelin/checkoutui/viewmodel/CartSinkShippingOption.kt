@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Consumes an updated cart with no effect, mapping it to Unit.
  */
-object CartSink2 : Function<IOnlineCart, Unit> {
+object CartSinkShippingOption : Function<IOnlineCart, Unit> {
     override fun apply(it: IOnlineCart) {
     }
 }
