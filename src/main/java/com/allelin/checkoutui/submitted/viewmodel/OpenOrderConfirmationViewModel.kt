@@ -72,31 +72,31 @@ class OpenOrderConfirmationViewModel(
         // emission and gives Optional.None if that query completes empty. share() lets the click
         // streams below reuse one subscription to these sources.
         this.checkoutItems = Observable.combineLatest(
-            repository.cart().filter(OpenOrderConfirmationViewModelClosure),
+            repository.cart().filter(OpenOrderConfirmationViewModelSubmittedCartClosure),
             paymentRepository.cards
                 .share()
-                .map(OpenOrderConfirmationViewModelPaymentCardClosure)
+                .map(OpenOrderConfirmationViewModelPaymentCardCardsClosure)
                 .switchMap { cards ->
                     repository.cart()
-                        .map(OpenOrderConfirmationViewModelPaymentCardClosure2x1)
-                        .filter(OpenOrderConfirmationViewModelPaymentCardClosure2x2)
-                        .map(OpenOrderConfirmationViewModelPaymentCardClosure2x3)
-                        .map(OpenOrderConfirmationViewModelPaymentCardClosure2x4(cards))
+                        .map(OpenOrderConfirmationViewModelPaymentCardPaidOrdersClosure)
+                        .filter(OpenOrderConfirmationViewModelPaymentCardNonEmptyClosure)
+                        .map(OpenOrderConfirmationViewModelPaymentCardFirstPaymentClosure)
+                        .map(OpenOrderConfirmationViewModelPaymentCardMatchingCardClosure(cards))
                         .defaultIfEmpty(Optional.None)
                 },
             service.getCustomerServiceContact(),
             OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<IOnlineCart, Optional<IPaymentCard>, String, List<OpenOrderConfirmationItemViewModel>>()
         ).share()
-        this.estimatedTotalInfoClicked = checkoutItems.flatMap(OpenOrderConfirmationViewModelClosure3)
-        this.pcOptimumInfoClicked = checkoutItems.flatMap(OpenOrderConfirmationViewModelClosure4)
+        this.estimatedTotalInfoClicked = checkoutItems.flatMap(OpenOrderConfirmationViewModelEstimatedTotalClicksClosure)
+        this.pcOptimumInfoClicked = checkoutItems.flatMap(OpenOrderConfirmationViewModelPcOptimumClicksClosure)
         this.itemDetailsClicked = Observable.merge(
             checkoutItems.flatMap(OpenOrderConfirmationViewModelPickupItemDetailsClickedClosure),
             checkoutItems.flatMap(OpenOrderConfirmationViewModelCourierItemDetailsClickedClosure)
         )
         // switchMap keeps only the store number from the newest item list; flatMap in the other
         // click streams keeps listening to every earlier list.
-        this.callStore = checkoutItems.switchMap(OpenOrderConfirmationViewModelClosure5)
-        this.paymentInfoClicked = checkoutItems.flatMap(OpenOrderConfirmationViewModelClosure6)
+        this.callStore = checkoutItems.switchMap(OpenOrderConfirmationViewModelCallStoreClicksClosure)
+        this.paymentInfoClicked = checkoutItems.flatMap(OpenOrderConfirmationViewModelPaymentInfoClicksClosure)
     }
 
     fun init(source: IOpenOrderDataSource) {
@@ -104,19 +104,19 @@ class OpenOrderConfirmationViewModel(
         // UninitializedPropertyAccessException. A failed promo request ends only that request, so
         // later submits are still seen.
         promoCodeSubmitted = source.getPromoCodeSubmitted
-            .switchMap(OpenOrderConfirmationViewModelInitClosure(this))
-            .map(OpenOrderConfirmationViewModelInitClosure2)
+            .switchMap(OpenOrderConfirmationViewModelInitAddPromoCodeClosure(this))
+            .map(OpenOrderConfirmationViewModelInitPromoCodeAddedClosure)
             .onErrorReturnItem(Unit)
         promoCodeRemoved = source.getPromoCodeRemoved
-            .switchMap(OpenOrderConfirmationViewModelInitClosure3(this))
-            .map(OpenOrderConfirmationViewModelInitClosure4)
+            .switchMap(OpenOrderConfirmationViewModelInitRemovePromoCodeClosure(this))
+            .map(OpenOrderConfirmationViewModelInitPromoCodeRemovedClosure)
             .onErrorReturnItem(Unit)
         // Only cart emissions that pass the filter give an order number; until one does, cancel
         // clicks do nothing.
         val orderNumber = repository.cart()
-            .map(OpenOrderConfirmationViewModelInitOrderNumberObservableClosure)
-            .filter(OpenOrderConfirmationViewModelInitOrderNumberObservableClosure2)
-            .map(OpenOrderConfirmationViewModelInitOrderNumberObservableClosure3)
+            .map(OpenOrderConfirmationViewModelInitOrderNumberObservableSubmittedIdsClosure)
+            .filter(OpenOrderConfirmationViewModelInitOrderNumberObservableNonEmptyClosure)
+            .map(OpenOrderConfirmationViewModelInitOrderNumberObservableFirstClosure)
         // A cancel can start from an item's button or from the menu item. Each later step uses
         // switchMap, so a new click abandons an earlier request still pending. The order number is
         // taken with withLatestFrom, so a click made before the cart has given one is dropped.
@@ -124,12 +124,12 @@ class OpenOrderConfirmationViewModel(
             checkoutItems.switchMap(OpenOrderConfirmationViewModelInitCancelOrderClickedClosure),
             source.getCancelOrderMenuItemClicked
         )
-            .switchMap(OpenOrderConfirmationViewModelInitClosure5(source))
-            .withLatestFrom(orderNumber, OpenOrderConfirmationViewModelInitInlinedWithLatestFromClosure<Unit, String, String>())
-            .switchMap(OpenOrderConfirmationViewModelInitClosure7(this))
-            .filter(OpenOrderConfirmationViewModelInitClosure8)
+            .switchMap(OpenOrderConfirmationViewModelInitConfirmCancelOrderClosure(source))
+            .withLatestFrom(orderNumber, OpenOrderConfirmationViewModelInitInlinedWithLatestFromOrderNumberClosure<Unit, String, String>())
+            .switchMap(OpenOrderConfirmationViewModelInitCancelOrderClosure(this))
+            .filter(OpenOrderConfirmationViewModelInitOrderCancelledClosure)
             .switchMap { repository.refresh() }
-            .map(OpenOrderConfirmationViewModelInitClosure10)
+            .map(OpenOrderConfirmationViewModelInitCartRefreshedClosure)
         // Pickup and courier note edits share one stream; the one-second debounce sends only the
         // last edit of a burst. switchMap drops an earlier update still in flight when a newer
         // note arrives, and a failed update ends only that update, so later edits are still saved.
@@ -139,7 +139,7 @@ class OpenOrderConfirmationViewModel(
         )
             .debounce(1000, TimeUnit.MILLISECONDS)
             .switchMap { repository.update(UpdateInstructionsModification(null, it, null)).onErrorResumeNext(Observable.empty()) }
-            .map(OpenOrderConfirmationViewModelInitClosure12)
+            .map(OpenOrderConfirmationViewModelInitNotesUpdatedClosure)
             .onErrorReturnItem(Unit)
         // Built anew on each init call and not subscribed here; the page view is sent once per
         // cart emission only while a caller holds a subscription. Tracking runs on the computation
@@ -148,7 +148,7 @@ class OpenOrderConfirmationViewModel(
             .map { getPageViewEvent(it) }
             .observeOn(Schedulers.computation())
             .doOnNext { analyticsController.track(it) }
-            .map(OpenOrderConfirmationViewModelInitClosure14)
+            .map(OpenOrderConfirmationViewModelInitAnalyticsTrackedClosure)
     }
 
     private fun getPageViewEvent(cart: IOnlineCart): PcxAnalyticsComponent {

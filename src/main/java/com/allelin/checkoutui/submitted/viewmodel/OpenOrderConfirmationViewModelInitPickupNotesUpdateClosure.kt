@@ -11,7 +11,7 @@ internal object OpenOrderConfirmationViewModelInitPickupNotesUpdateClosure : Fun
 
   override fun apply(items: List<OpenOrderConfirmationItemViewModel>): Observable<String> =
       Observable.fromIterable(items)
-          .filter(OpenOrderConfirmationViewModelInitPickupNotesUpdateClosure1x1)
+          .filter(OpenOrderConfirmationViewModelInitPickupNotesUpdateIsPickupDetailsClosure)
           .map(NotesPickupDetailsCast)
           .flatMap(NotesUpdatedComments)
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * Matches the order's payment against each card's subscriptionId; no match gives None rather than
  * null.
  */
-internal class OpenOrderConfirmationViewModelPaymentCardClosure2x4(private val cards: List<IPaymentCard>) :
+internal class OpenOrderConfirmationViewModelPaymentCardMatchingCardClosure(private val cards: List<IPaymentCard>) :
     Function<String, Optional<IPaymentCard>> {
 
   override fun apply(payment: String): Optional<IPaymentCard> =

@@ -7,4 +7,4 @@ import io.reactivex.functions.Function
 /**
  * Discards the cart and keeps only the fact that an update emitted.
  */
-internal object OpenOrderConfirmationViewModelInitClosure10 : Function<IOnlineCart, Unit> { override fun apply(it: IOnlineCart) = Unit }
+internal object OpenOrderConfirmationViewModelInitCartRefreshedClosure : Function<IOnlineCart, Unit> { override fun apply(it: IOnlineCart) = Unit }

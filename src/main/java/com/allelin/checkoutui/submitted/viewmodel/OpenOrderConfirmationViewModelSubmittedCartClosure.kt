@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate
  * Passes only carts with at least one submitted order, so the confirmation screen is not built
  * from an unsubmitted cart.
  */
-internal object OpenOrderConfirmationViewModelClosure : Predicate<IOnlineCart> {
+internal object OpenOrderConfirmationViewModelSubmittedCartClosure : Predicate<IOnlineCart> {
 
     override fun test(it: IOnlineCart): Boolean =
         it.orders

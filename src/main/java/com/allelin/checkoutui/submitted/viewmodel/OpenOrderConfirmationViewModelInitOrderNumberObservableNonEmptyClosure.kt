@@ -2,7 +2,7 @@ package com.allelin.checkoutui.submitted.viewmodel
 
 import io.reactivex.functions.Predicate
 
-internal object OpenOrderConfirmationViewModelInitOrderNumberObservableClosure2 : Predicate<List<String>> {
+internal object OpenOrderConfirmationViewModelInitOrderNumberObservableNonEmptyClosure : Predicate<List<String>> {
         /**
          * Blocks empty lists so that taking the first element never fails.
          */

@@ -7,6 +7,6 @@ import io.reactivex.functions.Function
 /**
  * Maps any cart to Unit; only the fact of an emission matters downstream.
  */
-internal object OpenOrderConfirmationViewModelInitClosure2 : Function<IOnlineCart, Unit> {
+internal object OpenOrderConfirmationViewModelInitPromoCodeAddedClosure : Function<IOnlineCart, Unit> {
     override fun apply(it: IOnlineCart) { }
 }

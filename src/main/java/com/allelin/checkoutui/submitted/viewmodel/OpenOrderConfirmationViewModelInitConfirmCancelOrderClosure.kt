@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Ignores its input and switches to the data source's cancel-confirmation stream.
  */
-internal class OpenOrderConfirmationViewModelInitClosure5(private val source: IOpenOrderDataSource) : Function<Unit, Observable<Unit>> {
+internal class OpenOrderConfirmationViewModelInitConfirmCancelOrderClosure(private val source: IOpenOrderDataSource) : Function<Unit, Observable<Unit>> {
     override fun apply(it: Unit): Observable<Unit> {
         return source.confirmCancelOrder
     }

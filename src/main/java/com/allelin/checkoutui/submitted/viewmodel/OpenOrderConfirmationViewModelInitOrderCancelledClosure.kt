@@ -5,6 +5,6 @@ import io.reactivex.functions.Predicate
 /**
  * Passes only true values, so false results from downstream are dropped.
  */
-internal object OpenOrderConfirmationViewModelInitClosure8 : Predicate<Boolean> {
+internal object OpenOrderConfirmationViewModelInitOrderCancelledClosure : Predicate<Boolean> {
     override fun test(it: Boolean) = it
 }

@@ -6,7 +6,7 @@ import com.allelin.onlinecart.modifications.AddPromoCodeModification
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-internal class OpenOrderConfirmationViewModelInitClosure(private val viewModel: OpenOrderConfirmationViewModel) : Function<String, Observable<IOnlineCart>> {
+internal class OpenOrderConfirmationViewModelInitAddPromoCodeClosure(private val viewModel: OpenOrderConfirmationViewModel) : Function<String, Observable<IOnlineCart>> {
     override fun apply(promoCode: String): Observable<IOnlineCart> {
         // Loading is set true on subscribe and false on both completion and error, so the spinner
         // never stays on after the update ends.

@@ -2,7 +2,7 @@ package com.allelin.checkoutui.submitted.viewmodel
 
 import io.reactivex.functions.Function
 
-internal object OpenOrderConfirmationViewModelInitOrderNumberObservableClosure3 : Function<List<String>, String> {
+internal object OpenOrderConfirmationViewModelInitOrderNumberObservableFirstClosure : Function<List<String>, String> {
         /**
          * Relies on the non-empty filter upstream; an empty list would throw here.
          */

@@ -5,7 +5,7 @@ import com.allelin.onlinecart.IOnlineCart
 
 import io.reactivex.functions.Function
 
-internal object OpenOrderConfirmationViewModelInitOrderNumberObservableClosure : Function<IOnlineCart, List<String>> {
+internal object OpenOrderConfirmationViewModelInitOrderNumberObservableSubmittedIdsClosure : Function<IOnlineCart, List<String>> {
         override fun apply(cart: IOnlineCart): List<String> {
             // Keeps the ids of SUBMITTED orders, in cart order. A cart with none yields an empty list.
             return cart.orders

@@ -7,4 +7,4 @@ import io.reactivex.functions.Function
 /**
  * Maps each cart emission to Unit, so subscribers see only that it happened.
  */
-internal object OpenOrderConfirmationViewModelInitClosure12: Function<IOnlineCart, Unit> { override fun apply(input: IOnlineCart) = Unit }
+internal object OpenOrderConfirmationViewModelInitNotesUpdatedClosure: Function<IOnlineCart, Unit> { override fun apply(input: IOnlineCart) = Unit }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Pulls the saved card list out of the payment card response.
  */
-internal object OpenOrderConfirmationViewModelPaymentCardClosure :
+internal object OpenOrderConfirmationViewModelPaymentCardCardsClosure :
     Function<ICustomerPaymentCardResponse, List<IPaymentCard>> {
 
   override fun apply(response: ICustomerPaymentCardResponse): List<IPaymentCard> =

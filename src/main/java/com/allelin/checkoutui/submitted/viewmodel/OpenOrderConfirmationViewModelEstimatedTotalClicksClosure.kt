@@ -7,11 +7,11 @@ import io.reactivex.functions.Function
  * Flattens one list snapshot into a single stream of estimated-total clicks from every item that
  * passes the filter; an empty list yields no events.
  */
-internal object OpenOrderConfirmationViewModelClosure3 : Function<List<OpenOrderConfirmationItemViewModel>, Observable<Unit>> {
+internal object OpenOrderConfirmationViewModelEstimatedTotalClicksClosure : Function<List<OpenOrderConfirmationItemViewModel>, Observable<Unit>> {
     override fun apply(it: List<OpenOrderConfirmationItemViewModel>): Observable<Unit> =
         Observable
             .fromIterable(it)
-            .filter(OpenOrderConfirmationViewModelClosure3x1)
+            .filter(OpenOrderConfirmationViewModelEstimatedTotalIsOrderDetailsClosure)
             .map(AsOpenOrderDetails)
             .flatMap(EstimatedTotalClicks)
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * Merges call-store clicks from every call-us item; each click carries a String, passed on
  * unchanged.
  */
-internal object OpenOrderConfirmationViewModelClosure5 : Function<List<OpenOrderConfirmationItemViewModel>, Observable<String>> {
+internal object OpenOrderConfirmationViewModelCallStoreClicksClosure : Function<List<OpenOrderConfirmationItemViewModel>, Observable<String>> {
     override fun apply(it: List<OpenOrderConfirmationItemViewModel>): Observable<String> =
         Observable
             .fromIterable(it)

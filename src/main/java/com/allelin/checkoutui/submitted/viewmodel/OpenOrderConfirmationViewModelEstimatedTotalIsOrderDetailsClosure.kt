@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate
 /**
  * Selects the totals item from the emitted confirmation items.
  */
-internal object OpenOrderConfirmationViewModelClosure3x1 : Predicate<OpenOrderConfirmationItemViewModel>{
+internal object OpenOrderConfirmationViewModelEstimatedTotalIsOrderDetailsClosure : Predicate<OpenOrderConfirmationItemViewModel>{
     override fun test(it: OpenOrderConfirmationItemViewModel): Boolean {
         return it is OpenOrderDetailsViewModel
     }

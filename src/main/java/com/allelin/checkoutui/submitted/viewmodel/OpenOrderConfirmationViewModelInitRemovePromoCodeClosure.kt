@@ -6,7 +6,7 @@ import com.allelin.onlinecart.modifications.RemovePromoCodeModification
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-internal class OpenOrderConfirmationViewModelInitClosure3(private val viewModel: OpenOrderConfirmationViewModel) : Function<String, Observable<IOnlineCart>> {
+internal class OpenOrderConfirmationViewModelInitRemovePromoCodeClosure(private val viewModel: OpenOrderConfirmationViewModel) : Function<String, Observable<IOnlineCart>> {
     override fun apply(it: String): Observable<IOnlineCart> {
         // The loading flag turns on at subscribe and off on complete or error. An error also
         // signals the promo code error subject before the flag clears.

@@ -8,6 +8,6 @@ import io.reactivex.functions.Function
  * Drops every analytics component and yields Unit, so callers only learn that an emission
  * happened.
  */
-internal object OpenOrderConfirmationViewModelInitClosure14 : Function<PcxAnalyticsComponent, Unit> {
+internal object OpenOrderConfirmationViewModelInitAnalyticsTrackedClosure : Function<PcxAnalyticsComponent, Unit> {
     override fun apply(it: PcxAnalyticsComponent) { }
 }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Function
 /**
  * Discards the cart contents so that only the emission itself reaches the caller.
  */
-internal object OpenOrderConfirmationViewModelInitClosure4 : Function<IOnlineCart, Unit> {
+internal object OpenOrderConfirmationViewModelInitPromoCodeRemovedClosure : Function<IOnlineCart, Unit> {
     override fun apply(it: IOnlineCart) { }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Drops orders without a payment so later steps see only paid orders.
  */
-internal object OpenOrderConfirmationViewModelPaymentCardClosure2x1 : Function<IOnlineCart, List<Order>> {
+internal object OpenOrderConfirmationViewModelPaymentCardPaidOrdersClosure : Function<IOnlineCart, List<Order>> {
 
   override fun apply(cart: IOnlineCart): List<Order> = cart.orders.filter { it.payment != null }
 

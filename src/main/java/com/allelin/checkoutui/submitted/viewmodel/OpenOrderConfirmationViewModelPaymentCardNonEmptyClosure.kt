@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 /**
  * Stops the chain on an empty list, which the reduce step cannot handle.
  */
-internal object OpenOrderConfirmationViewModelPaymentCardClosure2x2 : Predicate<List<Order>> {
+internal object OpenOrderConfirmationViewModelPaymentCardNonEmptyClosure : Predicate<List<Order>> {
 
   override fun test(orders: List<Order>): Boolean = orders.isNotEmpty()
 
