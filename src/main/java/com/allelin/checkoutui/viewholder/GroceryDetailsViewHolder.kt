@@ -53,13 +53,13 @@ class GroceryDetailsViewHolder(itemView: View) : CheckoutViewHolder<GroceryDetai
         // next to edited input.
         itemView.findViewById<PcExpressInput>(R.id.phone_number_input).addTextWatcher(object : TextWatcher{
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 itemView.findViewById<PcExpressInput>(R.id.phone_number_input).error = null
             }
 

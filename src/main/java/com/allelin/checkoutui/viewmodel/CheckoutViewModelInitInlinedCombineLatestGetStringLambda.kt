@@ -19,8 +19,8 @@ internal class CheckoutViewModelInitInlinedCombineLatestGetStringLambda(
      * Delegates straight to the combiner, so resolution and any missing-resource failure follow
      * its getString.
      */
-    override fun invoke(p1: Int): String {
-        return combineLatest.getString(p1)
+    override fun invoke(resource: Int): String {
+        return combineLatest.getString(resource)
     }
 
     fun getName(): String {
