@@ -370,8 +370,8 @@ class CheckoutViewModel(
 
         // The existing instructions comment is taken from pickup instructions first and falls back
         // to the courier comment, then to an empty string.
-        val completeCheckoutProcess = fieldCheckProcess.withLatestFrom(pcoComment, cart) { _, newPcoComment, cartX ->
-            val orderObject = cartX.orders.firstOrNull { it.isGrocery }
+        val completeCheckoutProcess = fieldCheckProcess.withLatestFrom(pcoComment, cart) { _, newPcoComment, latestCart ->
+            val orderObject = latestCart.orders.firstOrNull { it.isGrocery }
             val currentComment = orderObject?.fulfillment?.pickupInstructions?.comment
                     ?: orderObject?.fulfillment?.courier?.comment
                     ?: ""
@@ -439,7 +439,7 @@ class CheckoutViewModel(
         cartStateReCalculated =
                 cart
                         .map(DeliveryOrders)
-                        .filter { ignoreFault -> ignoreFault.isNotEmpty() }
+                        .filter { deliveryOrders -> deliveryOrders.isNotEmpty() }
                         .switchMap {
                             // Errors are swallowed so this stream keeps running
                             repository.createCheckout()

@@ -34,20 +34,20 @@ class CheckoutViewModelInitInlinedCombineLatestCheckoutItemsClosure<T1 : Any, T2
         t5: T5,
         t6: T6
     ): R {
-        // Casts fix the source order: t1 cart, t2 migration id, t3 shipping options, t4
+        // Casts fix the source order: t1 cart, t2 phone number, t3 shipping options, t4
         // preferences, t5 card info, t6 PCO redemption; a mismatch fails with ClassCastException.
-        val pcoRedemptionList = t6 as PCORedemption
+        val pcoRedemption = t6 as PCORedemption
         val cardInfo = t5 as String
         val customerPreferences = t4 as ICustomerPreferences
         val availableShippingOption = t3 as List<CartShippingOption>
-        val migrationId = t2 as String
+        val phoneNumber = t2 as String
         val onlineCart = t1 as IOnlineCart
 
         val pickupViewModels = onlineCart.orders.filterPickupOrders().map {
             viewModel.modelFactory.buildGroceryDetailsViewModel(
                 true,
                 it,
-                migrationId,
+                phoneNumber,
                 customerPreferences,
                 viewModel.itemDetailsClickedSubject,
                 viewModel.commentsSubject,
@@ -56,11 +56,11 @@ class CheckoutViewModelInitInlinedCombineLatestCheckoutItemsClosure<T1 : Any, T2
             ) as CheckoutItemViewModel
         }
 
-        val groceryViewModels = onlineCart.orders.filterCourierOrders().map {
+        val courierViewModels = onlineCart.orders.filterCourierOrders().map {
             viewModel.modelFactory.buildGroceryDetailsViewModel(
                 false,
                 it,
-                migrationId,
+                phoneNumber,
                 customerPreferences,
                 viewModel.itemDetailsClickedSubject,
                 viewModel.commentsSubject,
@@ -70,7 +70,7 @@ class CheckoutViewModelInitInlinedCombineLatestCheckoutItemsClosure<T1 : Any, T2
         }
 
         // Pickup models always come before courier models in the list.
-        val orderViewModels = pickupViewModels + groceryViewModels
+        val orderViewModels = pickupViewModels + courierViewModels
 
         // At most one delivery section is built, from the first delivery order only.
         val deliveryViewModels = onlineCart.orders
@@ -178,11 +178,9 @@ class CheckoutViewModelInitInlinedCombineLatestCheckoutItemsClosure<T1 : Any, T2
             .formatNumber
 
 
-        val cartItems = groceriesCartItems
-
         val result = (paymentAndInstructionViewModel +
                 OrderDetailsViewModel(
-                    cartItems,
+                    groceriesCartItems,
                     deliveryCartItems,
                     tax,
                     savingsList,
@@ -190,7 +188,7 @@ class CheckoutViewModelInitInlinedCombineLatestCheckoutItemsClosure<T1 : Any, T2
                     pcPoints
                 ))
             .toMutableList()
-        val pcoViewModel = viewModel.modelFactory.buildPcoViewModel(pcoRedemptionList, onlineCart)
+        val pcoViewModel = viewModel.modelFactory.buildPcoViewModel(pcoRedemption, onlineCart)
         // The PCO details go right before the order summary, which is the last item
         pcoViewModel?.let { result.add(result.size - 1, it) }
         return result.toList() as R

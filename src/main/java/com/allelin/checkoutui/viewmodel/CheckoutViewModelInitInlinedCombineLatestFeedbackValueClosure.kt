@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
 class CheckoutViewModelInitInlinedCombineLatestFeedbackValueClosure<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {
         val optional = t2 as Optional<*>
-        val lId = t1 as String
-        return FeedbackValue(optional.value as String?, lId) as R
+        val locationId = t1 as String
+        return FeedbackValue(optional.value as String?, locationId) as R
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.BiFunction
  */
 class CheckoutViewModelWithLatestFromCourierAddressRequired : BiFunction<Any, Any, Any>{
         override fun apply(t1: Any, t2: Any): Any = run{
-            val tresh = t2 as Boolean
+            val required = t2 as Boolean
             val v = t1 as Boolean
-            tresh
+            required
         }}

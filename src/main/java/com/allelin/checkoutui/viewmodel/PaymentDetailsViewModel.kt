@@ -14,10 +14,10 @@ class PaymentDetailsViewModel(
      */
     var promoError=error
 
-    private val paymentCardClickedSubjet: PublishSubject<Boolean> = PublishSubject.create()
-    val paymentCardClicked: Observable<Boolean> = paymentCardClickedSubjet.hide()
+    private val paymentCardClickedSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val paymentCardClicked: Observable<Boolean> = paymentCardClickedSubject.hide()
 
     fun paymentClicked(click:Boolean) {
-        paymentCardClickedSubjet.onNext(click)
+        paymentCardClickedSubject.onNext(click)
     }
 }

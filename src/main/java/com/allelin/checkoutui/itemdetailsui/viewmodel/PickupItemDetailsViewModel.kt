@@ -37,7 +37,7 @@ class PickupItemDetailsViewModel(private val repository: IOnlineCartRepository) 
                         it.fulfillment.type == FulfillmentType.pickup || it.fulfillment.type == FulfillmentType.courier
                     }
                     .map { pickupOrder ->
-                        val groceryEntires = pickupOrder.entries
+                        val groceryEntries = pickupOrder.entries
                                 .filter { it.offer is GroceryOffer }
                                 .map { groceryItem ->
                             val offer = groceryItem.offer as GroceryOffer
@@ -55,7 +55,7 @@ class PickupItemDetailsViewModel(private val repository: IOnlineCartRepository) 
                         // ones. For example, quantities 2 and 3 give "5"; an order with no entries
                         // gives "0".
                         val totalQuantity = pickupOrder.entries.sumOf { it.quantity }
-                        PickupEntriesModel(groceryEntires.toTypedArray(), totalQuantity.toString())
+                        PickupEntriesModel(groceryEntries.toTypedArray(), totalQuantity.toString())
             }.firstOrNull().optional
         }
 }
