@@ -160,8 +160,6 @@ class CheckoutViewModel(
                                   T : ICheckoutDataSource,
                                   T : IPaymentRefreshSource {
 
-        val getString: (Int) -> String = { source.viewContext.getString(it) }
-
         refreshCartObservable = repository.refresh().take(1).map { Unit }
 
         val cart = repository.cart()

@@ -31,7 +31,7 @@ class OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<T1 : Any,
     ): R {
         val phoneNumberLocal = phoneNumber as String
         // The card arrives wrapped so an absent card can still be emitted; its value may be null.
-        val padCard = paymentCard as Optional<*>
+        val optionalCard = paymentCard as Optional<*>
         val onlineCartLocal = onlineCart as IOnlineCart
 
         // Pickup orders are taken regardless of status, unlike the payment, totals and call-us
@@ -133,10 +133,10 @@ class OpenOrderConfirmationViewModelSpecialInlinedCombineLatestClosure<T1 : Any,
         // Pickup cards always come before courier cards, whatever the order in the cart.
         val openOrders = openOrdersPickUp + openOrdersCourier
 
-        val padPaymentCard = padCard.value as IPaymentCard?
+        val card = optionalCard.value as IPaymentCard?
         val openOrderPaymentCard =
             OpenOrderPaymentDetailsViewModel(
-                padPaymentCard,
+                card,
                 (onlineCartLocal.orders.filter {
                     // Vouchers shared across orders are shown once, keeping the first occurrence
                     // per code.
