@@ -129,12 +129,12 @@ class CartViewModel(
         val cart = repository.cart()
 
         title = cart
-            .map(CartViewModelInitClosure)
-            .map(CartViewModelInitClosure2)
+            .map(CartViewModelInitTotalQuantityClosure)
+            .map(CartViewModelInitQuantityTextClosure)
             .distinctUntilChanged()
 
         val itemRemovedId = view.removeClicked.share()
-        val orders = cart.map(CartViewModelInitClosure3)
+        val orders = cart.map(CartViewModelInitOrdersClosure)
         // withLatestFrom drops any remove click that arrives before the cart has emitted its
         // orders once. The combiner does the real work as a side effect. It pushes a quantity 0
         // modification tagged as Remove into updateProductSubject for every entry whose offer id
@@ -159,24 +159,24 @@ class CartViewModel(
                     }
                 }
             }
-        ).map(CartViewModelInitClosure5)
+        ).map(CartViewModelInitItemRemovedClosure)
 
         // Shared so the grocery and marketplace branches below read one upstream offer lookup per
         // click, not two.
         val itemClicked = view.tileClicked.getOfferFromId(cart).share()
         groceryItemClicked = itemClicked
-            .filter(CartViewModelInitClosure6)
-            .map(CartViewModelInitClosure7)
-            .filter(CartViewModelInitClosure8)
-            .map(CartViewModelInitClosure9)
+            .filter(CartViewModelInitIsGroceryOfferClosure)
+            .map(CartViewModelInitAsGroceryOfferClosure)
+            .filter(CartViewModelInitHasProductClosure)
+            .map(CartViewModelInitGroceryProductIdClosure)
 
         marketplaceItemClicked = itemClicked
-            .filter(CartViewModelInitClosure10)
-            .map(CartViewModelInitClosure11)
-            .map(CartViewModelInitClosure12)
+            .filter(CartViewModelInitIsMarketplaceOfferClosure)
+            .map(CartViewModelInitAsMarketplaceOfferClosure)
+            .map(CartViewModelInitMarketplaceProductIdClosure)
 
         val favouritesClickedId = view.favouritesClicked.share()
-        itemFavourited = favouritesClickedId.map(CartViewModelInitClosure13)
+        itemFavourited = favouritesClickedId.map(CartViewModelInitItemFavouritedClosure)
 
         val instructionsClickedId = view.instructionsClicked.share()
         openAdditionalInstructions = instructionsClickedId.getOfferFromId(cart)
@@ -191,7 +191,7 @@ class CartViewModel(
         val shippingCostObservable = Observable.combineLatest(
             cart,
             shippingOptions,
-            CartViewModelInitInlinedCombineLatestClosure()
+            CartViewModelInitInlinedCombineLatestShippingFeeTextClosure()
         )
 
         orderDetails = Observable.combineLatest(
@@ -323,7 +323,7 @@ class CartViewModel(
                     }
                 })
             .debounce(100, TimeUnit.MILLISECONDS)
-            .map(CartViewModelInitClosure16)
+            .map(CartViewModelInitEntriesIdentityClosure)
             .share()
 
         val hasEntries = cart.map(CartViewModelInitHasEntriesClosure).share()
@@ -338,10 +338,10 @@ class CartViewModel(
         changePickupLocationClicked = pickupLocationClicked
             .withLatestFrom(
                 fulfillmentRepository.isDeliveryEnabled(),
-                CartViewModelInitInlinedWithLatestFromClosure2()
+                CartViewModelInitInlinedWithLatestFromPickupDeliveryEnabledClosure()
             )
-            .filter(CartViewModelInitClosure18)
-            .map(CartViewModelInitClosure19)
+            .filter(CartViewModelInitChangePickupLocationClickedDeliveryDisabledClosure)
+            .map(CartViewModelInitChangePickupLocationClickedToUnitClosure)
 
         // Change courier address
         val changeDeliveryAddressClicked: Observable<Unit> =
@@ -349,12 +349,12 @@ class CartViewModel(
         // Pairs each address click with whether the cart has a courier order. The marketplace path
         // takes one outcome and the grocery path the other.
         val changeDeliveryAddressWithCourier = changeDeliveryAddressClicked
-            .withLatestFrom(hasCourierOrder, CartViewModelInitInlinedWithLatestFromClosure3())
+            .withLatestFrom(hasCourierOrder, CartViewModelInitInlinedWithLatestFromAddressHasCourierOrderClosure())
 
         // Change marketplace address
         val changeMarketplaceShippingAddressSelectionClicked = changeDeliveryAddressWithCourier
-            .filter(CartViewModelInitChangeMarketplaceShippingAddressSelectionClickedClosure2)
-            .map(CartViewModelInitChangeMarketplaceShippingAddressSelectionClickedClosure3)
+            .filter(CartViewModelInitChangeMarketplaceShippingAddressSelectionClickedNoCourierOrderClosure)
+            .map(CartViewModelInitChangeMarketplaceShippingAddressSelectionClickedToUnitClosure)
 
         // Change grocery address
         val changeCourierAddressClicked: Observable<Unit> = changeDeliveryAddressClicked.filterWithLatestFrom(hasCourierOrder)
@@ -369,26 +369,26 @@ class CartViewModel(
         val groceryAddressClicked = changeCourierAddressClicked
             .withLatestFrom(
                 fulfillmentRepository.isDeliveryEnabled(),
-                CartViewModelInitInlinedWithLatestFromClosure4()
+                CartViewModelInitInlinedWithLatestFromGroceryAddressDeliveryEnabledClosure()
             )
 
         // Change grocery address
         val changeGroceryShippingAddressSelectionClicked = groceryAddressClicked
-            .filter(CartViewModelInitChangeGroceryShippingAddressSelectionClickedClosure2)
-            .map(CartViewModelInitChangeGroceryShippingAddressSelectionClickedClosure3)
+            .filter(CartViewModelInitChangeGroceryShippingAddressSelectionClickedDeliveryDisabledClosure)
+            .map(CartViewModelInitChangeGroceryShippingAddressSelectionClickedToUnitClosure)
 
         shouldShowEmptyState = hasEntries
-            .map(CartViewModelInitClosure20)
+            .map(CartViewModelInitNoEntriesClosure)
             .share()
 
         // switchMap drops the result of an earlier clear-cart update if the user confirms again
         // before it finishes.
         cartCleared = view.clearCartClicked
-            .flatMap(CartViewModelInitClosure21(view))
-            .filter(CartViewModelInitClosure22)
-            .map(CartViewModelInitClosure23)
+            .flatMap(CartViewModelInitConfirmClearCartClosure(view))
+            .filter(CartViewModelInitClearCartConfirmedClosure)
+            .map(CartViewModelInitClearCartModificationClosure)
             .switchMap { repository.update(it) }
-            .map(CartViewModelInitClosure25)
+            .map(CartViewModelInitCartClearedClosure)
 
         val checkoutClicked = view.checkoutClicked.share()
 
@@ -397,7 +397,7 @@ class CartViewModel(
         val itemUpdated = updateProduct.map(CartViewModelInitItemUpdatedClosure)
         // switchMap keeps only the result for the newest quantity change. A rapid second tap
         // cancels delivery of the first update's cart.
-        productUpdated = updateProduct.switchMap(CartViewModelInitClosure26(this))
+        productUpdated = updateProduct.switchMap(CartViewModelInitUpdateQuantityClosure(this))
 
         openShippingAddressSelection = Observable.merge(
             changeMarketplaceShippingAddressSelectionClicked,
@@ -407,9 +407,9 @@ class CartViewModel(
         // An empty string stands in when courierOrders completes without a usable postal code, so
         // the withLatestFrom below still has a value.
         val courierPostalCode: Observable<String> = courierOrders
-            .filter(CartViewModelInitCourierPostalCodeClosure)
-            .map(CartViewModelInitCourierPostalCodeClosure2)
-            .map(CartViewModelInitCourierPostalCodeClosure3)
+            .filter(CartViewModelInitCourierPostalCodeNotEmptyClosure)
+            .map(CartViewModelInitCourierPostalCodeFirstClosure)
+            .map(CartViewModelInitCourierPostalCodeFromOrderClosure)
             .unwrap()
             .defaultIfEmpty("")
             .share()
@@ -424,10 +424,10 @@ class CartViewModel(
         val isServiceable = nonLiveCartCheckoutClicked
             .withLatestFrom(
                 courierPostalCode,
-                CartViewModelInitInlinedWithLatestFromClosure5()
+                CartViewModelInitInlinedWithLatestFromCourierPostalCodeClosure()
             )
-            .filter(CartViewModelInitIsServiceableClosure2)
-            .map(CartViewModelInitIsServiceableClosure3)
+            .filter(CartViewModelInitIsServiceablePostalCodeNotEmptyClosure)
+            .map(CartViewModelInitIsServiceableRequestClosure)
             .observeOn(Schedulers.io())
             .switchMap {
                 // A failed check becomes never() so the error does not end this shared stream and
@@ -435,62 +435,62 @@ class CartViewModel(
                 // serviceabilityCheckFailed.
                 fulfillmentRepository.checkServiceability(it).onErrorResumeNext(Observable.never())
             }
-            .map(CartViewModelInitIsServiceableClosure5)
+            .map(CartViewModelInitIsServiceableHasPickupLocationClosure)
             .share()
 
         val hasCourierAddress = courierOrders
-            .filter(CartViewModelInitHasCourierAddressClosure)
-            .map(CartViewModelInitHasCourierAddressClosure2)
-            .map(CartViewModelInitHasCourierAddressClosure3)
+            .filter(CartViewModelInitHasCourierAddressNotEmptyClosure)
+            .map(CartViewModelInitHasCourierAddressFirstClosure)
+            .map(CartViewModelInitHasCourierAddressFromOrderClosure)
             .defaultIfEmpty(true)
 
         // Pairs a passed check with whether a courier address exists. A passed check with no
         // address must not open checkout.
         val serviceabilityCheckPassedWithAddress =
             isServiceable
-                .filter(CartViewModelInitServiceabilityCheckPassedClosure)
-                .map(CartViewModelInitServiceabilityCheckPassedClosure2)
-                .withLatestFrom(hasCourierAddress, CartViewModelInitInlinedWithLatestFromClosure6())
+                .filter(CartViewModelInitServiceabilityCheckPassedIsTrueClosure)
+                .map(CartViewModelInitServiceabilityCheckPassedToUnitClosure)
+                .withLatestFrom(hasCourierAddress, CartViewModelInitInlinedWithLatestFromHasCourierAddressClosure())
         val courierOrderValidationPassed = serviceabilityCheckPassedWithAddress
             .doOnNext { if (!it) shippingAddressNotFoundPublishSubject.onNext(Unit) }
-            .filter(CartViewModelInitCourierOrderValidationPassedClosure3)
+            .filter(CartViewModelInitCourierOrderValidationPassedHasAddressClosure)
 
         val checkoutWithCourierOrder = nonLiveCartCheckoutClicked
             .withLatestFrom(
                 hasCourierOrder,
-                CartViewModelInitInlinedWithLatestFromClosure7()
+                CartViewModelInitInlinedWithLatestFromCheckoutHasCourierOrderClosure()
             )
         val nonCourierOrderCheckoutClicked =
             checkoutWithCourierOrder
-                .filter(CartViewModelInitNonCourierOrderCheckoutClickedClosure2)
-                .map(CartViewModelInitNonCourierOrderCheckoutClickedClosure3)
+                .filter(CartViewModelInitNonCourierOrderCheckoutClickedNoCourierOrderClosure)
+                .map(CartViewModelInitNonCourierOrderCheckoutClickedToUnitClosure)
 
         serviceabilityCheckFailed =
             isServiceable
-                .filter(CartViewModelInitClosure27)
+                .filter(CartViewModelInitNotServiceableClosure)
                 .filterWithLatestFrom(hasCourierOrder)
-                .map(CartViewModelInitClosure28)
+                .map(CartViewModelInitServiceabilityCheckFailedClosure)
 
         // An address change made during checkout reopens checkout directly, without repeating the
         // serviceability check.
         openCheckout = Observable.merge(nonCourierOrderCheckoutClicked, courierOrderValidationPassed, view.addressChangedOnCheckout)
-            .switchMap(CartViewModelInitClosure29(this))
-            .map(CartViewModelInitClosure30)
+            .switchMap(CartViewModelInitCreateCheckoutClosure(this))
+            .map(CartViewModelInitCheckoutCreatedClosure)
 
         openOrderConfirmation = checkoutClicked.filterWithLatestFrom(hasLiveOrder)
 
         liveOrderCopy = hasLiveOrder
-            .filter(CartViewModelInitClosure31)
-            .map(CartViewModelInitClosure32)
+            .filter(CartViewModelInitLiveOrderOnlyClosure)
+            .map(CartViewModelInitEditOrderLabelClosure)
 
         openOrderCopy = hasLiveOrder
-            .filter(CartViewModelInitClosure33)
-            .map(CartViewModelInitClosure34)
+            .filter(CartViewModelInitNoLiveOrderClosure)
+            .map(CartViewModelInitProceedCheckoutLabelClosure)
 
-        showLiveOrderSnackbar = cart.map(CartViewModelInitLiveOrderClosure)
-            .filter(CartViewModelInitLiveOrderClosure2)
-            .map(CartViewModelInitLiveOrderClosure3)
-            .map(CartViewModelInitClosure35)
+        showLiveOrderSnackbar = cart.map(CartViewModelInitLiveOrderSubmittedClosure)
+            .filter(CartViewModelInitLiveOrderNotEmptyClosure)
+            .map(CartViewModelInitLiveOrderFirstClosure)
+            .map(CartViewModelInitCutOffDateClosure)
 
         // startWith lets combineLatest in showSnackBarError emit None before the first cart
         // arrives.
@@ -503,8 +503,8 @@ class CartViewModel(
             .map(CartViewModelInitDeliveryLimitExceededOnLoadClosure)
             .startWith(CartError.None)
         val deliveryLimitMet = courierOrders
-            .filter(CartViewModelInitDeliveryLimitMetClosure)
-            .map(CartViewModelInitDeliveryLimitMetClosure2)
+            .filter(CartViewModelInitDeliveryLimitMetWithinLimitClosure)
+            .map(CartViewModelInitDeliveryLimitMetNoErrorClosure)
 
         val deliveryCartLimitError = Observable.merge(deliveryLimitExceededOnLoad, deliveryLimitMet)
 
@@ -513,7 +513,7 @@ class CartViewModel(
         showSnackBarError = Observable.combineLatest(
             minCartValueError,
             deliveryCartLimitError,
-            CartViewModelInitInlinedCombineLatestClosure4()
+            CartViewModelInitInlinedCombineLatestFirstErrorClosure()
         )
             .distinctUntilChanged()
 
@@ -521,7 +521,7 @@ class CartViewModel(
             showSnackBarError,
             isCartRecalculating,
             hasEntries,
-            CartViewModelInitInlinedCombineLatestClosure5()
+            CartViewModelInitInlinedCombineLatestCheckoutEnabledClosure()
         )
 
         val cartDrawerOpened = view.cartDrawerOpened.map(CartViewModelInitCartDrawerOpenedClosure)
@@ -597,16 +597,16 @@ class CartViewModel(
         )
             .observeOn(Schedulers.computation())
             .doOnNext { analyticsController.track(it) }
-            .map(CartViewModelInitClosure39)
+            .map(CartViewModelInitAnalyticsTrackedClosure)
 
         val errors = repository.errors
-            .filter(CartViewModelInitClosure40)
-            .map(CartViewModelInitClosure41)
-            .map(CartViewModelInitClosure42)
+            .filter(CartViewModelInitIsRemovedEntriesErrorClosure)
+            .map(CartViewModelInitAsRemovedEntriesErrorClosure)
+            .map(CartViewModelInitRemovedEntriesClosure)
 
         // Each error is paired with the cart as of that moment. If the cart has not emitted yet,
         // the error is dropped.
-        removedEntriesObservable = errors.withLatestFrom(cart, CartViewModelInitInlinedWithLatestFromClosure9())
+        removedEntriesObservable = errors.withLatestFrom(cart, CartViewModelInitInlinedWithLatestFromRemovedEntryNamesClosure())
     }
 
     /**
@@ -614,8 +614,8 @@ class CartViewModel(
      */
     private fun emptyPageViewEvent(): Observable<PcxAnalyticsComponent> {
         return shouldShowEmptyState
-            .filter(CartViewModelEmptyPageViewEventClosure)
-            .map(CartViewModelEmptyPageViewEventClosure2)
+            .filter(CartViewModelEmptyPageViewEventShownClosure)
+            .map(CartViewModelEmptyPageViewEventPageViewClosure)
     }
 
     /**

@@ -1,0 +1,10 @@
+package com.allelin.marketplacecartui.viewmodel
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Passes only false values, letting through the unset state.
+ */
+internal object CartViewModelInitChangeGroceryShippingAddressSelectionClickedDeliveryDisabledClosure : Predicate<Boolean> {
+    override fun test(it: Boolean): Boolean = !it
+}

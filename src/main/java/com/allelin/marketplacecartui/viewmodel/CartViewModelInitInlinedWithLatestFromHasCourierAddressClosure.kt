@@ -1,0 +1,11 @@
+package com.allelin.marketplacecartui.viewmodel
+
+import io.reactivex.functions.BiFunction
+
+class CartViewModelInitInlinedWithLatestFromHasCourierAddressClosure : BiFunction<Unit, Boolean, Boolean> {
+    /**
+     * The Unit trigger only samples the latest flag; its value is discarded.
+     */
+    override fun apply(t1: Unit, t2: Boolean) =
+        t2
+}
