@@ -42,7 +42,7 @@ class CartViewModelConverter {
                 val groceryEntries = it.groceryEntries
 
                 PickupEntriesListViewModel(
-                    groceryEntries.map(CartViewModelConverterBuildPickupViewModelInlinedMapLambda1(it, this, updateProductObserver)).toList().toTypedArray(),
+                    groceryEntries.map(CartViewModelConverterBuildPickupViewModelInlinedMapPickupItemLambda(it, this, updateProductObserver)).toList().toTypedArray(),
                     groceryEntries.sumQuantity.toString(),
                     it.fulfillment.pickupBooking?.name,
                     totalCharge.formatDisplayPriceForCart,
@@ -117,12 +117,12 @@ class CartViewModelConverter {
 
         val marketplaceList = deliveryOrders.map {
             val deliveryItems = it.marketplaceEntries
-                .map(CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1(it, this, updateProductObserver, shippingCost))
+                .map(CartViewModelConverterBuildMarketplaceViewModelsInlinedMapDeliveryItemLambda(it, this, updateProductObserver, shippingCost))
                 .toList()
             DeliveryEntriesListViewModel(
                 deliveryItems.toTypedArray(),
                 it.entries.sumOf { it.quantity }.toString(),
-                if (deliveryItems.isNotEmpty()) deliveryItems.map(CartViewModelConverterBuildMarketplaceViewModelsDeliveryEntriesListSellerNameClosure2x1)[0] else it.vendorId,
+                if (deliveryItems.isNotEmpty()) deliveryItems.map(CartViewModelConverterBuildMarketplaceViewModelsDeliveryEntriesListSellerNameClosure)[0] else it.vendorId,
                 shippingCost,
                 "Estimated Shipping"
             )

@@ -11,7 +11,7 @@ import io.reactivex.Observer
  * Maps each pickup entry through the shared grocery item builder, passing the order's fulfillment
  * type.
  */
-internal class CartViewModelConverterBuildPickupViewModelInlinedMapLambda1(
+internal class CartViewModelConverterBuildPickupViewModelInlinedMapPickupItemLambda(
         private val order: Order,
         private val converter: CartViewModelConverter,
         private val updateProductObserver: Observer<Pair<CartEntryQuantityModification, ProductUpdate>>

@@ -9,8 +9,8 @@ import com.allelin.onlinecart.modifications.CartEntryQuantityModification
  * Stepper for a marketplace cart entry; quantity changes are sent to the
  * update observer as an increment or decrement.
  */
-class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1x1(
-    private val mapper: CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1,
+class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapStepperLambda(
+    private val mapper: CartViewModelConverterBuildMarketplaceViewModelsInlinedMapDeliveryItemLambda,
     private val entry: Entry,
     private val marketplaceOffer: MarketplaceOffer,
     minimum: Int,

@@ -14,7 +14,7 @@ import io.reactivex.Observer
  * Maps one marketplace entry to a delivery row. The entry's offer must be a MarketplaceOffer, or
  * the cast in invoke throws.
  */
-class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1(
+class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapDeliveryItemLambda(
         internal val order: Order,
         internal val converter: CartViewModelConverter,
         internal val updateProductObserver: Observer<Pair<CartEntryQuantityModification, ProductUpdate>>,
@@ -39,7 +39,7 @@ class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1(
                 quantityDescription = "${entry.quantity} x ${entry.salePrice.formatCurrency}",
                 isInFavourites = false,
                 backingEntryID = marketplaceOffer.offerId,
-                stepperItem = CartViewModelConverterBuildMarketplaceViewModelsInlinedMapLambda1x1(
+                stepperItem = CartViewModelConverterBuildMarketplaceViewModelsInlinedMapStepperLambda(
                         this,
                         entry,
                         offer,
