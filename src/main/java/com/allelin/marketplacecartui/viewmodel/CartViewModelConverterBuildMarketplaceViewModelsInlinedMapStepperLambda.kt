@@ -13,14 +13,14 @@ class CartViewModelConverterBuildMarketplaceViewModelsInlinedMapStepperLambda(
     private val mapper: CartViewModelConverterBuildMarketplaceViewModelsInlinedMapDeliveryItemLambda,
     private val entry: Entry,
     private val marketplaceOffer: MarketplaceOffer,
-    minimum: Int,
-    maximum: Int,
-    initialValue: Int,
+    quantity: Int,
+    min: Int,
+    max: Int,
     step: Int
 ) : StepperItem(
-    minimum,
-    maximum,
-    initialValue,
+    quantity,
+    min,
+    max,
     step
 ) {
     override fun getFormattedQuantityForValue(newValue: Int): String {

@@ -4,8 +4,8 @@ import io.reactivex.functions.Function3
 
 class CartViewModelInitInlinedCombineLatestCheckoutEnabledClosure : Function3<CartError, Boolean, Boolean, Boolean> {
     /**
-     * True only when there is no error, clearing was not confirmed, and the cart has entries.
+     * True only when there is no error, the cart is not recalculating, and the cart has entries.
      */
-    override fun apply(lastCartError: CartError, clearCartConfirmed: Boolean, cartHasEntries: Boolean) =
-        lastCartError == CartError.None && !clearCartConfirmed && cartHasEntries
+    override fun apply(lastCartError: CartError, isCartRecalculating: Boolean, cartHasEntries: Boolean) =
+        lastCartError == CartError.None && !isCartRecalculating && cartHasEntries
 }

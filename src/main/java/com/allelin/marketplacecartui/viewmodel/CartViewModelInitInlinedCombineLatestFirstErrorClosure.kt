@@ -5,12 +5,11 @@ import io.reactivex.functions.BiFunction
 // Prefers the first error unless it is None.
 class CartViewModelInitInlinedCombineLatestFirstErrorClosure : BiFunction<CartError, CartError, CartError> {
     /**
-     * A None arriving after a real error keeps the earlier error, so an error persists until
-     * replaced by another error.
+     * A minimum cart value error wins; without one, the delivery limit error (or None) is shown.
      */
-    override fun apply(new: CartError, old: CartError) =
-        when (new) {
-            CartError.None -> old
-            else -> new
+    override fun apply(minCartValueError: CartError, deliveryLimitError: CartError) =
+        when (minCartValueError) {
+            CartError.None -> deliveryLimitError
+            else -> minCartValueError
         }
 }
