@@ -10,7 +10,7 @@ import com.allelin.marketplacecartui.viewmodel.CartRowType
 import com.allelin.pcxcore.ext.bind
 
 class SectionSubTitleViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-    private val subTitle = (bind(R.id.section_sub_title) as TextView)
+    private val subTitle = bind<TextView>(R.id.section_sub_title)
     /**
      * A null model or accessor leaves the subtitle empty, so a recycled row never keeps stale
      * text.

@@ -10,7 +10,7 @@ import com.allelin.marketplacecartui.viewmodel.CartRowType
 import com.allelin.pcxcore.ext.bind
 
 class SectionTitleViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-    private val title = (bind(R.id.section_title) as TextView)
+    private val title = bind<TextView>(R.id.section_title)
     /**
      * A null model or accessor clears the title, so a recycled row never shows its previous title.
      */

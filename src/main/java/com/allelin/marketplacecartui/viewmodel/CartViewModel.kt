@@ -145,8 +145,8 @@ class CartViewModel(
                 ordersList.forEach { order ->
                     order.entries.forEach { entry ->
                         val id = when (entry.offer) {
-                            is GroceryOffer -> (entry.offer as GroceryOffer).id
-                            is MarketplaceOffer -> (entry.offer as MarketplaceOffer).offer.offerId
+                            is GroceryOffer -> entry.offer.id
+                            is MarketplaceOffer -> entry.offer.offer.offerId
                             else -> ""
                         }
                         if (id == removedId) {
