@@ -26,7 +26,7 @@ class MarketplaceOrderSummaryView @JvmOverloads constructor(context: Context, at
         estimated_total_value.text = orderDetail.estimatedTotal
 
         grocery_items_header.visibility = if (orderDetail.shouldShowItemTitle()) VISIBLE else GONE
-        grocery_items_header.text = orderDetail.gorceryTitle.get(context)
+        grocery_items_header.text = orderDetail.groceryTitle.get(context)
         // A missing grocery item count is shown as "0" rather than leaving the key placeholder in
         // the summary string.
         gorcery_subtotal_items.text = context.getString(R.string.cart_items_summary).replaceAll(Pair(context.getString(R.string.key_items), orderDetail.numberOfGroceryItems ?: "0"))

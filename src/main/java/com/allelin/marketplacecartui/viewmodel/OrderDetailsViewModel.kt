@@ -44,7 +44,7 @@ class OrderDetailsViewModel(
 
     val pcOptimumPointsEarned: String = orderAggregations.values.sumAmounts { it.totalLoyaltyPoints }.toInt().toString()
 
-    val gorceryTitle: StringResourceAccessor = StringResourceAccessor(
+    val groceryTitle: StringResourceAccessor = StringResourceAccessor(
         if (groceryFulfillmentType == FulfillmentType.courier) R.string.cart_section_header_delivery_items else R.string.cart_section_header_pickup_items
     )
 
