@@ -117,19 +117,19 @@ class Stepper @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
       animator.interpolator = DecelerateInterpolator(1.5f)
       animator.duration = 500
       animator.setListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator?) {
+        override fun onAnimationRepeat(animation: Animator?) {
 
         }
 
-        override fun onAnimationEnd(p0: Animator?) {
+        override fun onAnimationEnd(animation: Animator?) {
 
         }
 
-        override fun onAnimationCancel(p0: Animator?) {
+        override fun onAnimationCancel(animation: Animator?) {
 
         }
 
-        override fun onAnimationStart(p0: Animator?) {
+        override fun onAnimationStart(animation: Animator?) {
           // The view becomes visible only once the scale-up starts, so the collapsed background is
           // never drawn.
           this@Stepper.visibility = View.VISIBLE
@@ -156,19 +156,19 @@ class Stepper @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
       animator.interpolator = DecelerateInterpolator(3f)
       animator.duration = 500
       animator.setListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator?) {
+        override fun onAnimationRepeat(animation: Animator?) {
 
         }
 
-        override fun onAnimationEnd(p0: Animator?) {
+        override fun onAnimationEnd(animation: Animator?) {
           // Hidden only after the scale-down ends, so the shrink stays visible.
           this@Stepper.visibility = View.INVISIBLE
         }
 
-        override fun onAnimationCancel(p0: Animator?) {
+        override fun onAnimationCancel(animation: Animator?) {
         }
 
-        override fun onAnimationStart(p0: Animator?) {
+        override fun onAnimationStart(animation: Animator?) {
         }
 
       })
