@@ -672,11 +672,11 @@ class CartViewModel(
     private fun getItemUpdatedEvent(
         cart: IOnlineCart,
         hasItem: Boolean,
-        itemIncremented: String,
+        itemUpdated: String,
         update: ProductUpdate
     ): PcxAnalyticsComponent? {
         if (hasItem) {
-            val entry = cart.getEntry(itemIncremented)
+            val entry = cart.getEntry(itemUpdated)
             if (entry != null) {
                 val attributes = hashMapOf<IAnalyticsKey, Any?>()
                 if (update == ProductUpdate.Increment) {

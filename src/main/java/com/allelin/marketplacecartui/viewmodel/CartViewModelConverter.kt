@@ -99,12 +99,12 @@ class CartViewModelConverter {
 
     fun buildOrderDetailsViewModel(cart: IOnlineCart, shippingOptions: List<CartShippingOption>): OrderDetailsViewModel {
         // Only the standard carrier option is used; null when the list has none.
-        val shippingCost = shippingOptions.filter{ it.shippingCarrierOption == ShippingCarrierOptionType.standard }.firstOrNull()
+        val standardShippingOption = shippingOptions.filter{ it.shippingCarrierOption == ShippingCarrierOptionType.standard }.firstOrNull()
 
         return OrderDetailsViewModel(
             cart.orderAggregations,
             cart.orders,
-            shippingCost
+            standardShippingOption
         )
     }
 

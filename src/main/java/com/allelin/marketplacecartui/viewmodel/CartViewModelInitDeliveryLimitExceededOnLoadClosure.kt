@@ -14,9 +14,9 @@ internal object CartViewModelInitDeliveryLimitExceededOnLoadClosure : Function<L
      */
     override fun apply(orders: List<Order>): CartError {
         val order = orders.firstOrNull() ?: return CartError.None
-        val handler = order.fulfillment.courier ?: return CartError.None
+        val courier = order.fulfillment.courier ?: return CartError.None
         // Strictly greater than the limit fails, so a total of 30 with a limit of 30 passes.
-        val hasExceededItemsLimit = order.totalQuantity > handler.maxItemsAllowed
+        val hasExceededItemsLimit = order.totalQuantity > courier.maxItemsAllowed
         return if (hasExceededItemsLimit) {
             // The error carries a string resource accessor, not resolved text.
             CartError.DeliveryLimitExceededError(StringResourceAccessor(com.teldara.pcxcore.R.string.cart_alert_checkout_grocery_courier_cart_capacity_exceeded_warning))

@@ -14,7 +14,7 @@ internal object CartViewModelInitDeliveryLimitMetWithinLimitClosure : Predicate<
      */
     override fun test(orders: List<Order>): Boolean {
         val order = orders.firstOrNull() ?: return false
-        val handler = order.fulfillment.courier ?: return false
-        return order.totalQuantity <= handler.maxItemsAllowed
+        val courier = order.fulfillment.courier ?: return false
+        return order.totalQuantity <= courier.maxItemsAllowed
     }
 }

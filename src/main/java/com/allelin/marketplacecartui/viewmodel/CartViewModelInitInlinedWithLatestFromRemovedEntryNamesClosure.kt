@@ -9,14 +9,14 @@ import io.reactivex.functions.BiFunction
 // Lists the names of removed entries still found in the cart, one per line.
 class CartViewModelInitInlinedWithLatestFromRemovedEntryNamesClosure : BiFunction<Map<String, *>, IOnlineCart, String> {
     override fun apply(removedEntriesMap: Map<String, *>, cart: IOnlineCart): String {
-        var string = ""
+        var names = ""
         // Keys with no matching cart entry are skipped, so an empty map or no matches yields an
         // empty string. Two found entries give "- A\n- B\n".
         removedEntriesMap.forEach {
             cart.getEntry(it.key)?.let { entry ->
-                string += "- ${entry.getName()}\n"
+                names += "- ${entry.getName()}\n"
             }
         }
-        return string
+        return names
     }
 }

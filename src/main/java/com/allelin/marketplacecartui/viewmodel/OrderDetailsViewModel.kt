@@ -21,7 +21,7 @@ import java.math.BigDecimal
 class OrderDetailsViewModel(
     orderAggregations: Map<OrderState, OrderAggregation>,
     orders: List<Order>,
-    shippingCost: CartShippingOption?
+    standardShippingOption: CartShippingOption?
 ) {
     private val groceryOrders = orders.filter { it.isGrocery }
     private val deliveryOrders = orders.filter { it.fulfillment.type == FulfillmentType.delivery }
@@ -83,7 +83,7 @@ class OrderDetailsViewModel(
      */
     val deliveryFee: String = orderAggregations[OrderState.open]?.totalShippingFee?.let {
         if (it.signum() == 0) "FREE" else it.formatCurrency
-    } ?: shippingCost?.let {
+    } ?: standardShippingOption?.let {
         deliverySubtotalValue.formatStandardShippingFeeText(it.cutOffCost, it.preCutOffShippingCost, it.postCutOffShippingCost)
     } ?: ""
 
