@@ -111,37 +111,37 @@ class FlagManager(
             // emits a value. An empty or failed fetch leaves the old values in place.
             AdobeTarget.Location.CART_LEGACY_MODE_V2 -> fetchCartLegacyModeV2Experience.asMaybe(CartLegacyModeExperience()).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.CART_LEGACY_MODE_V2}: $it")
-            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure4(this))
-            AdobeTarget.Location.CART_UI_MODE -> fetchCartUiModeExperience.asMaybe(CartUiModeExperience()).doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure5(this)).doOnSuccess { Log.d("FlagManager", "${AdobeTarget.Location.CART_UI_MODE}: $it") }
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStoreCartLegacyModeClosure(this))
+            AdobeTarget.Location.CART_UI_MODE -> fetchCartUiModeExperience.asMaybe(CartUiModeExperience()).doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStoreCartUiModeClosure(this)).doOnSuccess { Log.d("FlagManager", "${AdobeTarget.Location.CART_UI_MODE}: $it") }
             AdobeTarget.Location.LEGACY_CART_MARKETPLACE_BANNER -> marketplaceBannerExperience.asMaybe(
                 LegacyCartMarketplaceBannerExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.LEGACY_CART_MARKETPLACE_BANNER}: $it")
-            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure8(this))
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStoreMarketplaceBannerClosure(this))
             AdobeTarget.Location.CHECKOUT_MESSAGE -> fetchCheckoutMessageExperience.asMaybe(
                 CheckoutMessageExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.CHECKOUT_MESSAGE}: $it")
-            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure10(this))
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStoreCheckoutMessageClosure(this))
             AdobeTarget.Location.STATIC_HOMEPAGE_TILE -> fetchStaticHomepageTileExperience.asMaybe(
                 StaticHomepageTileExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.STATIC_HOMEPAGE_TILE}: $it")
-            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure12(this))
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStoreStaticHomepageTileClosure(this))
 
             AdobeTarget.Location.MEDALLIA -> {
                 fetchMedalliaExperience.asMaybe(MedalliaExperience())
                     .doOnSuccess {
                         Log.d("FlagManager", "${AdobeTarget.Location.MEDALLIA}: $it")
                     }
-                    .doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure2(this))
+                    .doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStoreMedalliaClosure(this))
             }
 
             AdobeTarget.Location.TIMESLOT_EXPIRATION_MSG -> fetchTimeslotExpirationMessageExperience.asMaybe(
                 TimeslotExpirationMessageExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.TIMESLOT_EXPIRATION_MSG}: $it")
-            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure14(this))
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStoreTimeslotExpirationClosure(this))
 
             // The serialized string is written with the flag's own key and serializer, which is
             // the same as calling set. The flag's default is passed as the argument to asMaybe.
@@ -156,17 +156,17 @@ class FlagManager(
                 NewsAndUpdatesExperience()
             ).doOnSuccess {
                 Log.d("FlagManager", "${AdobeTarget.Location.NEWS_AND_UPDATES}: $it")
-            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure23(this))
+            }.doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStoreNewsAndUpdatesClosure(this))
             AdobeTarget.Location.PCO_REDEMPTION -> {
                 fetchPCORedemptionExperience.asMaybe(PCORedemptionExperience(false, 0, emptyList()))
                     .doOnSuccess { Log.d("FlagManager", "${AdobeTarget.Location.PCO_REDEMPTION}: $it") }
-                    .doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure19(this))
+                    .doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStorePcoRedemptionClosure(this))
             }
             // Here the flags are written before the log line, while most other branches log first.
             // Swapping the two doOnSuccess calls changes only the order of these side effects.
             AdobeTarget.Location.PRODUCT_FACADE_SEARCH -> {
                 productFacadeSearchExperience.asMaybe(ProductFacadeExperience())
-                    .doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeClosure20(this))
+                    .doOnSuccess(FlagManagerFetchFromAdobeTargetAsMaybeStoreProductFacadeClosure(this))
                     .doOnSuccess { Log.d("FlagManager", "${AdobeTarget.Location.PRODUCT_FACADE_SEARCH}: $it") }
             }
 

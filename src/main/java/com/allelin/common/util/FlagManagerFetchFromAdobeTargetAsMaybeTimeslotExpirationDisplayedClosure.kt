@@ -4,7 +4,7 @@ import com.allelin.common.analytics.adobe.experience.TimeslotExpirationMessageEx
 import com.allelin.pcxcore.analytics.target.AdobeTarget
 import io.reactivex.functions.Consumer
 
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure13 : Consumer<TimeslotExpirationMessageExperience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeTimeslotExpirationDisplayedClosure : Consumer<TimeslotExpirationMessageExperience> {
     /**
      * Reports the timeslot expiration message location as displayed whenever such an experience is
      * emitted, ignoring its contents.

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Function that takes no action and ignores the value passed to it.
  *
  */
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure27: Function<Any, Unit> {
+object FlagManagerFetchFromAdobeTargetAsMaybeToUnitClosure: Function<Any, Unit> {
     /**
      * Returning Unit discards the value, so a chain that only needs completion can share this
      * stateless instance.

@@ -4,7 +4,7 @@ import com.allelin.common.analytics.adobe.experience.StaticHomepageTileExperienc
 import com.allelin.pcxcore.analytics.target.AdobeTarget
 import io.reactivex.functions.Consumer
 
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure11 : Consumer<StaticHomepageTileExperience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeStaticHomepageTileDisplayedClosure : Consumer<StaticHomepageTileExperience> {
     /**
      * Marks the static homepage tile location as displayed; the emitted experience's contents are
      * not read here.

@@ -3,7 +3,7 @@ package com.allelin.common.util
 import com.allelin.common.analytics.adobe.experience.ProductTileV2Experience
 import io.reactivex.functions.Function
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure16(private val manager: FlagManager): Function<ProductTileV2Experience, String> {
+class FlagManagerFetchFromAdobeTargetAsMaybeSerializeProductTileV2Closure(private val manager: FlagManager): Function<ProductTileV2Experience, String> {
     /**
      * Serializes with the manager's shared gson so the stored string matches what the manager
      * reads back.

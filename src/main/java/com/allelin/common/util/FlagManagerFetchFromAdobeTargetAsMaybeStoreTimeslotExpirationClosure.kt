@@ -3,7 +3,7 @@ package com.allelin.common.util
 import com.allelin.common.analytics.adobe.experience.TimeslotExpirationMessageExperience
 import io.reactivex.functions.Consumer
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure14(
+class FlagManagerFetchFromAdobeTargetAsMaybeStoreTimeslotExpirationClosure(
     private val manager: FlagManager
 ) : Consumer<TimeslotExpirationMessageExperience> {
     /**

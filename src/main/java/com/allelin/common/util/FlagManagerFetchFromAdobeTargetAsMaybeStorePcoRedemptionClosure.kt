@@ -3,7 +3,7 @@ package com.allelin.common.util
 import com.allelin.common.analytics.adobe.experience.PCORedemptionExperience
 import io.reactivex.functions.Consumer
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure19(
+class FlagManagerFetchFromAdobeTargetAsMaybeStorePcoRedemptionClosure(
     private val manager: FlagManager
 ) : Consumer<PCORedemptionExperience> {
     /**

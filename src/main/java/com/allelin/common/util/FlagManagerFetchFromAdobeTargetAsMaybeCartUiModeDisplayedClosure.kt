@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  * Notifier for Adobe Target's Cart UI Mode experience.
  *
  */
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure6: Consumer<CartUiModeExperience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeCartUiModeDisplayedClosure: Consumer<CartUiModeExperience> {
     /**
      * Reports the Cart UI Mode location as displayed; the payload itself is ignored, only its
      * arrival matters.

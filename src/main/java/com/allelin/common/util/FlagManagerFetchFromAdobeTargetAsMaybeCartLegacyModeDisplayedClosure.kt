@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  * Notifier for Adobe Target's Cart Legacy Mode experience.
  *
  */
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure3: Consumer<CartLegacyModeExperience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeCartLegacyModeDisplayedClosure: Consumer<CartLegacyModeExperience> {
     /**
      * Reports the second Cart Legacy Mode location, not the first, as displayed whenever a Cart
      * Legacy Mode experience arrives.

@@ -3,7 +3,7 @@ package com.allelin.common.util
 import com.allelin.common.analytics.adobe.experience.ProductFacadeExperience
 import io.reactivex.functions.Consumer
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure20(private val manager: FlagManager): Consumer<ProductFacadeExperience> {
+class FlagManagerFetchFromAdobeTargetAsMaybeStoreProductFacadeClosure(private val manager: FlagManager): Consumer<ProductFacadeExperience> {
     /**
      * Persists the product facade experience under PRODUCT_FACADE_SEARCH; only the arrival of a
      * value triggers the write.

@@ -3,7 +3,7 @@ package com.allelin.common.util
 import com.allelin.common.analytics.adobe.experience.CheckoutMessageExperience
 import io.reactivex.functions.Consumer
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure10(
+class FlagManagerFetchFromAdobeTargetAsMaybeStoreCheckoutMessageClosure(
     private val manager: FlagManager
 ) : Consumer<CheckoutMessageExperience> {
     /**

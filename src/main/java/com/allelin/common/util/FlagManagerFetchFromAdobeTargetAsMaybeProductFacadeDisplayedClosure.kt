@@ -4,7 +4,7 @@ import com.allelin.common.analytics.adobe.experience.ProductFacadeExperience
 import com.allelin.pcxcore.analytics.target.AdobeTarget
 import io.reactivex.functions.Consumer
 
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure21: Consumer<ProductFacadeExperience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeProductFacadeDisplayedClosure: Consumer<ProductFacadeExperience> {
     /**
      * Marks the product facade search location as displayed; the emitted experience's contents are
      * not read here.

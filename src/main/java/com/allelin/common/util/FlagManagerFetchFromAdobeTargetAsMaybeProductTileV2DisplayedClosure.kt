@@ -4,7 +4,7 @@ import com.allelin.common.analytics.adobe.experience.ProductTileV2Experience
 import com.allelin.pcxcore.analytics.target.AdobeTarget
 import io.reactivex.functions.Consumer
 
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure15: Consumer<ProductTileV2Experience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeProductTileV2DisplayedClosure: Consumer<ProductTileV2Experience> {
     /**
      * Marks the V2 product tile location as displayed; the experience payload itself is not
      * inspected.

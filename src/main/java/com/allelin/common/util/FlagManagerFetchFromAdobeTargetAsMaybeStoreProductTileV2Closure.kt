@@ -2,7 +2,7 @@ package com.allelin.common.util
 
 import io.reactivex.functions.Consumer
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure17(private val manager: FlagManager): Consumer<String> {
+class FlagManagerFetchFromAdobeTargetAsMaybeStoreProductTileV2Closure(private val manager: FlagManager): Consumer<String> {
     /**
      * Writes the serialized string directly under the ProductTileV2 flag key.
      */

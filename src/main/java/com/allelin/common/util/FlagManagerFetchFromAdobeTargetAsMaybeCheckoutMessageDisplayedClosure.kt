@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  * Ignores the emitted experience and only reports the checkout-message location to AdobeTarget as
  * displayed.
  */
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure9 : Consumer<CheckoutMessageExperience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeCheckoutMessageDisplayedClosure : Consumer<CheckoutMessageExperience> {
 
     override fun accept(experience: CheckoutMessageExperience) {
         AdobeTarget.locationsDisplayed(AdobeTarget.Location.CHECKOUT_MESSAGE)

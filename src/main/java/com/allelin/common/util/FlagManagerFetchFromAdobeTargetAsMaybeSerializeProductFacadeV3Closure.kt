@@ -3,7 +3,7 @@ package com.allelin.common.util
 import com.allelin.common.analytics.adobe.experience.ProductFacadeV3Experience
 import io.reactivex.functions.Function
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure25(
+class FlagManagerFetchFromAdobeTargetAsMaybeSerializeProductFacadeV3Closure(
     private val manager: FlagManager
 ) : Function<ProductFacadeV3Experience, String> {
     /**

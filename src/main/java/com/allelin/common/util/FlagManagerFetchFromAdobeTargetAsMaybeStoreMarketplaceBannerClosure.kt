@@ -3,7 +3,7 @@ package com.allelin.common.util
 import com.allelin.common.analytics.adobe.experience.LegacyCartMarketplaceBannerExperience
 import io.reactivex.functions.Consumer
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure8(private val manager: FlagManager) :
+class FlagManagerFetchFromAdobeTargetAsMaybeStoreMarketplaceBannerClosure(private val manager: FlagManager) :
     Consumer<LegacyCartMarketplaceBannerExperience> {
         /**
          * Persists the legacy cart marketplace banner experience under its ENABLE flag so later

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Function that takes no action and ignores the value passed to it.
  *
  */
-internal object FlagManagerFetchAllClosure2: Function<Any, Unit> {
+internal object FlagManagerFetchAllToUnitClosure: Function<Any, Unit> {
     /**
      * Returning Unit discards the mapped value, so a stream that only needs to complete can share
      * this single stateless instance.

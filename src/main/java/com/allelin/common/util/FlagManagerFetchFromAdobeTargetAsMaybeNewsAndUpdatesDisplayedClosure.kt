@@ -4,7 +4,7 @@ import com.allelin.common.analytics.adobe.experience.NewsAndUpdatesExperience
 import com.allelin.pcxcore.analytics.target.AdobeTarget
 import io.reactivex.functions.Consumer
 
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure22 : Consumer<NewsAndUpdatesExperience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeNewsAndUpdatesDisplayedClosure : Consumer<NewsAndUpdatesExperience> {
     /**
      * Reports the news and updates location as displayed once an experience is emitted, regardless
      * of its contents.

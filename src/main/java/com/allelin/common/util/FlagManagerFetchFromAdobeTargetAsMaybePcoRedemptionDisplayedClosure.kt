@@ -4,7 +4,7 @@ import com.allelin.common.analytics.adobe.experience.PCORedemptionExperience
 import com.allelin.pcxcore.analytics.target.AdobeTarget
 import io.reactivex.functions.Consumer
 
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure18 : Consumer<PCORedemptionExperience> {
+object FlagManagerFetchFromAdobeTargetAsMaybePcoRedemptionDisplayedClosure : Consumer<PCORedemptionExperience> {
     /**
      * Reports the PCO redemption location as displayed whenever a redemption experience arrives;
      * its fields are unused here.

@@ -2,7 +2,7 @@ package com.allelin.common.util
 
 import io.reactivex.functions.Consumer
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure26(private val manager: FlagManager): Consumer<String> {
+class FlagManagerFetchFromAdobeTargetAsMaybeStoreProductFacadeV3Closure(private val manager: FlagManager): Consumer<String> {
     /**
      * Stores the serialized V3 facade string directly under the ProductFacadeV3 flag key.
      */

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
  * Persistor for the Cart Legacy Mode experience.
  *
  */
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure4(private val manager: FlagManager): Consumer<CartLegacyModeExperience> {
+class FlagManagerFetchFromAdobeTargetAsMaybeStoreCartLegacyModeClosure(private val manager: FlagManager): Consumer<CartLegacyModeExperience> {
     /**
      * The Cart Legacy Mode experience is saved under NEW_CART_INFRASTRUCTURE, a key whose name
      * differs from the experience type.

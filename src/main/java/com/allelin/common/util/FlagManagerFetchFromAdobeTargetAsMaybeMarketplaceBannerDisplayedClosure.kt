@@ -4,7 +4,7 @@ import com.allelin.common.analytics.adobe.experience.LegacyCartMarketplaceBanner
 import com.allelin.pcxcore.analytics.target.AdobeTarget
 import io.reactivex.functions.Consumer
 
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure7 :
+object FlagManagerFetchFromAdobeTargetAsMaybeMarketplaceBannerDisplayedClosure :
     Consumer<LegacyCartMarketplaceBannerExperience> {
     /**
      * Only the arrival of a banner experience matters here; it marks the legacy cart marketplace

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Marks the Medallia location as displayed in Adobe Target once a Medallia experience is emitted.
  */
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure: Consumer<MedalliaExperience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeMedalliaDisplayedClosure: Consumer<MedalliaExperience> {
     override fun accept(experience: MedalliaExperience) {
         AdobeTarget.locationsDisplayed(AdobeTarget.Location.MEDALLIA)
     }

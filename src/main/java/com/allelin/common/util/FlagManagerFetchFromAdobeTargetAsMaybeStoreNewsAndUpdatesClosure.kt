@@ -3,7 +3,7 @@ package com.allelin.common.util
 import com.allelin.common.analytics.adobe.experience.NewsAndUpdatesExperience
 import io.reactivex.functions.Consumer
 
-class FlagManagerFetchFromAdobeTargetAsMaybeClosure23(
+class FlagManagerFetchFromAdobeTargetAsMaybeStoreNewsAndUpdatesClosure(
     private val manager: FlagManager
 ) : Consumer<NewsAndUpdatesExperience> {
     /**

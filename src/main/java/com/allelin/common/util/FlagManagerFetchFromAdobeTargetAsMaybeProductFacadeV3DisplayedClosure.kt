@@ -4,7 +4,7 @@ import com.allelin.common.analytics.adobe.experience.ProductFacadeV3Experience
 import com.allelin.pcxcore.analytics.target.AdobeTarget
 import io.reactivex.functions.Consumer
 
-object FlagManagerFetchFromAdobeTargetAsMaybeClosure24 : Consumer<ProductFacadeV3Experience> {
+object FlagManagerFetchFromAdobeTargetAsMaybeProductFacadeV3DisplayedClosure : Consumer<ProductFacadeV3Experience> {
     /**
      * Marks the V3 product facade location as displayed whenever a V3 facade experience arrives,
      * ignoring its payload.
