@@ -168,7 +168,7 @@ open class ApiValuesManager @Inject constructor(private val context: Context, pr
             true
         } else {
             false
-        } as Boolean
+        }
     }
 
 
@@ -192,7 +192,7 @@ open class ApiValuesManager @Inject constructor(private val context: Context, pr
             true
         } else {
             false
-        } as Boolean
+        }
     }
 
     class Api {

@@ -354,8 +354,7 @@ public class OrchestrationCartService implements OnlineCartService {
     public Observable<IOnlineCart> createCart() {
         // A new cart is tied to the current banner identifier and is returned without offers.
         CreateCartRequest createCartRequest = new CreateCartRequest(bannerManager.getBanner().getIdentifier());
-        Observable<CartResponse> createCartObservable = cartService.createCart(createCartRequest);
-        return createCartObservable
+        return cartService.createCart(createCartRequest)
             .subscribeOn(Schedulers.io())
             .compose(networkRequestManager.marketplaceChain())
             .map(cartResponse -> OnlineCartKt.from(OnlineCart.Companion, cartResponse, null));

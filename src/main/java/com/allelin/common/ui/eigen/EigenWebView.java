@@ -238,8 +238,7 @@ public class EigenWebView extends WebView {
     }
 
     public String createRedirectUrl(String eigenRedirectUrl) {
-        String redirectUrl = "" + eigenRedirectUrl + "/account/processResponse/";
-        return redirectUrl;
+        return eigenRedirectUrl + "/account/processResponse/";
     }
 
     private String miraSecureUrlString()

@@ -1,7 +1,6 @@
 package com.allelin.common.api.models.payment
 
 import com.allelin.paymentservice.interfaces.CardType
-import com.allelin.paymentservice.interfaces.IBillingAddress
 import com.allelin.paymentservice.interfaces.PaymentPlatform
 import com.allelin.paymentservice.util.getExpiryMonthStringGlobal
 import com.allelin.paymentservice.util.getExpiryYearGlobal
@@ -48,7 +47,7 @@ fun GlobalPaymentConsumerResponse.asPaymentRequest(): AddPaymentCardRequest {
     // short form is expanded to its printed region name.
     return address_country.checkIfCanada().let {
         AddPaymentCardRequest(
-            address = this.getBillingAddress() as IBillingAddress,
+            address = this.getBillingAddress(),
             cardHolderName = this.card_holder_name,
             primaryCard = null,
             stateUS = if (it) null else Regions.fromShortForm(address_province).prettyPrint,
