@@ -262,13 +262,13 @@ public class CartSyncManager {
         // Passes an error list through only when it holds at least one
         // DELIVERY_CART_LIMIT_EXCEEDED entry. Duplicates still produce a single emission per list.
         deliveryCartExceededError = cartErrors.filter(ldErrors -> {
-            Boolean aBoolean = false;
+            Boolean hasCartLimitError = false;
             for (LDError error : ldErrors) {
                 if (LDError.ApiErrorClass.DELIVERY_CART_LIMIT_EXCEEDED_EXCEPTION == error.getErrorClass()) {
-                    aBoolean = true;
+                    hasCartLimitError = true;
                 }
             }
-            return aBoolean;
+            return hasCartLimitError;
         })
                 .doOnNext(ldErrors -> onlineCartRepository.generateError(new DeliveryCapacityExceeded()))
                 .map(ldErrors -> Unit.INSTANCE);

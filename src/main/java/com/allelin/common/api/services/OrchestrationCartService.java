@@ -305,11 +305,11 @@ public class OrchestrationCartService implements OnlineCartService {
                     .map(cart -> (IOnlineCart) cart)
                 )
             )
-            .retryWhen(attempts -> attempts.zipWith(Observable.range(1, MAX_RETRY_COUNT), (Throwable t1, Integer integer1) -> {
-                    if (integer1 >= MAX_RETRY_COUNT || isUnauthorizedException(t1)) {
+            .retryWhen(attempts -> attempts.zipWith(Observable.range(1, MAX_RETRY_COUNT), (Throwable error, Integer attempt) -> {
+                    if (attempt >= MAX_RETRY_COUNT || isUnauthorizedException(error)) {
                         sessionManager.signout();
                         return Observable.never();
-                    } else if (isCartNotFoundException(t1)) {
+                    } else if (isCartNotFoundException(error)) {
                         cartSession.clear();
                         return Observable.just(Unit.INSTANCE);
                     } else {

@@ -75,9 +75,9 @@ public class SiteInfoModule {
         .getAppInfo().subscribeOn(Schedulers.io())
         .map(response -> Response.success(response))
         .onErrorReturn(e -> {
-          LDError e1 = LDError.from(e);
-          errorManager.handleError(e1);
-          return Response.error(e1);
+          LDError error = LDError.from(e);
+          errorManager.handleError(error);
+          return Response.error(error);
         });
   }
 }
