@@ -44,7 +44,7 @@ public class MaxHeightNestedScrollView extends NestedScrollView {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MaxHeightNestedScrollView);
             // Defaults to 320dp in pixels, for example 960px at density 3.0.
-            maxHeight = a.getDimension(0, TypedValue.applyDimension(
+            maxHeight = a.getDimension(R.styleable.MaxHeightNestedScrollView_maxHeight, TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 320, getContext().getResources().getDisplayMetrics()));
             a.recycle();
         }

@@ -57,9 +57,9 @@ public class HeaderCardLayout extends AccessibleConstraintLayout {
 
         // Indexes follow the attribute order of the HeaderCardLayout styleable; changing that
         // declaration order changes what these reads return.
-        String title = styledAttributes.getString(2);
-        String subtitle = styledAttributes.getString(1);
-        String lowSubtitle = styledAttributes.getString(0);
+        String title = styledAttributes.getString(R.styleable.HeaderCardLayout_cardTitle);
+        String subtitle = styledAttributes.getString(R.styleable.HeaderCardLayout_cardSubtitle);
+        String lowSubtitle = styledAttributes.getString(R.styleable.HeaderCardLayout_cardLowSubtitle);
 
         titleView.setText(title);
         subtitleView.setText(subtitle);

@@ -113,13 +113,13 @@ public class HomeCardView extends LinearLayout implements ILDWidget {
 
             // Indexes follow the attribute order of the HomeCardView styleable; reordering that
             // declaration changes what each read returns.
-            int backgroundColor = styledAttributes.getColor(0, 0);
+            int backgroundColor = styledAttributes.getColor(R.styleable.HomeCardView_cardColor, 0);
             setBackgroundColor(backgroundColor);
 
             // Stored as an enum ordinal, defaulting to Dark; a value outside the enum range throws
             // ArrayIndexOutOfBoundsException.
             int textColorIndex = styledAttributes.getInt(
-                    4, ILDWidget.WidgetColor.Dark.ordinal());
+                    R.styleable.HomeCardView_widgetTextColor, ILDWidget.WidgetColor.Dark.ordinal());
             // textColor is set only when attributes are present, and applyStyling reads it, so a
             // card built in code has a null textColor here.
             textColor = ILDWidget.WidgetColor.values()[textColorIndex];
@@ -127,13 +127,13 @@ public class HomeCardView extends LinearLayout implements ILDWidget {
             cta.setTextClass(ILDTextWidget.TextClass.CTA);
             title.setTextClassColor(textColor);
 
-            CharSequence ctaText = styledAttributes.getText(1);
-            CharSequence titleText = styledAttributes.getText(3);
+            CharSequence ctaText = styledAttributes.getText(R.styleable.HomeCardView_ctaText);
+            CharSequence titleText = styledAttributes.getText(R.styleable.HomeCardView_titleText);
             cta.setText(ctaText);
             title.setText(titleText);
 
             // get end image
-            int mainImageDrawableRes = styledAttributes.getResourceId(2, 0);
+            int mainImageDrawableRes = styledAttributes.getResourceId(R.styleable.HomeCardView_mainImage, 0);
             // A missing attribute gives id 0, which leaves the image empty.
             mainImage.setImageResource(mainImageDrawableRes);
 

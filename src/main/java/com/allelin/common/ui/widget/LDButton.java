@@ -221,30 +221,30 @@ public class LDButton extends AppCompatButton implements ILDButton, IFormEnabled
             final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LDButton);
 
             //Get values that apply to all StyleSets
-            ignorePcoTransformation = a.getBoolean(3, false);
-            superscriptEnabled = a.getBoolean(6, true);
+            ignorePcoTransformation = a.getBoolean(R.styleable.LDButton_ignorePcoTransformation, false);
+            superscriptEnabled = a.getBoolean(R.styleable.LDButton_superscriptEnabled, true);
 
             //Checks for specific StyleSets
-            if (a.hasValue(4)) {
+            if (a.hasValue(R.styleable.LDButton_marketStyle)) {
                 // Each banner-specific style is a referenced style resource read against the same
                 // LDButton styleable; the attribute array is recycled right after the StyleSet is
                 // built.
-                TypedArray styleAttr = context.obtainStyledAttributes(a.getResourceId(4, -1), R.styleable.LDButton);
+                TypedArray styleAttr = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDButton_marketStyle, -1), R.styleable.LDButton);
                 marketStyleSet = StyleSet.fromButtonStyleArray(styleAttr, false);
                 styleAttr.recycle();
             }
-            if (a.hasValue(1)) {
-                TypedArray styleAttr = context.obtainStyledAttributes(a.getResourceId(1, -1), R.styleable.LDButton);
+            if (a.hasValue(R.styleable.LDButton_discountStyle)) {
+                TypedArray styleAttr = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDButton_discountStyle, -1), R.styleable.LDButton);
                 discountStyleSet = StyleSet.fromButtonStyleArray(styleAttr, false);
                 styleAttr.recycle();
             }
-            if (a.hasValue(2)) {
-                TypedArray styleAttr = context.obtainStyledAttributes(a.getResourceId(2, -1), R.styleable.LDButton);
+            if (a.hasValue(R.styleable.LDButton_hardDiscountStyle)) {
+                TypedArray styleAttr = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDButton_hardDiscountStyle, -1), R.styleable.LDButton);
                 hardDiscountStyleSet = StyleSet.fromButtonStyleArray(styleAttr, false);
                 styleAttr.recycle();
             }
-            if (a.hasValue(5)) {
-                TypedArray styleAttr = context.obtainStyledAttributes(a.getResourceId(5, -1), R.styleable.LDButton);
+            if (a.hasValue(R.styleable.LDButton_snsStyle)) {
+                TypedArray styleAttr = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDButton_snsStyle, -1), R.styleable.LDButton);
                 snsStyleSet = StyleSet.fromButtonStyleArray(styleAttr, false);
                 styleAttr.recycle();
             }

@@ -111,18 +111,18 @@ public class LDCheckBox extends AppCompatCheckBox implements ILDWidget, IErrorab
 
             // Attributes 0 to 2 are optional overlay style resources; each one present is read as
             // its own style set and recycled straight away.
-            if (typedArray.hasValue(2)) {
-                TypedArray overlayAttr = context.obtainStyledAttributes(typedArray.getResourceId(2, -1), R.styleable.LDCheckBox);
+            if (typedArray.hasValue(R.styleable.LDCheckBox_marketStyle)) {
+                TypedArray overlayAttr = context.obtainStyledAttributes(typedArray.getResourceId(R.styleable.LDCheckBox_marketStyle, -1), R.styleable.LDCheckBox);
                 marketStyleSet = StyleSet.fromCheckboxStyleArray(overlayAttr, false);
                 overlayAttr.recycle();
             }
-            if (typedArray.hasValue(0)) {
-                TypedArray overlayAttr = context.obtainStyledAttributes(typedArray.getResourceId(0, -1), R.styleable.LDCheckBox);
+            if (typedArray.hasValue(R.styleable.LDCheckBox_discountStyle)) {
+                TypedArray overlayAttr = context.obtainStyledAttributes(typedArray.getResourceId(R.styleable.LDCheckBox_discountStyle, -1), R.styleable.LDCheckBox);
                 discountStyleSet = StyleSet.fromCheckboxStyleArray(overlayAttr, false);
                 overlayAttr.recycle();
             }
-            if (typedArray.hasValue(1)) {
-                TypedArray overlayAttr = context.obtainStyledAttributes(typedArray.getResourceId(1, -1), R.styleable.LDCheckBox);
+            if (typedArray.hasValue(R.styleable.LDCheckBox_hardDiscountStyle)) {
+                TypedArray overlayAttr = context.obtainStyledAttributes(typedArray.getResourceId(R.styleable.LDCheckBox_hardDiscountStyle, -1), R.styleable.LDCheckBox);
                 hardDiscountStyleSet = StyleSet.fromCheckboxStyleArray(overlayAttr, false);
                 overlayAttr.recycle();
             }

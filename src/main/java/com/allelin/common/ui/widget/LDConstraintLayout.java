@@ -71,22 +71,22 @@ public class LDConstraintLayout extends AccessibleConstraintLayout implements IL
 
             // Here index 3 is the market overlay, 1 discount and 2 hard discount, an order unlike
             // LDCheckBox; each overlay is its own styled array and is recycled.
-            if (typedArray.hasValue(3)) {
+            if (typedArray.hasValue(R.styleable.LDConstraintLayout_marketStyle)) {
                 TypedArray overlayAttr = context.obtainStyledAttributes(typedArray.getResourceId(
-                        3, -1), R.styleable.LDConstraintLayout);
+                        R.styleable.LDConstraintLayout_marketStyle, -1), R.styleable.LDConstraintLayout);
                 marketStyleSet = StyleSet.fromConstraintLayoutStyleArray(overlayAttr, false);
                 overlayAttr.recycle();
             }
 
-            if (typedArray.hasValue(1)) {
+            if (typedArray.hasValue(R.styleable.LDConstraintLayout_discountStyle)) {
                 TypedArray overlayAttr = context.obtainStyledAttributes(typedArray.getResourceId(
-                        1, -1), R.styleable.LDConstraintLayout);
+                        R.styleable.LDConstraintLayout_discountStyle, -1), R.styleable.LDConstraintLayout);
                 discountStyleSet = StyleSet.fromConstraintLayoutStyleArray(overlayAttr, false);
                 overlayAttr.recycle();
             }
-            if (typedArray.hasValue(2)) {
+            if (typedArray.hasValue(R.styleable.LDConstraintLayout_hardDiscountStyle)) {
                 TypedArray overlayAttr = context.obtainStyledAttributes(typedArray.getResourceId(
-                        2, -1), R.styleable.LDConstraintLayout);
+                        R.styleable.LDConstraintLayout_hardDiscountStyle, -1), R.styleable.LDConstraintLayout);
                 hardDiscountStyleSet = StyleSet.fromConstraintLayoutStyleArray(overlayAttr, false);
                 overlayAttr.recycle();
             }

@@ -82,7 +82,7 @@ public class LDDrawerBackgroundView extends View implements ILDDrawerBackgroundV
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LDDrawerBackgroundView);
             // The XML enum value is used as a Section ordinal, with Top as the default; it must
             // lie within Section.values() or an index exception is thrown.
-            int ordinalSection = typedArray.getInt(0, Section.Top.ordinal());
+            int ordinalSection = typedArray.getInt(R.styleable.LDDrawerBackgroundView_drawerSection, Section.Top.ordinal());
             section = Section.values()[ordinalSection];
             typedArray.recycle();
         }

@@ -115,20 +115,20 @@ public class LDEditText extends AppCompatEditText implements ILDInputWidget, IEr
             // Index 2 holds a style reference for the market set, 0 for discount and 1 for hard
             // discount. Each referenced style is read against the same styleable and recycled
             // straight after.
-            if (a.hasValue(2)) {
-                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(2, -1), R.styleable.LDEditText);
+            if (a.hasValue(R.styleable.LDEditText_marketStyle)) {
+                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDEditText_marketStyle, -1), R.styleable.LDEditText);
                 marketStyleSet = StyleSet.fromEditTextStyleArray(aa, false);
                 aa.recycle();
             }
 
-            if (a.hasValue(0)) {
-                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(0, -1), R.styleable.LDEditText);
+            if (a.hasValue(R.styleable.LDEditText_discountStyle)) {
+                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDEditText_discountStyle, -1), R.styleable.LDEditText);
                 discountStyleSet = StyleSet.fromEditTextStyleArray(aa, false);
                 aa.recycle();
             }
 
-            if (a.hasValue(1)) {
-                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(1, -1), R.styleable.LDEditText);
+            if (a.hasValue(R.styleable.LDEditText_hardDiscountStyle)) {
+                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDEditText_hardDiscountStyle, -1), R.styleable.LDEditText);
                 hardDiscountStyleSet = StyleSet.fromEditTextStyleArray(aa, false);
                 aa.recycle();
             }

@@ -155,20 +155,20 @@ public class LDFloatingActionButton extends CoordinatorLayout implements ILDFloa
 
             // Index 2 is the market style, 0 discount and 1 hard discount. Each is a style
             // reference read against this styleable.
-            if (a.hasValue(2)) {
-                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(2, -1), R.styleable.LDFloatingActionButton);
+            if (a.hasValue(R.styleable.LDFloatingActionButton_marketStyle)) {
+                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDFloatingActionButton_marketStyle, -1), R.styleable.LDFloatingActionButton);
                 marketStyleSet = StyleSet.fromFABStyleArray(aa, false);
                 aa.recycle();
             }
 
-            if (a.hasValue(0)) {
-                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(0, -1), R.styleable.LDFloatingActionButton);
+            if (a.hasValue(R.styleable.LDFloatingActionButton_discountStyle)) {
+                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDFloatingActionButton_discountStyle, -1), R.styleable.LDFloatingActionButton);
                 discountStyleSet = StyleSet.fromFABStyleArray(aa, false);
                 aa.recycle();
             }
 
-            if (a.hasValue(1)) {
-                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(1, -1), R.styleable.LDFloatingActionButton);
+            if (a.hasValue(R.styleable.LDFloatingActionButton_hardDiscountStyle)) {
+                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDFloatingActionButton_hardDiscountStyle, -1), R.styleable.LDFloatingActionButton);
                 hardDiscountStyleSet = StyleSet.fromFABStyleArray(aa, false);
                 aa.recycle();
             }
@@ -177,7 +177,7 @@ public class LDFloatingActionButton extends CoordinatorLayout implements ILDFloa
 
             // Index 5 holds optional label text. When it is absent, the inflated text is left as
             // it is.
-            final String text = a.getString(5);
+            final String text = a.getString(R.styleable.LDFloatingActionButton_widgetText);
             if (text != null) {
                 setText(text);
             }

@@ -156,20 +156,20 @@ public class LDImageButton extends AppCompatImageButton implements ILDButton {
 
             // Index 2 is the market style, 0 discount and 1 hard discount, each read from a
             // referenced style.
-            if (a.hasValue(2)) {
-                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(2, -1), R.styleable.LDImageButton);
+            if (a.hasValue(R.styleable.LDImageButton_marketStyle)) {
+                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDImageButton_marketStyle, -1), R.styleable.LDImageButton);
                 marketStyleSet = StyleSet.fromImageButtonStyleArray(aa, false);
                 aa.recycle();
             }
 
-            if (a.hasValue(0)) {
-                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(0, -1), R.styleable.LDImageButton);
+            if (a.hasValue(R.styleable.LDImageButton_discountStyle)) {
+                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDImageButton_discountStyle, -1), R.styleable.LDImageButton);
                 discountStyleSet = StyleSet.fromImageButtonStyleArray(aa, false);
                 aa.recycle();
             }
 
-            if (a.hasValue(1)) {
-                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(1, -1), R.styleable.LDImageButton);
+            if (a.hasValue(R.styleable.LDImageButton_hardDiscountStyle)) {
+                TypedArray aa = context.obtainStyledAttributes(a.getResourceId(R.styleable.LDImageButton_hardDiscountStyle, -1), R.styleable.LDImageButton);
                 hardDiscountStyleSet = StyleSet.fromImageButtonStyleArray(aa, false);
                 aa.recycle();
             }

@@ -113,22 +113,22 @@ public class LDImageView extends AppCompatImageView implements ILDImageView {
             // Indices 2, 0 and 1 are positions in R.styleable.LDImageView holding references to
             // separate style resources; each referenced style is re-read against the same
             // styleable to build its own style set.
-            if (typedArray.hasValue(2)) {
-                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(2, -1), R.styleable.LDImageView);
+            if (typedArray.hasValue(R.styleable.LDImageView_marketStyle)) {
+                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(R.styleable.LDImageView_marketStyle, -1), R.styleable.LDImageView);
                 marketStyleSet = StyleSet.fromImageViewStyleArray(styleTypedArray, false);
                 // Each nested TypedArray is recycled as soon as it has been read so it is not
                 // leaked.
                 styleTypedArray.recycle();
             }
 
-            if (typedArray.hasValue(0)) {
-                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(0, -1), R.styleable.LDImageView);
+            if (typedArray.hasValue(R.styleable.LDImageView_discountStyle)) {
+                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(R.styleable.LDImageView_discountStyle, -1), R.styleable.LDImageView);
                 discountStyleSet = StyleSet.fromImageViewStyleArray(styleTypedArray, false);
                 styleTypedArray.recycle();
             }
 
-            if (typedArray.hasValue(1)) {
-                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(1, -1), R.styleable.LDImageView);
+            if (typedArray.hasValue(R.styleable.LDImageView_hardDiscountStyle)) {
+                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(R.styleable.LDImageView_hardDiscountStyle, -1), R.styleable.LDImageView);
                 hardDiscountStyleSet = StyleSet.fromImageViewStyleArray(styleTypedArray, false);
                 styleTypedArray.recycle();
             }

@@ -209,21 +209,21 @@ public class LDInputView extends ConstraintLayout implements ILDInputWidget, IEr
 
             // Indices match R.styleable.LDInputView: 2 market, 0 discount, 1 hard discount, each a
             // reference to a separate style.
-            if (typedArray.hasValue(2)) {
-                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(2, -1), R.styleable.LDInputView);
+            if (typedArray.hasValue(R.styleable.LDInputView_marketStyle)) {
+                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(R.styleable.LDInputView_marketStyle, -1), R.styleable.LDInputView);
                 marketStyleSet = StyleSet.fromInputViewStyleArray(styleTypedArray, false);
                 styleTypedArray.recycle();
             }
 
-            if (typedArray.hasValue(0)) {
-                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(0, -1), R.styleable.LDInputView);
+            if (typedArray.hasValue(R.styleable.LDInputView_discountStyle)) {
+                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(R.styleable.LDInputView_discountStyle, -1), R.styleable.LDInputView);
                 discountStyleSet = StyleSet.fromInputViewStyleArray(styleTypedArray, false);
                 styleTypedArray.recycle();
             }
 
-            if (typedArray.hasValue(1)) {
+            if (typedArray.hasValue(R.styleable.LDInputView_hardDiscountStyle)) {
 
-                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(1, -1), R.styleable.LDInputView);
+                TypedArray styleTypedArray = context.obtainStyledAttributes(typedArray.getResourceId(R.styleable.LDInputView_hardDiscountStyle, -1), R.styleable.LDInputView);
                 hardDiscountStyleSet = StyleSet.fromInputViewStyleArray(styleTypedArray, false);
                 styleTypedArray.recycle();
             }

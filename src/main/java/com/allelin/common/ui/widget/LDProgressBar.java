@@ -91,28 +91,28 @@ public class LDProgressBar extends ProgressBar implements ILDProgressBar {
 
             TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.LDProgressBar);
 
-            if (types.hasValue(2)) {
+            if (types.hasValue(R.styleable.LDProgressBar_marketStyle)) {
                 // Only reached when the attribute has a value, so the -1 fallback resource id is
                 // not used in practice.
-                TypedArray stylize = context.obtainStyledAttributes(types.getResourceId(2, -1), R.styleable.LDProgressBar);
+                TypedArray stylize = context.obtainStyledAttributes(types.getResourceId(R.styleable.LDProgressBar_marketStyle, -1), R.styleable.LDProgressBar);
                 this.marketStyleSet = StyleSet.fromProgressBarStyleArray(stylize, false);
                 // Each nested TypedArray is recycled once its style set is built, because the
                 // StyleSet keeps no reference to it.
                 stylize.recycle();
             }
-            if (types.hasValue(0)) {
-                TypedArray stylize = context.obtainStyledAttributes(types.getResourceId(0, -1), R.styleable.LDProgressBar);
+            if (types.hasValue(R.styleable.LDProgressBar_discountStyle)) {
+                TypedArray stylize = context.obtainStyledAttributes(types.getResourceId(R.styleable.LDProgressBar_discountStyle, -1), R.styleable.LDProgressBar);
                 this.discountStyleSet = StyleSet.fromProgressBarStyleArray(stylize, false);
                 stylize.recycle();
             }
-            if (types.hasValue(1)) {
-                TypedArray stylize = context.obtainStyledAttributes(types.getResourceId(1, -1), R.styleable.LDProgressBar);
+            if (types.hasValue(R.styleable.LDProgressBar_hardDiscountStyle)) {
+                TypedArray stylize = context.obtainStyledAttributes(types.getResourceId(R.styleable.LDProgressBar_hardDiscountStyle, -1), R.styleable.LDProgressBar);
                 this.hardDiscountStyleSet = StyleSet.fromProgressBarStyleArray(stylize, false);
                 stylize.recycle();
             }
 
             // FOR LDProgressBar Specific Stylings
-            overrideWidgetDrawableTintColor = types.getColor(3, 0);
+            overrideWidgetDrawableTintColor = types.getColor(R.styleable.LDProgressBar_overrideDrawableTintColor, 0);
 
 
             // Read after the tint override so that both come from the same TypedArray before it is

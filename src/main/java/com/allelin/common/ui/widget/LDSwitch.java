@@ -139,20 +139,20 @@ public class LDSwitch extends SwitchCompat implements ILDWidget {
 
             // Attribute index 2 refers to a separate style resource; it is read with the same
             // LDSwitch styleable so it shares attribute indices with the view's own attributes.
-            if (ta.hasValue(2)) {
-                TypedArray markets = context.obtainStyledAttributes(ta.getResourceId(2, -1), R.styleable.LDSwitch);
+            if (ta.hasValue(R.styleable.LDSwitch_marketStyle)) {
+                TypedArray markets = context.obtainStyledAttributes(ta.getResourceId(R.styleable.LDSwitch_marketStyle, -1), R.styleable.LDSwitch);
                 marketStyleSet = StyleSet.fromSwitchStyleArray(markets, false);
                 markets.recycle();
             }
 
-            if (ta.hasValue(0)) {
-                TypedArray discounts = context.obtainStyledAttributes(ta.getResourceId(0, -1), R.styleable.LDSwitch);
+            if (ta.hasValue(R.styleable.LDSwitch_discountStyle)) {
+                TypedArray discounts = context.obtainStyledAttributes(ta.getResourceId(R.styleable.LDSwitch_discountStyle, -1), R.styleable.LDSwitch);
                 discountStyleSet = StyleSet.fromSwitchStyleArray(discounts, false);
                 discounts.recycle();
             }
 
-            if (ta.hasValue(1)) {
-                TypedArray hardDiscounts = context.obtainStyledAttributes(ta.getResourceId(1, -1), R.styleable.LDSwitch);
+            if (ta.hasValue(R.styleable.LDSwitch_hardDiscountStyle)) {
+                TypedArray hardDiscounts = context.obtainStyledAttributes(ta.getResourceId(R.styleable.LDSwitch_hardDiscountStyle, -1), R.styleable.LDSwitch);
                 hardDiscountStyleSet = StyleSet.fromSwitchStyleArray(hardDiscounts, false);
                 hardDiscounts.recycle();
             }

@@ -290,29 +290,29 @@ public class LDTextView extends AppCompatTextView implements ILDTextWidget {
 
             TypedArray textViewStyle = context.obtainStyledAttributes(attrs, R.styleable.LDTextView);
 
-            bulletPoints = textViewStyle.getBoolean(3, false);
-            allCaps = textViewStyle.getBoolean(6, true);
-            strikeThrough = textViewStyle.getBoolean(0, false);
+            bulletPoints = textViewStyle.getBoolean(R.styleable.LDTextView_hasBulletPoints, false);
+            allCaps = textViewStyle.getBoolean(R.styleable.LDTextView_useAllCaps, true);
+            strikeThrough = textViewStyle.getBoolean(R.styleable.LDTextView_applyStrikeThrough, false);
 
             // Each variant attribute holds a style resource id, which is opened as its own
             // TypedArray against the same styleable and recycled right after parsing.
-            if (textViewStyle.hasValue(4)) {
-                TypedArray marketStyle = context.obtainStyledAttributes(textViewStyle.getResourceId(4, -1), R.styleable.LDTextView);
+            if (textViewStyle.hasValue(R.styleable.LDTextView_marketStyle)) {
+                TypedArray marketStyle = context.obtainStyledAttributes(textViewStyle.getResourceId(R.styleable.LDTextView_marketStyle, -1), R.styleable.LDTextView);
                 marketStyleSet = StyleSet.fromTextViewStyleArray(marketStyle, false);
                 marketStyle.recycle();
             }
-            if (textViewStyle.hasValue(5)) {
-                TypedArray snsStyle = context.obtainStyledAttributes(textViewStyle.getResourceId(5, -1), R.styleable.LDTextView);
+            if (textViewStyle.hasValue(R.styleable.LDTextView_snsStyle)) {
+                TypedArray snsStyle = context.obtainStyledAttributes(textViewStyle.getResourceId(R.styleable.LDTextView_snsStyle, -1), R.styleable.LDTextView);
                 snsStyleSet = StyleSet.fromTextViewStyleArray(snsStyle, false);
                 snsStyle.recycle();
             }
-            if (textViewStyle.hasValue(1)) {
-                TypedArray discountStyle = context.obtainStyledAttributes(textViewStyle.getResourceId(1, -1), R.styleable.LDTextView);
+            if (textViewStyle.hasValue(R.styleable.LDTextView_discountStyle)) {
+                TypedArray discountStyle = context.obtainStyledAttributes(textViewStyle.getResourceId(R.styleable.LDTextView_discountStyle, -1), R.styleable.LDTextView);
                 discountStyleSet = StyleSet.fromTextViewStyleArray(discountStyle, false);
                 discountStyle.recycle();
             }
-            if (textViewStyle.hasValue(2)) {
-                TypedArray hardDiscountStyle = context.obtainStyledAttributes(textViewStyle.getResourceId(2, -1), R.styleable.LDTextView);
+            if (textViewStyle.hasValue(R.styleable.LDTextView_hardDiscountStyle)) {
+                TypedArray hardDiscountStyle = context.obtainStyledAttributes(textViewStyle.getResourceId(R.styleable.LDTextView_hardDiscountStyle, -1), R.styleable.LDTextView);
                 hardDiscountStyleSet = StyleSet.fromTextViewStyleArray(hardDiscountStyle, false);
                 hardDiscountStyle.recycle();
             }

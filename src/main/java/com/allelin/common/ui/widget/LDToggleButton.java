@@ -84,18 +84,18 @@ public class LDToggleButton extends CompoundButton implements ILDWidget {
             TypedArray toggleButtonStyle = context.obtainStyledAttributes(attrs, R.styleable.LDToggleButton, defStyleAttr, defStyleRes);
             // Each variant attribute holds a style resource id that is parsed against the same
             // styleable and then recycled; there is no sns variant, so snsStyleSet stays null.
-            if (toggleButtonStyle.hasValue(2)) {
-                TypedArray marketStyle = context.obtainStyledAttributes(toggleButtonStyle.getResourceId(2, -1), R.styleable.LDToggleButton);
+            if (toggleButtonStyle.hasValue(R.styleable.LDToggleButton_marketStyle)) {
+                TypedArray marketStyle = context.obtainStyledAttributes(toggleButtonStyle.getResourceId(R.styleable.LDToggleButton_marketStyle, -1), R.styleable.LDToggleButton);
                 marketStyleSet = StyleSet.fromToggleButtonStyleArray(marketStyle, false);
                 marketStyle.recycle();
             }
-            if (toggleButtonStyle.hasValue(0)) {
-                TypedArray discountStyle = context.obtainStyledAttributes(toggleButtonStyle.getResourceId(0, -1), R.styleable.LDToggleButton);
+            if (toggleButtonStyle.hasValue(R.styleable.LDToggleButton_discountStyle)) {
+                TypedArray discountStyle = context.obtainStyledAttributes(toggleButtonStyle.getResourceId(R.styleable.LDToggleButton_discountStyle, -1), R.styleable.LDToggleButton);
                 discountStyleSet = StyleSet.fromToggleButtonStyleArray(discountStyle, false);
                 discountStyle.recycle();
             }
-            if (toggleButtonStyle.hasValue(1)) {
-                TypedArray hardDiscountStyle = context.obtainStyledAttributes(toggleButtonStyle.getResourceId(1, -1), R.styleable.LDToggleButton);
+            if (toggleButtonStyle.hasValue(R.styleable.LDToggleButton_hardDiscountStyle)) {
+                TypedArray hardDiscountStyle = context.obtainStyledAttributes(toggleButtonStyle.getResourceId(R.styleable.LDToggleButton_hardDiscountStyle, -1), R.styleable.LDToggleButton);
                 hardDiscountStyleSet = StyleSet.fromToggleButtonStyleArray(hardDiscountStyle, false);
                 hardDiscountStyle.recycle();
             }

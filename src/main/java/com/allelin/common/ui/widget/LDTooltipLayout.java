@@ -80,9 +80,9 @@ public class LDTooltipLayout extends ConstraintLayout implements ILDTooltipLayou
 
         // The integer attribute is used as an ordinal of TooltipClass; a value outside the enum
         // range throws.
-        _tooltipClass = TooltipClass.values()[typedArray.getInt(2, TooltipClass.PRIMARY.ordinal())];
-        _pointerHeight = typedArray.getDimension(0, 0);
-        _pointerWidth = typedArray.getDimension(1, 0);
+        _tooltipClass = TooltipClass.values()[typedArray.getInt(R.styleable.LDTooltipLayout_tooltipClass, TooltipClass.PRIMARY.ordinal())];
+        _pointerHeight = typedArray.getDimension(R.styleable.LDTooltipLayout_pointerHeight, 0);
+        _pointerWidth = typedArray.getDimension(R.styleable.LDTooltipLayout_pointerWidth, 0);
 
         typedArray.recycle();
 

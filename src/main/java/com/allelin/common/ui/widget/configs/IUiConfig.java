@@ -172,7 +172,7 @@ public interface IUiConfig extends IWidgetUiConfig, IButtonUiConfig, ITextViewUi
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LDWidget);
         // Index 6 is assumed to be the border attribute within the LDWidget styleable; reordering
         // that styleable changes what is read here.
-        int borderFlags = typedArray.getInt(6, ILDWidget.Border.NONE.getValue());
+        int borderFlags = typedArray.getInt(R.styleable.LDWidget_widgetBorder, ILDWidget.Border.NONE.getValue());
         typedArray.recycle();
         // -1 keeps the drawable's own border color.
         return createBorder(context, ILDWidget.Border.from(borderFlags), -1);

@@ -161,7 +161,7 @@ public interface ILDWidget {
         TypedArray a = view.getContext().obtainStyledAttributes(attrs, R.styleable.LDWidget);
 
         // index of the border attribute within the LDWidget styleable
-        int value = a.getInt(6, Border.NONE.getValue());
+        int value = a.getInt(R.styleable.LDWidget_widgetBorder, Border.NONE.getValue());
 
         // Recycled before use of the value, since the int was already read out.
         a.recycle();

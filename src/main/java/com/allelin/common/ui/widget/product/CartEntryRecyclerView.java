@@ -74,8 +74,8 @@ public class CartEntryRecyclerView extends RecyclerView implements ICartEntryLis
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CartEntryRecyclerView);
             // Styleable indices: 0 = editable flag, 1 = check box visibility
-            isEditable = ta.getBoolean(0, true);
-            showCheckBoxes = ta.getBoolean(1, false);
+            isEditable = ta.getBoolean(R.styleable.CartEntryRecyclerView_isEditable, true);
+            showCheckBoxes = ta.getBoolean(R.styleable.CartEntryRecyclerView_showCheckBoxes, false);
             // TypedArray must be recycled once read so the framework can reuse it.
             ta.recycle();
         }

@@ -2,6 +2,7 @@ package com.allelin.common.ui.widget.theming;
 
 import android.content.res.TypedArray;
 
+import com.allelin.cnc.R;
 import com.allelin.common.ui.widget.interfaces.ILDBaseToolbar;
 import com.allelin.common.ui.widget.interfaces.ILDButton;
 import com.allelin.common.ui.widget.interfaces.ILDConstraintLayout;
@@ -93,47 +94,47 @@ public class StyleSet {
 
         // getDimension returns the value already converted to pixels for the current display
         // metrics.
-        if (array.hasValue(13) || useDefaults) {
-            styleSet.widgetTextLineSpacingExtra = array.getDimension(13, 0);
+        if (array.hasValue(R.styleable.LDTextView_widgetTextLineSpacingExtra) || useDefaults) {
+            styleSet.widgetTextLineSpacingExtra = array.getDimension(R.styleable.LDTextView_widgetTextLineSpacingExtra, 0);
         }
 
         // The stored int is used directly as an index into values(), so the XML enum values must
         // match the Java enum's declaration order. An int outside 0..length-1 throws
         // ArrayIndexOutOfBoundsException. Reordering or inserting enum constants changes which
         // style an existing layout selects.
-        if (array.hasValue(8) || useDefaults) {
-            styleSet.widgetBorder = ILDWidget.Border.values()[array.getInt(8, ILDWidget.Border.NONE.ordinal())];
+        if (array.hasValue(R.styleable.LDTextView_widgetBorder) || useDefaults) {
+            styleSet.widgetBorder = ILDWidget.Border.values()[array.getInt(R.styleable.LDTextView_widgetBorder, ILDWidget.Border.NONE.ordinal())];
         }
 
-        if (array.hasValue(11) || useDefaults) {
+        if (array.hasValue(R.styleable.LDTextView_widgetTextClass) || useDefaults) {
             // With useDefaults true and no attribute, this yields CTA, not the None set by
             // getDefaultTextViewStyle. The two paths give different results for the same missing
             // value.
-            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(11, ILDTextWidget.TextClass.CTA.ordinal())];
+            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(R.styleable.LDTextView_widgetTextClass, ILDTextWidget.TextClass.CTA.ordinal())];
         }
 
-        if (array.hasValue(12) || useDefaults) {
+        if (array.hasValue(R.styleable.LDTextView_widgetTextColor) || useDefaults) {
             // Missing attribute with useDefaults falls back to Light. The default style uses None
             // instead.
-            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(12, ILDWidget.WidgetColor.Light.ordinal())];
+            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDTextView_widgetTextColor, ILDWidget.WidgetColor.Light.ordinal())];
         }
 
-        if (array.hasValue(14) || useDefaults) {
+        if (array.hasValue(R.styleable.LDTextView_widgetTextStyle) || useDefaults) {
             // Fallback here is Bold, while getDefaultTextViewStyle uses Regular.
-            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(14, ILDTextWidget.TextStyle.Bold.ordinal())];
+            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(R.styleable.LDTextView_widgetTextStyle, ILDTextWidget.TextStyle.Bold.ordinal())];
         }
 
-        if (array.hasValue(9) || useDefaults) {
-            styleSet.widgetDefaultState = ILDWidget.State.values()[array.getInt(9, ILDWidget.State.None.ordinal())];
+        if (array.hasValue(R.styleable.LDTextView_widgetDefaultState) || useDefaults) {
+            styleSet.widgetDefaultState = ILDWidget.State.values()[array.getInt(R.styleable.LDTextView_widgetDefaultState, ILDWidget.State.None.ordinal())];
         }
 
-        if (array.hasValue(10) || useDefaults) {
-            styleSet.widgetTextCasing = StringUtils.Casing.values()[array.getInt(10, StringUtils.Casing.None.ordinal())];
+        if (array.hasValue(R.styleable.LDTextView_widgetTextCasing) || useDefaults) {
+            styleSet.widgetTextCasing = StringUtils.Casing.values()[array.getInt(R.styleable.LDTextView_widgetTextCasing, StringUtils.Casing.None.ordinal())];
         }
 
-        if (array.hasValue(7) || useDefaults) {
+        if (array.hasValue(R.styleable.LDTextView_widgetBackground) || useDefaults) {
             // This is the only text-view field read here that getDefaultTextViewStyle leaves null.
-            styleSet.widgetBackground = ILDWidget.WidgetColor.values()[array.getInt(7, ILDWidget.WidgetColor.None.ordinal())];
+            styleSet.widgetBackground = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDTextView_widgetBackground, ILDWidget.WidgetColor.None.ordinal())];
         }
 
         return styleSet;
@@ -165,33 +166,33 @@ public class StyleSet {
     // 5 is skipped.
     public static StyleSet fromToggleButtonStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(4) || useDefaults) {
-            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(4, ILDTextWidget.TextClass.Body1.ordinal())];
+        if (array.hasValue(R.styleable.LDToggleButton_widgetTextClass) || useDefaults) {
+            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(R.styleable.LDToggleButton_widgetTextClass, ILDTextWidget.TextClass.Body1.ordinal())];
         }
-        if (array.hasValue(6) || useDefaults) {
-            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(6, ILDTextWidget.TextStyle.Regular.ordinal())];
+        if (array.hasValue(R.styleable.LDToggleButton_widgetTextStyle) || useDefaults) {
+            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(R.styleable.LDToggleButton_widgetTextStyle, ILDTextWidget.TextStyle.Regular.ordinal())];
         }
         return styleSet;
     }
 
     public static StyleSet fromSwitchStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(3) || useDefaults) {
+        if (array.hasValue(R.styleable.LDSwitch_widgetBorder) || useDefaults) {
             // Border is resolved through Border.from here rather than by ordinal. For the same
             // int, from may select a different constant than values()[int] does in the other
             // loaders.
-            styleSet.widgetBorder = ILDWidget.Border.from(array.getInt(3, ILDWidget.Border.NONE.ordinal()));
+            styleSet.widgetBorder = ILDWidget.Border.from(array.getInt(R.styleable.LDSwitch_widgetBorder, ILDWidget.Border.NONE.ordinal()));
         }
-        if (array.hasValue(4) || useDefaults) {
+        if (array.hasValue(R.styleable.LDSwitch_widgetTextClass) || useDefaults) {
             // The switch loader falls back to CTA, Light and Bold. getDefaultSwitchStyle instead
             // uses Input1, Dark and Regular.
-            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(4, ILDTextWidget.TextClass.CTA.ordinal())];
+            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(R.styleable.LDSwitch_widgetTextClass, ILDTextWidget.TextClass.CTA.ordinal())];
         }
-        if (array.hasValue(5) || useDefaults) {
-            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(5, ILDWidget.WidgetColor.Light.ordinal())];
+        if (array.hasValue(R.styleable.LDSwitch_widgetTextColor) || useDefaults) {
+            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDSwitch_widgetTextColor, ILDWidget.WidgetColor.Light.ordinal())];
         }
-        if (array.hasValue(6) || useDefaults) {
-            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(6, ILDTextWidget.TextStyle.Bold.ordinal())];
+        if (array.hasValue(R.styleable.LDSwitch_widgetTextStyle) || useDefaults) {
+            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(R.styleable.LDSwitch_widgetTextStyle, ILDTextWidget.TextStyle.Bold.ordinal())];
         }
         return styleSet;
     }
@@ -207,10 +208,10 @@ public class StyleSet {
 
     public static StyleSet fromProgressBarStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(4) || useDefaults) {
+        if (array.hasValue(R.styleable.LDProgressBar_widgetDrawableTint) || useDefaults) {
             // The fallback matches getDefaultProgressBarStyle, so both paths give Primary when the
             // attribute is absent.
-            styleSet.widgetDrawableTint = ILDWidget.WidgetColor.values()[array.getInt(4, ILDWidget.WidgetColor.Primary.ordinal())];
+            styleSet.widgetDrawableTint = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDProgressBar_widgetDrawableTint, ILDWidget.WidgetColor.Primary.ordinal())];
         }
         return styleSet;
     }
@@ -223,10 +224,10 @@ public class StyleSet {
 
     public static StyleSet fromInputViewStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(3) || useDefaults) {
+        if (array.hasValue(R.styleable.LDInputView_widgetBorder) || useDefaults) {
             // The fallback passed to from is Border.NONE.getValue(), which is the value from
             // expects. Other loaders pass the ordinal instead.
-            styleSet.widgetBorder = ILDWidget.Border.from(array.getInt(3, ILDWidget.Border.NONE.getValue()));
+            styleSet.widgetBorder = ILDWidget.Border.from(array.getInt(R.styleable.LDInputView_widgetBorder, ILDWidget.Border.NONE.getValue()));
         }
         return styleSet;
     }
@@ -239,13 +240,13 @@ public class StyleSet {
 
     public static StyleSet fromImageViewStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(4) || useDefaults) {
+        if (array.hasValue(R.styleable.LDImageView_widgetImageClass) || useDefaults) {
             // ImageClass and Border both index values() directly. Their XML enum values must track
             // declaration order.
-            styleSet.widgetImageClass = ILDImageView.ImageClass.values()[array.getInt(4, ILDImageView.ImageClass.IMAGE.ordinal())];
+            styleSet.widgetImageClass = ILDImageView.ImageClass.values()[array.getInt(R.styleable.LDImageView_widgetImageClass, ILDImageView.ImageClass.IMAGE.ordinal())];
         }
-        if (array.hasValue(3) || useDefaults) {
-            styleSet.widgetBorder = ILDWidget.Border.values()[array.getInt(3, ILDWidget.Border.NONE.ordinal())];
+        if (array.hasValue(R.styleable.LDImageView_widgetBorder) || useDefaults) {
+            styleSet.widgetBorder = ILDWidget.Border.values()[array.getInt(R.styleable.LDImageView_widgetBorder, ILDWidget.Border.NONE.ordinal())];
         }
         return styleSet;
     }
@@ -259,21 +260,21 @@ public class StyleSet {
 
     public static StyleSet fromImageButtonStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(5) || useDefaults) {
+        if (array.hasValue(R.styleable.LDImageButton_widgetButtonClass) || useDefaults) {
             // Index 5 is read before 3, 6 and 4. Order does not matter because each block writes a
             // different field.
-            styleSet.widgetButtonClass = ILDButton.ButtonClass.values()[array.getInt(5, ILDButton.ButtonClass.Flat.ordinal())];
+            styleSet.widgetButtonClass = ILDButton.ButtonClass.values()[array.getInt(R.styleable.LDImageButton_widgetButtonClass, ILDButton.ButtonClass.Flat.ordinal())];
         }
-        if (array.hasValue(3) || useDefaults) {
-            styleSet.widgetBackground = ILDWidget.WidgetColor.values()[array.getInt(3, ILDWidget.WidgetColor.Transparent.ordinal())];
+        if (array.hasValue(R.styleable.LDImageButton_widgetBackground) || useDefaults) {
+            styleSet.widgetBackground = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDImageButton_widgetBackground, ILDWidget.WidgetColor.Transparent.ordinal())];
         }
-        if (array.hasValue(6) || useDefaults) {
+        if (array.hasValue(R.styleable.LDImageButton_widgetForeground) || useDefaults) {
             // Foreground and background both fall back to Transparent, matching
             // getDefaultImageButtonStyle.
-            styleSet.widgetForeground = ILDWidget.WidgetColor.values()[array.getInt(6, ILDWidget.WidgetColor.Transparent.ordinal())];
+            styleSet.widgetForeground = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDImageButton_widgetForeground, ILDWidget.WidgetColor.Transparent.ordinal())];
         }
-        if (array.hasValue(4) || useDefaults) {
-            styleSet.widgetBorder = ILDWidget.Border.values()[array.getInt(4, ILDWidget.Border.NONE.ordinal())];
+        if (array.hasValue(R.styleable.LDImageButton_widgetBorder) || useDefaults) {
+            styleSet.widgetBorder = ILDWidget.Border.values()[array.getInt(R.styleable.LDImageButton_widgetBorder, ILDWidget.Border.NONE.ordinal())];
         }
         return styleSet;
     }
@@ -289,23 +290,23 @@ public class StyleSet {
 
     public static StyleSet fromFABStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(4) || useDefaults) {
+        if (array.hasValue(R.styleable.LDFloatingActionButton_widgetFABClass) || useDefaults) {
             // With useDefaults true, the fallback is Primary. getDefaultFABStyle uses Standard.
-            styleSet.widgetFABClass = ILDFloatingActionButton.FABClass.values()[array.getInt(4, ILDFloatingActionButton.FABClass.Primary.ordinal())];
+            styleSet.widgetFABClass = ILDFloatingActionButton.FABClass.values()[array.getInt(R.styleable.LDFloatingActionButton_widgetFABClass, ILDFloatingActionButton.FABClass.Primary.ordinal())];
         }
-        if (array.hasValue(3) || useDefaults) {
+        if (array.hasValue(R.styleable.LDFloatingActionButton_widgetDrawable) || useDefaults) {
             // getResourceId returns 0 when the attribute is absent or is not a resource reference.
             // 0 is therefore the "no drawable" value.
-            styleSet.widgetDrawableRes = array.getResourceId(3, 0);
+            styleSet.widgetDrawableRes = array.getResourceId(R.styleable.LDFloatingActionButton_widgetDrawable, 0);
         }
-        if (array.hasValue(6) || useDefaults) {
-            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(6, ILDTextWidget.TextClass.CTA.ordinal())];
+        if (array.hasValue(R.styleable.LDFloatingActionButton_widgetTextClass) || useDefaults) {
+            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(R.styleable.LDFloatingActionButton_widgetTextClass, ILDTextWidget.TextClass.CTA.ordinal())];
         }
-        if (array.hasValue(7) || useDefaults) {
-            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(7, ILDWidget.WidgetColor.Light.ordinal())];
+        if (array.hasValue(R.styleable.LDFloatingActionButton_widgetTextColor) || useDefaults) {
+            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDFloatingActionButton_widgetTextColor, ILDWidget.WidgetColor.Light.ordinal())];
         }
-        if (array.hasValue(8) || useDefaults) {
-            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(8, ILDTextWidget.TextStyle.Bold.ordinal())];
+        if (array.hasValue(R.styleable.LDFloatingActionButton_widgetTextStyle) || useDefaults) {
+            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(R.styleable.LDFloatingActionButton_widgetTextStyle, ILDTextWidget.TextStyle.Bold.ordinal())];
         }
         return styleSet;
     }
@@ -330,12 +331,12 @@ public class StyleSet {
 
     public static StyleSet fromEditTextStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(3) || useDefaults) {
+        if (array.hasValue(R.styleable.LDEditText_widgetBorder) || useDefaults) {
             // Border goes through from, while InputClass below indexes values() directly.
-            styleSet.widgetBorder = ILDWidget.Border.from(array.getInt(3, ILDWidget.Border.NONE.ordinal()));
+            styleSet.widgetBorder = ILDWidget.Border.from(array.getInt(R.styleable.LDEditText_widgetBorder, ILDWidget.Border.NONE.ordinal()));
         }
-        if (array.hasValue(4) || useDefaults) {
-            styleSet.widgetInputClass = ILDInputWidget.InputClass.values()[array.getInt(4, ILDInputWidget.InputClass.Default.ordinal())];
+        if (array.hasValue(R.styleable.LDEditText_widgetInputClass) || useDefaults) {
+            styleSet.widgetInputClass = ILDInputWidget.InputClass.values()[array.getInt(R.styleable.LDEditText_widgetInputClass, ILDInputWidget.InputClass.Default.ordinal())];
         }
         return styleSet;
     }
@@ -348,10 +349,10 @@ public class StyleSet {
 
     public static StyleSet fromConstraintLayoutStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(0) || useDefaults) {
+        if (array.hasValue(R.styleable.LDConstraintLayout_constraintLayoutClass) || useDefaults) {
             // Index 0 is this styleable's first attribute. The fallback matches
             // getDefaultConstraintLayoutStyle.
-            styleSet.widgetConstraintLayoutClass = ILDConstraintLayout.LayoutClass.values()[array.getInt(0, ILDConstraintLayout.LayoutClass.Primary.ordinal())];
+            styleSet.widgetConstraintLayoutClass = ILDConstraintLayout.LayoutClass.values()[array.getInt(R.styleable.LDConstraintLayout_constraintLayoutClass, ILDConstraintLayout.LayoutClass.Primary.ordinal())];
         }
         return styleSet;
     }
@@ -367,16 +368,16 @@ public class StyleSet {
 
     public static StyleSet fromCheckboxStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(3) || useDefaults) {
+        if (array.hasValue(R.styleable.LDCheckBox_widgetTextClass) || useDefaults) {
             // The fallbacks Body1, Dark and Regular match getDefaultCheckboxStyle. That default
             // also sets Border.NONE, which this loader never reads.
-            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(3, ILDTextWidget.TextClass.Body1.ordinal())];
+            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(R.styleable.LDCheckBox_widgetTextClass, ILDTextWidget.TextClass.Body1.ordinal())];
         }
-        if (array.hasValue(4) || useDefaults) {
-            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(4, ILDWidget.WidgetColor.Dark.ordinal())];
+        if (array.hasValue(R.styleable.LDCheckBox_widgetTextColor) || useDefaults) {
+            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDCheckBox_widgetTextColor, ILDWidget.WidgetColor.Dark.ordinal())];
         }
-        if (array.hasValue(5) || useDefaults) {
-            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(5, ILDTextWidget.TextStyle.Regular.ordinal())];
+        if (array.hasValue(R.styleable.LDCheckBox_widgetTextStyle) || useDefaults) {
+            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(R.styleable.LDCheckBox_widgetTextStyle, ILDTextWidget.TextStyle.Regular.ordinal())];
         }
         return styleSet;
     }
@@ -406,59 +407,59 @@ public class StyleSet {
 
     public static StyleSet fromButtonStyleArray(TypedArray array, boolean useDefaults) {
         StyleSet styleSet = new StyleSet();
-        if (array.hasValue(18) || useDefaults) {
+        if (array.hasValue(R.styleable.LDButton_widgetUseColorListForForeground) || useDefaults) {
             // The boolean attributes fall back to false, except superscriptEnabled, which falls
             // back to true. The same holds in getDefaultButtonStyle.
-            styleSet.widgetShouldUseColorListForForeground = array.getBoolean(18, false);
+            styleSet.widgetShouldUseColorListForForeground = array.getBoolean(R.styleable.LDButton_widgetUseColorListForForeground, false);
         }
-        if (array.hasValue(19) || useDefaults) {
-            styleSet.widgetShouldUseStateListForBackground = array.getBoolean(19, false);
+        if (array.hasValue(R.styleable.LDButton_widgetUseStateListForBackground) || useDefaults) {
+            styleSet.widgetShouldUseStateListForBackground = array.getBoolean(R.styleable.LDButton_widgetUseStateListForBackground, false);
         }
-        if (array.hasValue(10) || useDefaults) {
+        if (array.hasValue(R.styleable.LDButton_widgetButtonClass) || useDefaults) {
             // Fallback Raised matches the default style.
-            styleSet.widgetButtonClass = ILDButton.ButtonClass.values()[array.getInt(10, ILDButton.ButtonClass.Raised.ordinal())];
+            styleSet.widgetButtonClass = ILDButton.ButtonClass.values()[array.getInt(R.styleable.LDButton_widgetButtonClass, ILDButton.ButtonClass.Raised.ordinal())];
         }
-        if (array.hasValue(11) || useDefaults) {
+        if (array.hasValue(R.styleable.LDButton_widgetCenterDrawableAndText) || useDefaults) {
             // With useDefaults true, a missing attribute gives false. getDefaultButtonStyle sets
             // true.
-            styleSet.widgetCenterDrawableAndText = array.getBoolean(11, false);
+            styleSet.widgetCenterDrawableAndText = array.getBoolean(R.styleable.LDButton_widgetCenterDrawableAndText, false);
         }
-        if (array.hasValue(7) || useDefaults) {
+        if (array.hasValue(R.styleable.LDButton_widgetBackground) || useDefaults) {
             // Background falls back to None here. The default style uses Primary. Foreground
             // likewise falls back to None rather than Light.
-            styleSet.widgetBackground = ILDWidget.WidgetColor.values()[array.getInt(7, ILDWidget.WidgetColor.None.ordinal())];
+            styleSet.widgetBackground = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDButton_widgetBackground, ILDWidget.WidgetColor.None.ordinal())];
         }
-        if (array.hasValue(13) || useDefaults) {
-            styleSet.widgetForeground = ILDWidget.WidgetColor.values()[array.getInt(13, ILDWidget.WidgetColor.None.ordinal())];
+        if (array.hasValue(R.styleable.LDButton_widgetForeground) || useDefaults) {
+            styleSet.widgetForeground = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDButton_widgetForeground, ILDWidget.WidgetColor.None.ordinal())];
         }
-        if (array.hasValue(12) || useDefaults) {
-            styleSet.widgetDrawableTint = ILDWidget.WidgetColor.values()[array.getInt(12, ILDWidget.WidgetColor.None.ordinal())];
+        if (array.hasValue(R.styleable.LDButton_widgetDrawableTint) || useDefaults) {
+            styleSet.widgetDrawableTint = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDButton_widgetDrawableTint, ILDWidget.WidgetColor.None.ordinal())];
         }
-        if (array.hasValue(16) || useDefaults) {
-            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(16, ILDWidget.WidgetColor.None.ordinal())];
+        if (array.hasValue(R.styleable.LDButton_widgetTextColor) || useDefaults) {
+            styleSet.widgetTextColor = ILDWidget.WidgetColor.values()[array.getInt(R.styleable.LDButton_widgetTextColor, ILDWidget.WidgetColor.None.ordinal())];
         }
-        if (array.hasValue(15) || useDefaults) {
+        if (array.hasValue(R.styleable.LDButton_widgetTextClass) || useDefaults) {
             // Text class falls back to None here. getDefaultButtonStyle uses CTA.
-            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(15, ILDTextWidget.TextClass.None.ordinal())];
+            styleSet.widgetTextClass = ILDTextWidget.TextClass.values()[array.getInt(R.styleable.LDButton_widgetTextClass, ILDTextWidget.TextClass.None.ordinal())];
         }
-        if (array.hasValue(17) || useDefaults) {
-            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(17, ILDTextWidget.TextStyle.Bold.ordinal())];
+        if (array.hasValue(R.styleable.LDButton_widgetTextStyle) || useDefaults) {
+            styleSet.widgetTextStyle = ILDTextWidget.TextStyle.values()[array.getInt(R.styleable.LDButton_widgetTextStyle, ILDTextWidget.TextStyle.Bold.ordinal())];
         }
-        if (array.hasValue(14) || useDefaults) {
-            styleSet.widgetTextCasing = StringUtils.Casing.values()[array.getInt(14, StringUtils.Casing.None.ordinal())];
+        if (array.hasValue(R.styleable.LDButton_widgetTextCasing) || useDefaults) {
+            styleSet.widgetTextCasing = StringUtils.Casing.values()[array.getInt(R.styleable.LDButton_widgetTextCasing, StringUtils.Casing.None.ordinal())];
         }
-        if (array.hasValue(8) || useDefaults) {
+        if (array.hasValue(R.styleable.LDButton_widgetBorder) || useDefaults) {
             // Border goes through from, unlike the ordinal indexing used for the other button
             // enums.
-            styleSet.widgetBorder = ILDWidget.Border.from(array.getInt(8, ILDWidget.Border.NONE.ordinal()));
+            styleSet.widgetBorder = ILDWidget.Border.from(array.getInt(R.styleable.LDButton_widgetBorder, ILDWidget.Border.NONE.ordinal()));
         }
-        if (array.hasValue(3) || useDefaults) {
-            styleSet.ignorePcoTransformation = array.getBoolean(3, false);
+        if (array.hasValue(R.styleable.LDButton_ignorePcoTransformation) || useDefaults) {
+            styleSet.ignorePcoTransformation = array.getBoolean(R.styleable.LDButton_ignorePcoTransformation, false);
         }
-        if (array.hasValue(6) || useDefaults) {
+        if (array.hasValue(R.styleable.LDButton_superscriptEnabled) || useDefaults) {
             // The default of true means superscript stays on unless a style explicitly disables
             // it.
-            styleSet.superscriptEnabled = array.getBoolean(6, true);
+            styleSet.superscriptEnabled = array.getBoolean(R.styleable.LDButton_superscriptEnabled, true);
         }
         return styleSet;
     }

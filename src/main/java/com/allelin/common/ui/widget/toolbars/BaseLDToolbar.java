@@ -116,7 +116,7 @@ public abstract class BaseLDToolbar extends BaseToolbar<LDImageButton> {
         // its default.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseLDToolbar);
         // index 3 of the BaseLDToolbar styleable holds the toolbar class
-        int toolbarClassIndex = a.getInt(3, ToolbarClass.Dark.ordinal());
+        int toolbarClassIndex = a.getInt(R.styleable.BaseLDToolbar_toolbarClass, ToolbarClass.Dark.ordinal());
         // The stored int is used directly as an ordinal, so attribute values must match the
         // ToolbarClass declaration order; an out-of-range value throws.
         _toolbarClass = ToolbarClass.values()[toolbarClassIndex];
