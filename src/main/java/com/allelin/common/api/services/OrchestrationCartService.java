@@ -184,10 +184,10 @@ public class OrchestrationCartService implements OnlineCartService {
         // is inactive or the session is not authenticated.
         return appInfoRepository.get()
             .map(AppInfo::getHeartbeatIntervalSeconds)
-            .switchMap(integer -> Observable.interval(integer, TimeUnit.SECONDS))
-            .filter(f -> preferences.getExperience(AdobeTargetFlag.MARKET_PLACE_CART_UI).getActive())
-            .map(f -> cartId)
-            .compose(LDTranformers.filterWithLatestFrom(sessionManager.getSessionStateAsObservable(), (s1, s2) -> s2.isAuthed()))
+            .switchMap(seconds -> Observable.interval(seconds, TimeUnit.SECONDS))
+            .filter(tick -> preferences.getExperience(AdobeTargetFlag.MARKET_PLACE_CART_UI).getActive())
+            .map(tick -> cartId)
+            .compose(LDTranformers.filterWithLatestFrom(sessionManager.getSessionStateAsObservable(), (id, sessionState) -> sessionState.isAuthed()))
             .flatMap(cartService::heartbeat)
             .compose(networkRequestManager.marketplaceChain())
             .map(OLHeartbeatResponse::getLastModifiedTime);

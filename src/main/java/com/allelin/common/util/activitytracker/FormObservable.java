@@ -82,7 +82,7 @@ public class FormObservable {
         return observable ->
                 Observable.merge(
                         observable.map(submittableCheck).map(submittable -> submittable ? FormError.SUBMITTABLE : FormError.UNSUBMITTABLE),
-                        submitForm.withLatestFrom(observable, (o, o1) -> o1)
+                        submitForm.withLatestFrom(observable, (submit, value) -> value)
                                 .map(validCheck).map(valid -> valid ? FormError.VALID : FormError.INVALID)
                 ).doOnNext(formError -> {
                     // The same map instance is mutated and re-emitted, so subscribers see in-place
@@ -103,7 +103,7 @@ public class FormObservable {
                 Observable.merge(
                         observable.map(check).map(valid -> valid ? FormError.SUBMITTABLE :
                                 FormError.UNSUBMITTABLE),
-                        submitForm.withLatestFrom(observable, (o, o1) -> o1)
+                        submitForm.withLatestFrom(observable, (submit, value) -> value)
                                 .map(check).map(valid -> valid ? FormError.VALID : FormError.INVALID)
                 ).doOnNext(formError -> {
                     Map<String, FormError> stateUpdate = state.getValue();

@@ -75,12 +75,12 @@ public class CartApiModule {
                                                          NetworkRequestManager networkRequestManager,
                                                          LDDatabase database, ProductServiceApi.getProductByUPC getProductByUPC) {
         // The response passes through cartResponseTransformer against the local cart manager.
-        // map(o1 -> o) then discards the transformer's output and re-emits the original server
+        // map(cart -> response) then discards the transformer's output and re-emits the original server
         // response, so subscribers get the service object. If the transformer emits nothing,
         // nothing is emitted for that response; if it emits several items, the response is
         // repeated.
         return (request) -> service.updateShoppingMode(bannerManager.getBaseSiteId(), request)
-                .flatMap(o -> Observable.just(o).compose(LDTranformers.cartResponseTransformer(database.getCartManager(), getProductByUPC)).map(o1 -> o))
+                .flatMap(response -> Observable.just(response).compose(LDTranformers.cartResponseTransformer(database.getCartManager(), getProductByUPC)).map(cart -> response))
                 .compose(networkRequestManager.networkChain());
     }
 
@@ -91,7 +91,7 @@ public class CartApiModule {
         // Same transform-then-re-emit pattern as updateShoppingMode, keyed by the banner
         // identifier instead of the base site id.
         return () -> service.getCart(bannerManager.getBanner().getIdentifier())
-                .flatMap(o -> Observable.just(o).compose(LDTranformers.cartResponseTransformer(database.getCartManager(), getProductByUPC)).map(o1 -> o))
+                .flatMap(response -> Observable.just(response).compose(LDTranformers.cartResponseTransformer(database.getCartManager(), getProductByUPC)).map(cart -> response))
                 .compose(networkRequestManager.networkChain());
     }
 
@@ -109,10 +109,10 @@ public class CartApiModule {
         // Only the cart inside the validation response is fed to the transformer. Subscribers
         // receive the whole validation response, not the cart.
         return () -> service.validateCart(bannerManager.getBanner().getIdentifier())
-                .flatMap(o -> Observable.just(o)
-                        .map(o1 -> o1.getCart())
+                .flatMap(response -> Observable.just(response)
+                        .map(validation -> validation.getCart())
                         .compose(LDTranformers.cartResponseTransformer(database.getCartManager(), getProductByUPC))
-                        .map(o2 -> o))
+                        .map(cart -> response))
                 .compose(networkRequestManager.networkChain());
     }
 
@@ -132,7 +132,7 @@ public class CartApiModule {
         // Feeds the response's cart through the local cart transformer, then emits the full sync
         // response.
         return (updateCartRequest) -> service.syncCart(bannerManager.getBanner().getIdentifier(), updateCartRequest)
-                .flatMap(o -> Observable.just(o).map(o1 -> o1.getCart()).compose(LDTranformers.cartResponseTransformer(database.getCartManager(), getProductByUPC)).map(o1 -> o))
+                .flatMap(response -> Observable.just(response).map(sync -> sync.getCart()).compose(LDTranformers.cartResponseTransformer(database.getCartManager(), getProductByUPC)).map(cart -> response))
                 .compose(networkRequestManager.simpleNetworkChain());
     }
 
@@ -205,7 +205,7 @@ public class CartApiModule {
         // Once the checkout responds, a sync with an empty item list is sent. The result selector
         // emits the checkout response once for each sync emission.
         return () -> service.scanAndGoCheckout(bannerManager.getBaseSiteId())
-                .flatMap(o -> syncCart.asObservable(new SyncCartRequest(Collections.emptyList())), (o, o2) -> o)
+                .flatMap(response -> syncCart.asObservable(new SyncCartRequest(Collections.emptyList())), (response, sync) -> response)
                 .compose(networkRequestManager.networkChain());
     }
 
@@ -216,7 +216,7 @@ public class CartApiModule {
                                                                    ProductServiceApi.getProductByUPC getProductByUPC) {
         // Same transform-then-re-emit pattern as getCart, keyed by base site id.
         return () -> service.revertScanAndGoCheckout(bannerManager.getBaseSiteId())
-                .flatMap(o -> Observable.just(o).compose(LDTranformers.cartResponseTransformer(database.getCartManager(), getProductByUPC)).map(o2 -> o))
+                .flatMap(response -> Observable.just(response).compose(LDTranformers.cartResponseTransformer(database.getCartManager(), getProductByUPC)).map(cart -> response))
                 .compose(networkRequestManager.networkChain());
     }
 
@@ -224,7 +224,7 @@ public class CartApiModule {
     CartServiceApi.deleteCart deleteCart(CartService service, IBannerManager bannerManager,
                                          NetworkRequestManager networkRequestManager, LDDatabase database) {
         return () -> service.deleteCart(bannerManager.getBanner().getIdentifier())
-                .doOnNext((o) -> {
+                .doOnNext((response) -> {
                     // The local cart is cleared only after the server emits a response. If the
                     // delete call fails, the local cart is left unchanged.
                     database.getCartManager().clear();
