@@ -208,10 +208,10 @@ class AnalyticsGlobalContextConfig(
           - set as GlobalContextProperty
          */
         Observable.fromIterable(AdobeTargetFlag.values().toMutableList())
-            .flatMap { preferences.getExperienceAsObservable(it).map(AnalyticsGlobalContextConfigTrackAdobeTargetClosure1x1(it)) }
-            .scan(HashMap<String, Boolean>(), AnalyticsGlobalContextConfigTrackAdobeTargetClosure2)
+            .flatMap { preferences.getExperienceAsObservable(it).map(AnalyticsGlobalContextConfigTrackAdobeTargetPairWithFlagClosure(it)) }
+            .scan(HashMap<String, Boolean>(), AnalyticsGlobalContextConfigTrackAdobeTargetAccumulateClosure)
             .withLatestFrom(flagManager.getAsObservable(Flag.ProductTileV2), AnalyticsGlobalContextConfigTrackAdobeTargetInlinedWithLatestFromClosure())
-            .map(AnalyticsGlobalContextConfigTrackAdobeTargetClosure4)
+            .map(AnalyticsGlobalContextConfigTrackAdobeTargetFormatClosure)
             .doOnNext {
                 analyticsController.track(PcxAnalyticsComponent.GlobalContextProperty(Analytics.GlobalKey.TargetExperience, it))
             }
@@ -240,8 +240,8 @@ class AnalyticsGlobalContextConfig(
             .customerDetailsManager
             .customerDetails
             .toObservable()
-            .filter(AnalyticsGlobalContextConfigTrackCustomerDetailsClosure)
-            .map(AnalyticsGlobalContextConfigTrackCustomerDetailsClosure2)
+            .filter(AnalyticsGlobalContextConfigTrackCustomerDetailsIsPresentClosure)
+            .map(AnalyticsGlobalContextConfigTrackCustomerDetailsGetClosure)
             .doOnNext {
                 // When customerId is null, no CustomerId is tracked, and the earlier value remains
                 // in the global context.
@@ -431,9 +431,9 @@ class AnalyticsGlobalContextConfig(
     private fun trackOnlineGroceryCart() {
         onlineCartRepository
             .cart()
-            .map(AnalyticsGlobalContextConfigTrackOnlineGroceryCartClosure)
-            .filter(AnalyticsGlobalContextConfigTrackOnlineGroceryCartClosure2)
-            .map(AnalyticsGlobalContextConfigTrackOnlineGroceryCartClosure3)
+            .map(AnalyticsGlobalContextConfigTrackOnlineGroceryCartOrdersClosure)
+            .filter(AnalyticsGlobalContextConfigTrackOnlineGroceryCartIsNotEmptyClosure)
+            .map(AnalyticsGlobalContextConfigTrackOnlineGroceryCartFirstOrderClosure)
             .observeOn(Schedulers.io())
             .doOnNext {
                 it.getGroceryFulfillmentLocationId()?.let { storeId ->

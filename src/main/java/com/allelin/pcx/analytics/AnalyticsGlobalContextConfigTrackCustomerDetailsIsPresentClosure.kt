@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
 /**
  * Filters out empty optionals so the following get() never sees a missing value.
  */
-internal object AnalyticsGlobalContextConfigTrackCustomerDetailsClosure : Predicate<Optional<CustomerDetails>> {
+internal object AnalyticsGlobalContextConfigTrackCustomerDetailsIsPresentClosure : Predicate<Optional<CustomerDetails>> {
     override fun test(t: Optional<CustomerDetails>): Boolean = t.isPresent
 }

@@ -5,7 +5,7 @@ import com.allelin.common.db.entity.CustomerDetails
 
 import io.reactivex.functions.Function
 
-internal object AnalyticsGlobalContextConfigTrackCustomerDetailsClosure2 : Function<Optional<CustomerDetails>, CustomerDetails> {
+internal object AnalyticsGlobalContextConfigTrackCustomerDetailsGetClosure : Function<Optional<CustomerDetails>, CustomerDetails> {
     /**
      * Must follow the isPresent filter; it does not handle an empty optional itself.
      */

@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
 /**
  * Narrows the cart to its grocery orders only.
  */
-internal object AnalyticsGlobalContextConfigTrackOnlineGroceryCartClosure : Function<IOnlineCart, List<Order>> {
+internal object AnalyticsGlobalContextConfigTrackOnlineGroceryCartOrdersClosure : Function<IOnlineCart, List<Order>> {
     override fun apply(t: IOnlineCart): List<Order> = t.groceryOrders
 }

@@ -4,7 +4,7 @@ import com.allelin.onlinecart.Order
 
 import io.reactivex.functions.Predicate
 
-internal object AnalyticsGlobalContextConfigTrackOnlineGroceryCartClosure2 : Predicate<List<Order>> {
+internal object AnalyticsGlobalContextConfigTrackOnlineGroceryCartIsNotEmptyClosure : Predicate<List<Order>> {
     /**
      * Empty lists are dropped so first() downstream cannot fail.
      */

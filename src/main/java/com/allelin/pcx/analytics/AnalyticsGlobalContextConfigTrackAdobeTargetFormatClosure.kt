@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * Iteration order follows the HashMap, so pair order is not stable.
  */
-internal object AnalyticsGlobalContextConfigTrackAdobeTargetClosure4 : Function<HashMap<String, Boolean>, String> {
+internal object AnalyticsGlobalContextConfigTrackAdobeTargetFormatClosure : Function<HashMap<String, Boolean>, String> {
     // Joins the flags as key=value pairs separated by '|'
     override fun apply(t: HashMap<String, Boolean>): String {
         var formattedString = ""

@@ -11,7 +11,7 @@ import kotlin.Pair
  * Tags each emitted experience with the flag it was requested for, so the reducer knows which key
  * to write.
  */
-internal class AnalyticsGlobalContextConfigTrackAdobeTargetClosure1x1(val flag: AdobeTargetFlag) :
+internal class AnalyticsGlobalContextConfigTrackAdobeTargetPairWithFlagClosure(val flag: AdobeTargetFlag) :
     Function<IAdobeExperience, Pair<IAdobeExperience, AdobeTargetFlag>> {
     override fun apply(t: IAdobeExperience) =
         Pair(t, flag)

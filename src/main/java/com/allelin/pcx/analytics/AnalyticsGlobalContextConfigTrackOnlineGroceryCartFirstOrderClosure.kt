@@ -4,7 +4,7 @@ import com.allelin.onlinecart.Order
 
 import io.reactivex.functions.Function
 
-internal object AnalyticsGlobalContextConfigTrackOnlineGroceryCartClosure3 : Function<List<Order>, Order> {
+internal object AnalyticsGlobalContextConfigTrackOnlineGroceryCartFirstOrderClosure : Function<List<Order>, Order> {
     /**
      * Only the first grocery order is used; others are ignored.
      */

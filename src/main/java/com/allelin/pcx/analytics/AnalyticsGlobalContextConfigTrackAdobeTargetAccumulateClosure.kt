@@ -10,7 +10,7 @@ import kotlin.Pair
 /**
  * Reducer that records each experience's active state under its flag's analytics key.
  */
-internal object AnalyticsGlobalContextConfigTrackAdobeTargetClosure2 :
+internal object AnalyticsGlobalContextConfigTrackAdobeTargetAccumulateClosure :
     BiFunction<HashMap<String, Boolean>, Pair<IAdobeExperience, AdobeTargetFlag>, HashMap<String, Boolean>> {
     override fun apply(
         accumulator: HashMap<String, Boolean>,
