@@ -92,7 +92,7 @@ class SelectShippingAddressViewController(context: Context) : BaseViewController
             present(
                 AddShippingAddressViewController(
                     context,
-                    editAddress = Maybe.fromCallable(SelectShippingAddressViewControllerOnStartClosure1x1(it))
+                    editAddress = Maybe.fromCallable(SelectShippingAddressViewControllerOnStartEditAddressClosure(it))
                 )
             )
         }.subscribe()
@@ -104,7 +104,7 @@ class SelectShippingAddressViewController(context: Context) : BaseViewController
                 AddShippingAddressViewController(
                     context,
                     setSelected = true,
-                    editAddress = Maybe.fromCallable(SelectShippingAddressViewControllerOnStartClosure3x1(it)),
+                    editAddress = Maybe.fromCallable(SelectShippingAddressViewControllerOnStartInvalidAddressClosure(it)),
                     validationErrors = it.second
                 )
             )

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
  * Returns the address it was built with, so an already known address can be used where a Callable
  * is expected.
  */
-internal class SelectShippingAddressViewControllerOnStartClosure1x1 constructor(private val address: IShippingAddress) : Callable<IShippingAddress> {
+internal class SelectShippingAddressViewControllerOnStartEditAddressClosure constructor(private val address: IShippingAddress) : Callable<IShippingAddress> {
     override fun call(): IShippingAddress {
         return address
     }

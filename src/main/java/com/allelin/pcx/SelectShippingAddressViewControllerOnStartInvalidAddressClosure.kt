@@ -7,7 +7,7 @@ import java.util.concurrent.Callable
 /**
  * Keeps the address from the pair and drops the second element.
  */
-internal class SelectShippingAddressViewControllerOnStartClosure3x1 constructor(private val pair: Pair<IShippingAddress,*>) : Callable<IShippingAddress> {
+internal class SelectShippingAddressViewControllerOnStartInvalidAddressClosure constructor(private val pair: Pair<IShippingAddress,*>) : Callable<IShippingAddress> {
     override fun call(): IShippingAddress {
         return pair.first
     }
