@@ -214,7 +214,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
 
         viewModel.openCheckout
-            .map(MarketplaceCartViewControllerOnStartClosure2)
+            .map(MarketplaceCartViewControllerOnStartOpenCheckoutClosure)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(checkoutFlowCoordinator)
             .compose(bindToLifecycle())
@@ -238,7 +238,7 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
         // With no shipping address, the address screens open; an address saved there reports
         // addressChangedOnCheckout, which retries the checkout.
         viewModel.shippingAddressNotFoundOnCheckout
-            .bindOnMainThread(MarketplaceCartViewControllerOnStartClosure4(this))
+            .bindOnMainThread(MarketplaceCartViewControllerOnStartPresentShippingAddressClosure(this))
             .subscribe()
 
         viewModel.openShippingAddressSelection.bindOnMainThread {
@@ -281,10 +281,10 @@ class MarketplaceCartViewController(context: Context) : BaseViewController(conte
 
 
         viewModel.openAdditionalInstructions
-            .filter(MarketplaceCartViewControllerOnStartClosure9)
-            .map(MarketplaceCartViewControllerOnStartClosure10)
-            .filter(MarketplaceCartViewControllerOnStartClosure11)
-            .map(MarketplaceCartViewControllerOnStartClosure12)
+            .filter(MarketplaceCartViewControllerOnStartIsGroceryOfferClosure)
+            .map(MarketplaceCartViewControllerOnStartAsGroceryOfferClosure)
+            .filter(MarketplaceCartViewControllerOnStartHasProductClosure)
+            .map(MarketplaceCartViewControllerOnStartProductClosure)
             .bindOnMainThread { product ->
 
                 navigationViewController?.present(

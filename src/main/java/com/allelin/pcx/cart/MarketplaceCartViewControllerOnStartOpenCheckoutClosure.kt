@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Turns each Unit event into the OpenCheckout navigation command.
  */
-internal object MarketplaceCartViewControllerOnStartClosure2 : Function<Unit, OpenCheckout> {
+internal object MarketplaceCartViewControllerOnStartOpenCheckoutClosure : Function<Unit, OpenCheckout> {
     override fun apply(it: Unit) =
         OpenCheckout
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Dialog button listener that does nothing when clicked; the dialog still closes by default.
  */
-internal object MarketplaceCartViewControllerConfirmClearCartClosure : DialogInterface.OnClickListener {
+internal object MarketplaceCartViewControllerConfirmClearCartPositiveClickClosure : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, id: Int) {
 
     }

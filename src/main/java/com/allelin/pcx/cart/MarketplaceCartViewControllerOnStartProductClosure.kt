@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * The !! relies on the preceding product-not-null filter; without it a null product throws.
  */
-internal object MarketplaceCartViewControllerOnStartClosure12 : Function<GroceryOffer, Product> {
+internal object MarketplaceCartViewControllerOnStartProductClosure : Function<GroceryOffer, Product> {
     override fun apply(it: GroceryOffer) =
         it.product!!
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate
 /**
  * Passes only taps on the clear_cart menu item; other menu items are ignored.
  */
-internal object MarketplaceCartViewControllerClearCartClickedClosure : Predicate<MenuItem> {
+internal object MarketplaceCartViewControllerClearCartClickedIsClearCartItemClosure : Predicate<MenuItem> {
     override fun test(it: MenuItem) =
         it.itemId == R.id.clear_cart
 }

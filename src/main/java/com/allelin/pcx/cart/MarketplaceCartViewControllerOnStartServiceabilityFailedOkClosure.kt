@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Listener with no action; clicking only dismisses the dialog.
  */
-internal object MarketplaceCartViewControllerOnStartClosure28x1 : DialogInterface.OnClickListener {
+internal object MarketplaceCartViewControllerOnStartServiceabilityFailedOkClosure : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }

@@ -9,7 +9,7 @@ import teldara.viewcontroller.navigation.navigationViewController
  * Presents the shipping address screen from the controller's navigation stack when an event
  * arrives.
  */
-internal class MarketplaceCartViewControllerOnStartClosure4(private val controller: MarketplaceCartViewController) : (Unit) -> Unit {
+internal class MarketplaceCartViewControllerOnStartPresentShippingAddressClosure(private val controller: MarketplaceCartViewController) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         // With no navigation controller found, the safe call skips presenting and nothing is
         // shown.

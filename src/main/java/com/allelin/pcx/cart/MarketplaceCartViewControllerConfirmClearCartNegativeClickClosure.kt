@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * No-op dialog button listener, so the click only dismisses the dialog.
  */
-internal object MarketplaceCartViewControllerConfirmClearCartClosure2 : DialogInterface.OnClickListener {
+internal object MarketplaceCartViewControllerConfirmClearCartNegativeClickClosure : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, id: Int) {
 
     }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Discards the MenuItem, so a clear-cart tap reaches subscribers as a Unit event.
  */
-internal object MarketplaceCartViewControllerClearCartClickedClosure2 : Function<MenuItem, Unit> {
+internal object MarketplaceCartViewControllerClearCartClickedToUnitClosure : Function<MenuItem, Unit> {
     override fun apply(it: MenuItem) =
         Unit
 }

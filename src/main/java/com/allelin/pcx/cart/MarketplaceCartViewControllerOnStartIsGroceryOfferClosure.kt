@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate
 /**
  * Passes only GroceryOffer instances, guarding the cast to GroceryOffer that follows.
  */
-internal object MarketplaceCartViewControllerOnStartClosure9 : Predicate<Offer> {
+internal object MarketplaceCartViewControllerOnStartIsGroceryOfferClosure : Predicate<Offer> {
     override fun test(it: Offer): Boolean =
         it is GroceryOffer
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * Maps the dialog result to true only for the positive button; negative and other buttons give
  * false.
  */
-internal object MarketplaceCartViewControllerConfirmClearCartClosure3 : Function<DialogButton, Boolean> {
+internal object MarketplaceCartViewControllerConfirmClearCartIsPositiveClosure : Function<DialogButton, Boolean> {
     override fun apply(it: DialogButton) =
         it == DialogButton.Positive
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * Drops the drawer state, so subscribers receive a bare Unit event per opening.
  */
-internal object MarketplaceCartViewControllerCartDrawerOpenedClosure2 : Function<Int, Unit> {
+internal object MarketplaceCartViewControllerCartDrawerOpenedToUnitClosure : Function<Int, Unit> {
     override fun apply(it: Int) =
         Unit
 }

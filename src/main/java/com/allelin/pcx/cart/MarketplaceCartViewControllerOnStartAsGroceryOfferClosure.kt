@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Unchecked cast that throws ClassCastException for any non-grocery offer, so it must run after
  * the GroceryOffer filter.
  */
-internal object MarketplaceCartViewControllerOnStartClosure10 : Function<Offer, GroceryOffer> {
+internal object MarketplaceCartViewControllerOnStartAsGroceryOfferClosure : Function<Offer, GroceryOffer> {
     override fun apply(it: Offer) =
         it as GroceryOffer
 }

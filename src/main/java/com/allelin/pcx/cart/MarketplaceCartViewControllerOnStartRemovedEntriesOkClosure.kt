@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Listener with no action; the click simply closes the dialog.
  */
-internal object MarketplaceCartViewControllerOnStartClosure29x1 : DialogInterface.OnClickListener {
+internal object MarketplaceCartViewControllerOnStartRemovedEntriesOkClosure : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }

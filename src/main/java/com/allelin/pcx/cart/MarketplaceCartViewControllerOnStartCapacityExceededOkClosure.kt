@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Listener with no action, so a click just closes the dialog.
  */
-internal object MarketplaceCartViewControllerOnStartClosure27x1 : DialogInterface.OnClickListener {
+internal object MarketplaceCartViewControllerOnStartCapacityExceededOkClosure : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
