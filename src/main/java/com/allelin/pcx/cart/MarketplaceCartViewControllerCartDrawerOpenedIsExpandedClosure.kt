@@ -1,13 +1,15 @@
 package com.allelin.pcx.cart
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import io.reactivex.functions.Predicate
 
 /**
- * Passes only drawer state 3, the opened state; every other state is dropped, so downstream sees
- * opens only.
+ * Passes only the expanded drawer state, the opened state; every other state is dropped, so
+ * downstream sees opens only.
  */
 internal object MarketplaceCartViewControllerCartDrawerOpenedIsExpandedClosure : Predicate<Int> {
-    // 3 is the drawer state that counts as opened
+    // The expanded state is the drawer state that counts as opened
     override fun test(it: Int): Boolean =
-        it == 3
+        it == BottomSheetBehavior.STATE_EXPANDED
 }
