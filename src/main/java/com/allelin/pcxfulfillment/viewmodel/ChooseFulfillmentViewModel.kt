@@ -51,14 +51,14 @@ open class ChooseFulfillmentViewModel(
             cart,
             preferredStore,
             bannerId,
-            ChooseFulfillmentViewModelInitInlinedCombineLatestClosure()
+            ChooseFulfillmentViewModelInitInlinedCombineLatestPickupClosure()
         )
 
         val pcxDeliveryChoice = Observable.combineLatest(
             pickupChoiceSubject.distinctUntilChanged(),
             preferredStore,
             bannerDataSource.getIsCurrentBannerInstacartEnabled(),
-            ChooseFulfillmentViewModelInitInlinedCombineLatestClosure2()
+            ChooseFulfillmentViewModelInitInlinedCombineLatestDeliveryClosure()
         )
 
         // each item is placed at the position of its tab
@@ -77,8 +77,8 @@ open class ChooseFulfillmentViewModel(
 
         // opens the delivery tab when the tab config is not empty
         selectedTabIndex = source.getOnTabConfig
-            .withLatestFrom(cart, ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure())
-            .map(ChooseFulfillmentViewModelInitClosure3)
+            .withLatestFrom(cart, ChooseFulfillmentViewModelInitInlinedWithLatestFromTabCartClosure())
+            .map(ChooseFulfillmentViewModelInitCourierOrdersWithLocationClosure)
             .map {
                 // Any non-empty tab config opens the delivery tab. An empty one opens the pickup
                 // tab.
@@ -95,15 +95,15 @@ open class ChooseFulfillmentViewModel(
         val pcxDeliveryResetPostalCode = source.getChangePostalCodeClicked
             .map(ChooseFulfillmentViewModelInitReloadInitialStateClosure)
         val pcxDeliveryFromCart = cart
-            .map(ChooseFulfillmentViewModelInitCartServiceabilityDataClosure)
-            .map(ChooseFulfillmentViewModelInitCartServiceabilityDataClosure2)
+            .map(ChooseFulfillmentViewModelInitCartServiceabilityDataOrdersClosure)
+            .map(ChooseFulfillmentViewModelInitCartServiceabilityDataFromOrdersClosure)
         val pcxDeliveryFromManualPostalCode = validPostalCodeSubmitted
-            .filter(ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure)
-            .map(ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure2)
-            .map(ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure3)
-            .map(ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure4)
+            .filter(ChooseFulfillmentViewModelInitCheckServiceabilityResponseIsNotEmptyClosure)
+            .map(ChooseFulfillmentViewModelInitCheckServiceabilityResponseFormatPostalCodeClosure)
+            .map(ChooseFulfillmentViewModelInitCheckServiceabilityResponseAddressClosure)
+            .map(ChooseFulfillmentViewModelInitCheckServiceabilityResponseRequestClosure)
             .observeOn(Schedulers.io())
-            .switchMap(ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure5(this))
+            .switchMap(ChooseFulfillmentViewModelInitCheckServiceabilityResponseCheckClosure(this))
             .doOnNext {
                 // The loading indicator is cleared once a serviceability response arrives,
                 // whatever the result.
@@ -112,7 +112,7 @@ open class ChooseFulfillmentViewModel(
             .withLatestFrom(
                 validPostalCodeSubmitted,
                 bannerDataSource.getCurrentBannerId(),
-                ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure2()
+                ChooseFulfillmentViewModelInitInlinedWithLatestFromServiceabilityClosure()
             )
             .share()
         // Reset, cart-derived and manually checked states are merged into one stream. Consecutive
@@ -122,49 +122,49 @@ open class ChooseFulfillmentViewModel(
             pcxDeliveryResetPostalCode,
             pcxDeliveryFromCart,
             pcxDeliveryFromManualPostalCode
-        ).distinctUntilChanged(ChooseFulfillmentViewModelInitClosure5)
-            .doOnNext(ChooseFulfillmentViewModelInitClosure6(pickupChoiceSubject))
+        ).distinctUntilChanged(ChooseFulfillmentViewModelInitSameServiceabilityClosure)
+            .doOnNext(ChooseFulfillmentViewModelInitPublishServiceabilityClosure(pickupChoiceSubject))
             .share()
 
         val pcxDeliveryFromPreferredStore = source.getContinuePreferredDeliveryClicked
-            .filter(ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure)
-            .map(ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure2)
-            .map(ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure3)
+            .filter(ChooseFulfillmentViewModelInitContinuePreferredDeliveryIsNotEmptyClosure)
+            .map(ChooseFulfillmentViewModelInitContinuePreferredDeliveryFormatPostalCodeClosure)
+            .map(ChooseFulfillmentViewModelInitContinuePreferredDeliveryRequestClosure)
             .observeOn(Schedulers.io())
-            .switchMap(ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure4(this, pickupChoiceSubject))
+            .switchMap(ChooseFulfillmentViewModelInitContinuePreferredDeliveryCheckClosure(this, pickupChoiceSubject))
             .share()
 
         // A continue click is dropped if no serviceability state has been emitted yet, because
         // withLatestFrom needs a latest value.
         val pcxDeliveryFromContinueButton = source.getContinuePcxDeliveryClicked.withLatestFrom(
                 currentServiceabilityState,
-                ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure3()
+                ChooseFulfillmentViewModelInitInlinedWithLatestFromCurrentStateClosure()
             ).share()
 
         continuePcxDelivery = Observable.merge(
             pcxDeliveryFromContinueButton,
             pcxDeliveryFromPreferredStore
-        ).filter(ChooseFulfillmentViewModelInitClosure7)
-            .map(ChooseFulfillmentViewModelInitClosure8(source))
-            .switchMap(ChooseFulfillmentViewModelInitClosure9(this))
+        ).filter(ChooseFulfillmentViewModelInitHasStoreAndPostalCodeClosure)
+            .map(ChooseFulfillmentViewModelInitCourierModificationClosure(source))
+            .switchMap(ChooseFulfillmentViewModelInitUpdateCourierClosure(this))
             .doOnNext {
                 // Loading is cleared both on each result and on completion. This way the indicator
                 // does not stay on if the inner stream ends without emitting.
                 isLoadingSubject.onNext(Optional.None)
             }.doOnComplete {
                 isLoadingSubject.onNext(Optional.None)
-            }.map(ChooseFulfillmentViewModelInitClosure12)
+            }.map(ChooseFulfillmentViewModelInitContinuePcxDeliveryToUnitClosure)
             .share()
 
         continueWithPreferredStore = source.getContinuePreferredStoreClicked.unwrap()
-            .map(ChooseFulfillmentViewModelInitClosure13(source))
-            .switchMap(ChooseFulfillmentViewModelInitClosure14(this))
+            .map(ChooseFulfillmentViewModelInitPreferredStoreModificationClosure(source))
+            .switchMap(ChooseFulfillmentViewModelInitUpdateBookingClosure(this))
             .doOnNext {
                 // As above, loading is cleared on both emission and completion.
                 isLoadingSubject.onNext(Optional.None)
             }.doOnComplete {
                 isLoadingSubject.onNext(Optional.None)
-            }.map(ChooseFulfillmentViewModelInitClosure17)
+            }.map(ChooseFulfillmentViewModelInitContinuePreferredStoreToUnitClosure)
             .share()
 
         // The page view is tracked once, for the first cart value only, not on every cart update.
@@ -194,7 +194,7 @@ open class ChooseFulfillmentViewModel(
         val deliveryEvents: Observable<PcxAnalyticsComponent> = Observable.merge(
             pcxDeliveryAvailable, continueOnline, continuePcx)
         val continuePickup: Observable<PcxAnalyticsComponent> = continueWithPreferredStore
-            .withLatestFrom(cart, ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure5())
+            .withLatestFrom(cart, ChooseFulfillmentViewModelInitInlinedWithLatestFromPickupCartClosure())
             .map {
                 PcxAnalyticsComponent.UserEvent(FulfillmentAnalyticsUserEvent.ContinueWithPickup, getPickupAnalyticsData())
             }
@@ -203,7 +203,7 @@ open class ChooseFulfillmentViewModel(
         trackAnalyticsComponents = Observable.merge(pageViewEvent, continuePickup, setPostalCode, deliveryEvents)
             .observeOn(Schedulers.computation())
             .doOnNext(analyticsController::track)
-            .map(ChooseFulfillmentViewModelInitClosure19)
+            .map(ChooseFulfillmentViewModelInitTrackedToUnitClosure)
 
     }
 

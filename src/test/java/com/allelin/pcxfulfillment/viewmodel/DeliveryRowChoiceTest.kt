@@ -8,7 +8,7 @@ import java.util.Date
 
 class DeliveryRowChoiceTest {
 
-    private val choose = ChooseFulfillmentViewModelInitInlinedCombineLatestClosure2()
+    private val choose = ChooseFulfillmentViewModelInitInlinedCombineLatestDeliveryClosure()
     private val preferred = PreferredFulfillmentDetails(postalCode = "M4C 1B5")
 
     @Test

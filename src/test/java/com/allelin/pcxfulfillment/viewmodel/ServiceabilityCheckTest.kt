@@ -7,7 +7,7 @@ import org.junit.Test
 
 class ServiceabilityCheckTest {
 
-    private val check = ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure2()
+    private val check = ChooseFulfillmentViewModelInitInlinedWithLatestFromServiceabilityClosure()
 
     @Test
     fun deliveryIsAvailableOnlyFromAStoreOfTheCurrentBanner() {

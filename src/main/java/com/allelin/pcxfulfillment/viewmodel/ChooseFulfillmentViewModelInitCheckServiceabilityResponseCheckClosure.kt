@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 /**
  * Runs the serviceability check and reports progress and failures through the model's subjects.
  */
-internal class ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure5(
+internal class ChooseFulfillmentViewModelInitCheckServiceabilityResponseCheckClosure(
     private val model: ChooseFulfillmentViewModel
 ) : Function<ServiceabilityRequest, Observable<ServiceabilityResponse>> {
     /**

@@ -6,6 +6,6 @@ import io.reactivex.functions.Function
 /**
  * Drops the cart so only the fact that one was emitted remains.
  */
-internal object ChooseFulfillmentViewModelInitClosure12 : Function<IOnlineCart, Unit> {
+internal object ChooseFulfillmentViewModelInitContinuePcxDeliveryToUnitClosure : Function<IOnlineCart, Unit> {
     override fun apply(it: IOnlineCart) = Unit
 }

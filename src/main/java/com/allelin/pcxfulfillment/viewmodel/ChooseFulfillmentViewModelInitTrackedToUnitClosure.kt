@@ -6,6 +6,6 @@ import io.reactivex.functions.Function
 /**
  * Drops the analytics component so only the fact that one was emitted remains.
  */
-internal object ChooseFulfillmentViewModelInitClosure19 : Function<PcxAnalyticsComponent, Unit> {
+internal object ChooseFulfillmentViewModelInitTrackedToUnitClosure : Function<PcxAnalyticsComponent, Unit> {
     override fun apply(it: PcxAnalyticsComponent) = Unit
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Extracts the orders from the cart so they can be reduced to serviceability data.
  */
-internal object ChooseFulfillmentViewModelInitCartServiceabilityDataClosure : Function<IOnlineCart, List<Order>> {
+internal object ChooseFulfillmentViewModelInitCartServiceabilityDataOrdersClosure : Function<IOnlineCart, List<Order>> {
     override fun apply(cart: IOnlineCart): List<Order> =
         cart.orders
 }

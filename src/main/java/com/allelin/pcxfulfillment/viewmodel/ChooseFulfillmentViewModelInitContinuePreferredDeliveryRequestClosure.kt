@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Builds a request that carries only the postal code in its delivery address.
  */
-internal object ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure3 : Function<String, ServiceabilityRequest> {
+internal object ChooseFulfillmentViewModelInitContinuePreferredDeliveryRequestClosure : Function<String, ServiceabilityRequest> {
 
     override fun apply(it: String): ServiceabilityRequest {
 

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Formats the raw postal code text before it is used to build the serviceability request.
  */
-internal object ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure2: Function<String, String> {
+internal object ChooseFulfillmentViewModelInitContinuePreferredDeliveryFormatPostalCodeClosure: Function<String, String> {
     override fun apply(it: String): String {
         return it.formatPostalCode()
     }

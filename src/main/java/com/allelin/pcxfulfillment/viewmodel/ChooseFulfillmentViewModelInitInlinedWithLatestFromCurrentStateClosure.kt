@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Swaps a trigger event for the latest serviceability data.
  */
-class ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure3 : BiFunction<Unit, ServiceabilityData, ServiceabilityData> {
+class ChooseFulfillmentViewModelInitInlinedWithLatestFromCurrentStateClosure : BiFunction<Unit, ServiceabilityData, ServiceabilityData> {
     /**
      * The trigger value is ignored; null data throws here.
      */

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Wraps the address in a request for the repository's serviceability check.
  */
-internal object ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure4 : Function<DeliveryAddress, ServiceabilityRequest> {
+internal object ChooseFulfillmentViewModelInitCheckServiceabilityResponseRequestClosure : Function<DeliveryAddress, ServiceabilityRequest> {
     override fun apply(address: DeliveryAddress): ServiceabilityRequest =
         ServiceabilityRequest(address)
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function3
 /**
  * Turns a serviceability response into Available or Unavailable data for the given postal code.
  */
-class ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure2 : Function3<ServiceabilityResponse, String, String, ServiceabilityData> {
+class ChooseFulfillmentViewModelInitInlinedWithLatestFromServiceabilityClosure : Function3<ServiceabilityResponse, String, String, ServiceabilityData> {
 
     override fun apply(serviceabilityResponse: ServiceabilityResponse,
                        postalCode: String,

@@ -6,7 +6,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Swaps a trigger event for the latest cart.
  */
-class ChooseFulfillmentViewModelInitInlinedWithLatestFromClosure5() : BiFunction<Unit, IOnlineCart, IOnlineCart> {
+class ChooseFulfillmentViewModelInitInlinedWithLatestFromTabCartClosure : BiFunction<Unit, IOnlineCart, IOnlineCart> {
     /**
      * The trigger value is ignored; a null cart throws here.
      */

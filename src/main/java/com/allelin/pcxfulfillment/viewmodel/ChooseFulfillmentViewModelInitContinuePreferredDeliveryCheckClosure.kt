@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
  * @property model the model
  * @property serviceabilityStateSubject publish subject for sending state of serviceability notifications
  */
-internal class ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure4(
+internal class ChooseFulfillmentViewModelInitContinuePreferredDeliveryCheckClosure(
     private val model: ChooseFulfillmentViewModel,
     private val serviceabilityStateSubject: PublishSubject<ServiceabilityData>
 ) : Function<ServiceabilityRequest, Observable<ServiceabilityData>> {

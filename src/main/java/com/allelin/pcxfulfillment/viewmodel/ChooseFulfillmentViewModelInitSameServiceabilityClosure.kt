@@ -6,6 +6,6 @@ import io.reactivex.functions.BiPredicate
  * Two serviceability values count as the same when they are equal, so repeated values can be
  * dropped.
  */
-internal object ChooseFulfillmentViewModelInitClosure5 : BiPredicate<ServiceabilityData, ServiceabilityData> {
+internal object ChooseFulfillmentViewModelInitSameServiceabilityClosure : BiPredicate<ServiceabilityData, ServiceabilityData> {
     override fun test(t1: ServiceabilityData, t2: ServiceabilityData): Boolean = t1 == t2
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Keeps only courier orders that have a fulfillment location id. An empty cart gives an empty
  * list.
  */
-internal object ChooseFulfillmentViewModelInitClosure3 : Function<IOnlineCart, List<Order>> {
+internal object ChooseFulfillmentViewModelInitCourierOrdersWithLocationClosure : Function<IOnlineCart, List<Order>> {
     override fun apply(it: IOnlineCart) =
         it.orders.filter {
             (it.fulfillment.courier?.fulfillmentLocationId != null && it.fulfillment.type == FulfillmentType.courier)

@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate
 /**
  * Only non-empty text is allowed to continue.
  */
-internal object ChooseFulfillmentViewModelInitContinuePreferredDeliveryClosure : Predicate<String> {
+internal object ChooseFulfillmentViewModelInitContinuePreferredDeliveryIsNotEmptyClosure : Predicate<String> {
     override fun test(text: String): Boolean =
         text.isNotEmpty()
 }

@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Forwards each serviceability value to the state subject.
  */
-internal class ChooseFulfillmentViewModelInitClosure6(private val serviceabilityStateSubject: PublishSubject<ServiceabilityData>) :
+internal class ChooseFulfillmentViewModelInitPublishServiceabilityClosure(private val serviceabilityStateSubject: PublishSubject<ServiceabilityData>) :
     Consumer<ServiceabilityData> {
     override fun accept(data: ServiceabilityData) = serviceabilityStateSubject.onNext(data)
 }

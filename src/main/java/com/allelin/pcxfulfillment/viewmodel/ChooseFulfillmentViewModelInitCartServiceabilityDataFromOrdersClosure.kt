@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Reduces the cart orders to serviceability data taken from the first courier order that has
  * courier details.
  */
-internal object ChooseFulfillmentViewModelInitCartServiceabilityDataClosure2 : Function<List<Order>, ServiceabilityData> {
+internal object ChooseFulfillmentViewModelInitCartServiceabilityDataFromOrdersClosure : Function<List<Order>, ServiceabilityData> {
     override fun apply(orders: List<Order>): ServiceabilityData {
         // An empty cart yields the initial state rather than applied data.
         if (orders.isEmpty()) {

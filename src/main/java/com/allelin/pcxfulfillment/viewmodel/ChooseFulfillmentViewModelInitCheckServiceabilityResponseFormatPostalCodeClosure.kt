@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Normalises the entered text with formatPostalCode before it is put into an address.
  */
-internal object ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure2 : Function<String, String> {
+internal object ChooseFulfillmentViewModelInitCheckServiceabilityResponseFormatPostalCodeClosure : Function<String, String> {
     override fun apply(text: String): String =
         text.formatPostalCode()
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function3
 /**
  * Maps serviceability data to the delivery item view model for its state.
  */
-class ChooseFulfillmentViewModelInitInlinedCombineLatestClosure2 : Function3<ServiceabilityData, PreferredFulfillmentDetails, Boolean,
+class ChooseFulfillmentViewModelInitInlinedCombineLatestDeliveryClosure : Function3<ServiceabilityData, PreferredFulfillmentDetails, Boolean,
         FulfillmentItemViewModel> {
 
     override fun apply(serviceabilityData: ServiceabilityData,

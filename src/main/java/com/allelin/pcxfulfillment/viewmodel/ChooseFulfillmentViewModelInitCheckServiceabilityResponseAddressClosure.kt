@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Builds an address holding only the postal code, since that is all the check needs.
  */
-internal object ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure3 : Function<String, DeliveryAddress> {
+internal object ChooseFulfillmentViewModelInitCheckServiceabilityResponseAddressClosure : Function<String, DeliveryAddress> {
     override fun apply(postalCode: String): DeliveryAddress =
         DeliveryAddress(postalCode = postalCode)
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 /**
  * Turns serviceability data into a courier update for the online cart.
  */
-internal class ChooseFulfillmentViewModelInitClosure8(
+internal class ChooseFulfillmentViewModelInitCourierModificationClosure(
     private val source: IFulfillmentPickUpDataSource
 ) : Function<ServiceabilityData, UpdateCourierModification> {
     override fun apply(serviceability: ServiceabilityData): UpdateCourierModification =

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * Wraps a booking id in a modification whose callbacks each cast the source to a delivery data
  * source before calling it.
  */
-internal class ChooseFulfillmentViewModelInitClosure13(private val source: IFulfillmentPickUpDataSource) : Function<String, BookingModification> {
+internal class ChooseFulfillmentViewModelInitPreferredStoreModificationClosure(private val source: IFulfillmentPickUpDataSource) : Function<String, BookingModification> {
     /**
      * Item changes are joined one per line before they are shown for confirmation.
      */

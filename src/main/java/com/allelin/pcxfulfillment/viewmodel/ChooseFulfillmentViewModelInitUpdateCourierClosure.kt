@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 /**
  * Applies a courier update to the cart while driving the loading and error subjects.
  */
-internal class ChooseFulfillmentViewModelInitClosure9(
+internal class ChooseFulfillmentViewModelInitUpdateCourierClosure(
     private val model: ChooseFulfillmentViewModel
 ) : Function<UpdateCourierModification, Observable<IOnlineCart>> {
     override fun apply(modification: UpdateCourierModification): Observable<IOnlineCart> =

@@ -5,6 +5,6 @@ import io.reactivex.functions.Predicate
 /**
  * Blank input is dropped so no serviceability check is made for it.
  */
-internal object ChooseFulfillmentViewModelInitCheckServiceabilityResponseClosure : Predicate<String> {
+internal object ChooseFulfillmentViewModelInitCheckServiceabilityResponseIsNotEmptyClosure : Predicate<String> {
     override fun test(text: String): Boolean = text.isNotEmpty()
 }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 /**
  * Runs a cart update and reports loading and errors through the view model's subjects.
  */
-internal class ChooseFulfillmentViewModelInitClosure14(private val viewModel: ChooseFulfillmentViewModel) :
+internal class ChooseFulfillmentViewModelInitUpdateBookingClosure(private val viewModel: ChooseFulfillmentViewModel) :
     Function<BookingModification, Observable<IOnlineCart>> {
 
     /**

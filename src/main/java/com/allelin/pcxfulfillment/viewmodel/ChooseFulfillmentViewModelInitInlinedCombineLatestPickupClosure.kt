@@ -8,7 +8,7 @@ import io.reactivex.functions.Function3
  * Builds the pickup view model from the cart, the preferred fulfillment details and the current
  * location banner.
  */
-class ChooseFulfillmentViewModelInitInlinedCombineLatestClosure : Function3<IOnlineCart, PreferredFulfillmentDetails, String,
+class ChooseFulfillmentViewModelInitInlinedCombineLatestPickupClosure : Function3<IOnlineCart, PreferredFulfillmentDetails, String,
         PickupViewModel> {
 
     override fun apply(onlineCart: IOnlineCart, preferredFulfillmentDetails: PreferredFulfillmentDetails,
