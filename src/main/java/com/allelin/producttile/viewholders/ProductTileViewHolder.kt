@@ -53,7 +53,7 @@ class ProductTileViewHolder(parent: ViewGroup,
         // TalkBack is on when the tile is bound.
         if (LDAccessibilityUtil.isTalkbackEnabled(binding.root.context)) {
             updateTileDescription(model)
-            binding.root.setOnLongClickListener(ProductTileViewHolderBindClosure(this@ProductTileViewHolder, model))
+            binding.root.setOnLongClickListener(ProductTileViewHolderBindLongClickMenuClosure(this@ProductTileViewHolder, model))
 
 
             ViewCompat.setAccessibilityDelegate(binding.root, object : AccessibilityDelegateCompat() {
@@ -84,7 +84,7 @@ class ProductTileViewHolder(parent: ViewGroup,
         binding.title.text = model.title
 
         viewModel.openPDP.observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(ProductTileViewHolderBindClosure3)
+                .doOnNext(ProductTileViewHolderBindTileClickedClosure)
                 .subscribe().let { disposables.add(it) }
 
         // INVISIBLE keeps the badge's space, so tiles line up whether or not the item was bought
@@ -189,7 +189,7 @@ class ProductTileViewHolder(parent: ViewGroup,
         // Only an empty list hides the open button. Null deals leave it visible.
         binding.dealsOpen.visibility = if (model.deals?.isEmpty() == true) View.GONE else View.VISIBLE
         viewModel.openDeals.observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(ProductTileViewHolderShowDealsClosure2(this, model, objectInteractionFromAdapter))
+                .doOnNext(ProductTileViewHolderShowDealsOpenClosure(this, model, objectInteractionFromAdapter))
                 .subscribe().let { disposables.add(it) }
 
         // The tab strip is hidden only for exactly one deal. A null deal list and an empty one
@@ -197,7 +197,7 @@ class ProductTileViewHolder(parent: ViewGroup,
         binding.dealsTabLayout.visibility = if (model.deals?.size == 1) View.GONE else View.VISIBLE
 
         viewModel.closeDeals.observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(ProductTileViewHolderShowDealsClosure3)
+                .doOnNext(ProductTileViewHolderShowDealsCloseClosure)
                 .subscribe().let { disposables.add(it) }
     }
 

@@ -4,7 +4,7 @@ import com.allelin.producttile.OpenDealsManager
 
 import io.reactivex.functions.Consumer
 
-internal object ProductTileViewHolderShowDealsClosure3 : Consumer<Unit> {
+internal object ProductTileViewHolderShowDealsCloseClosure : Consumer<Unit> {
     override fun accept(unit: Unit) {
         // The close goes through the shared manager rather than this holder's views.
         OpenDealsManager.instance.close()

@@ -5,7 +5,7 @@ import com.allelin.producttile.ProductTileEvent
 
 import io.reactivex.functions.Consumer
 
-internal object ProductTileViewHolderBindClosure3 : Consumer<String> {
+internal object ProductTileViewHolderBindTileClickedClosure : Consumer<String> {
     override fun accept(sku: String) {
         // When no coordinator instance exists, the click is silently dropped.
         ProductTileCoordinator.instance?.perform(ProductTileEvent.GroceryTileClicked(sku))

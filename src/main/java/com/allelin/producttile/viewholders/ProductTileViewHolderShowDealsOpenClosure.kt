@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ProductTileViewHolderShowDealsClosure2(private val holder: ProductTileViewHolder,
+internal class ProductTileViewHolderShowDealsOpenClosure(private val holder: ProductTileViewHolder,
                                                       private val model: ProductTileModel,
                                                       private val dealsOpenFlag: AtomicReference<Boolean?>) : Consumer<Unit> {
     private fun registerPageCallback(pager: ViewPager2, callback: ViewPager2.OnPageChangeCallback) {

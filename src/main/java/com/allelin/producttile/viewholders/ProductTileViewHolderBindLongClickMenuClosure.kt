@@ -10,7 +10,7 @@ import com.allelin.producttile.models.ProductTileModel
 /**
  * This offers the tile's buttons as a dialog list, for users who cannot reach the small controls.
  */
-internal class ProductTileViewHolderBindClosure(private val holder: ProductTileViewHolder,
+internal class ProductTileViewHolderBindLongClickMenuClosure(private val holder: ProductTileViewHolder,
                                                 private val model: ProductTileModel) : View.OnLongClickListener {
     /**
      * Returning true consumes the long press so that no plain click follows it.
