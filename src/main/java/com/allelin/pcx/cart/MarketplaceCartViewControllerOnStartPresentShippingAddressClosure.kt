@@ -10,7 +10,7 @@ import teldara.viewcontroller.navigation.navigationViewController
  * arrives.
  */
 internal class MarketplaceCartViewControllerOnStartPresentShippingAddressClosure(private val controller: MarketplaceCartViewController) : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+    override fun invoke(unit: Unit) {
         // With no navigation controller found, the safe call skips presenting and nothing is
         // shown.
         controller.navigationViewController?.present(
