@@ -5,8 +5,6 @@ import com.allelin.common.util.Flag
 import com.allelin.common.util.IFlagManager
 import com.allelin.domain.productGrocery.IProductCategoryListingRepository
 import com.allelin.domain.productGrocery.ProductRepository
-import com.allelin.domain.productGrocery.services.IProductCategoryListingService
-import com.allelin.domain.productGrocery.services.IProductSearchService
 import com.allelin.pcx.domain.product.services.ProductFacadeV2DomainService
 import com.allelin.pcx.domain.product.services.ProductFacadeV3DomainService
 
@@ -29,16 +27,15 @@ class ProductRepositoryProvider(
 
     fun provideProductCategoryListingRepository(flag: ProductFacadeV3Experience.Flag): IProductCategoryListingRepository =
         if (productFacadeV3Flag.isFlagActive(flag)) {
-            // The same service instance fills both roles; the casts throw if it does not implement
-            // both interfaces.
+            // The same service instance fills both roles.
             ProductRepository(
-                v3Service as IProductCategoryListingService,
-                v3Service as IProductSearchService
+                v3Service,
+                v3Service
             )
         } else {
             ProductRepository(
-                v2Service as IProductCategoryListingService,
-                v2Service as IProductSearchService
+                v2Service,
+                v2Service
             )
         }
 }

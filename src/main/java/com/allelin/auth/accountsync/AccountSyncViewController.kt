@@ -232,7 +232,7 @@ class AccountSyncViewController(
         if (LDAccessibilityUtil.isTalkbackEnabled(context)) {
             // Let's go for a long click to listen to individual links
             ViewCompat.setAccessibilityDelegate(
-                binding.termsAndConditions as View,
+                binding.termsAndConditions,
                 object : AccessibilityDelegateCompat() {
                     override fun onInitializeAccessibilityNodeInfo(
                         host: View,

@@ -71,7 +71,7 @@ class ProductInstructionViewModel(val repository: IGroceryProductRepository, pri
                     fulfillmentType = fulfillmentType,
                     quantity = _product.quantity,
                     substitutionAllowed = substitutionData.substitutionAllowed,
-                    substitutionComment = substitutionData.comment ?: "") as OnlineCartModification<IOnlineCart>
+                    substitutionComment = substitutionData.comment ?: "")
             })
 
         // switchMap cancels an in-flight update when a newer save arrives. A failed update is
