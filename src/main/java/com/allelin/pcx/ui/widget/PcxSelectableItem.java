@@ -93,28 +93,28 @@ public class PcxSelectableItem extends ConstraintLayout {
 
             // Set the mode.
             mode = Mode.values()[styledAttrs
-                    .getInt(3, Mode.Button.ordinal())];
+                    .getInt(R.styleable.PcxSelectableItem_itemSelectMode, Mode.Button.ordinal())];
 
             // Set the state.
             state = State.values()[styledAttrs
-                    .getInt(5, State.Enabled.ordinal())];
+                    .getInt(R.styleable.PcxSelectableItem_itemState, State.Enabled.ordinal())];
 
             // Enable/Disable the chevron.
-            chevron.setVisibility(styledAttrs.getBoolean(4, false) ? VISIBLE : GONE);
+            chevron.setVisibility(styledAttrs.getBoolean(R.styleable.PcxSelectableItem_itemShowChevron, false) ? VISIBLE : GONE);
 
             // Label text.
-            if (styledAttrs.hasValue(1)) {
+            if (styledAttrs.hasValue(R.styleable.PcxSelectableItem_itemLabel)) {
                 itemLabel.setVisibility(VISIBLE);
-                itemLabel.setText(styledAttrs.getText(1));
+                itemLabel.setText(styledAttrs.getText(R.styleable.PcxSelectableItem_itemLabel));
             } else {
                 itemLabel.setVisibility(GONE);
             }
 
             // Drawable, optionally centered.
-            if (styledAttrs.hasValue(0)) {
+            if (styledAttrs.hasValue(R.styleable.PcxSelectableItem_itemDrawable)) {
                 itemDrawable.setVisibility(VISIBLE);
-                itemDrawable.setImageDrawable(styledAttrs.getDrawable(0));
-                itemDrawable.setScaleType(styledAttrs.getBoolean(2, false)
+                itemDrawable.setImageDrawable(styledAttrs.getDrawable(R.styleable.PcxSelectableItem_itemDrawable));
+                itemDrawable.setScaleType(styledAttrs.getBoolean(R.styleable.PcxSelectableItem_itemScaleCenter, false)
                         ? ImageView.ScaleType.FIT_CENTER
                         : ImageView.ScaleType.FIT_START);
             } else {
