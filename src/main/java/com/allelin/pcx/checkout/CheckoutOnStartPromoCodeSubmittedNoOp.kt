@@ -6,7 +6,7 @@ import kotlin.Unit
  * Does nothing.
  *
  */
-internal object CheckoutOnStart12 : (Unit) -> Unit {
+internal object CheckoutOnStartPromoCodeSubmittedNoOp : (Unit) -> Unit {
     /**
      * Consumes the emission with no side effect.
      */

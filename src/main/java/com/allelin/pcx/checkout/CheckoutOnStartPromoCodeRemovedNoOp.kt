@@ -6,7 +6,7 @@ import kotlin.Unit
  * Does nothing.
  *
  */
-internal object CheckoutOnStart6 : (Unit) -> Unit {
+internal object CheckoutOnStartPromoCodeRemovedNoOp : (Unit) -> Unit {
     /**
      * Consumes the emission with no side effect.
      */

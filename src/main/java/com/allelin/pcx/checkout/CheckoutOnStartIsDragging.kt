@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
  * Passes only values equal to 1.
  *
  */
-internal object CheckoutOnStart21 : Predicate<Int> {
+internal object CheckoutOnStartIsDragging : Predicate<Int> {
     /**
      * Any value other than 1, including 0, is filtered out.
      */

@@ -6,7 +6,7 @@ import kotlin.Unit
  * Does nothing.
  *
  */
-internal object CheckoutOnStart5 : (Unit) -> Unit {
+internal object CheckoutOnStartShippingOptionSelectedNoOp : (Unit) -> Unit {
     /**
      * Consumes the emission with no side effect.
      */
