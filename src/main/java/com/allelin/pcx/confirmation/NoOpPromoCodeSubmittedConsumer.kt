@@ -1,7 +1,7 @@
 package com.allelin.pcx.confirmation
 
 // Ignores the emitted value.
-internal object NoOpUnitConsumer : (Unit) -> Unit {
+internal object NoOpPromoCodeSubmittedConsumer : (Unit) -> Unit {
     /**
      * Does nothing, so a Unit stream can be subscribed without side effects.
      */
