@@ -1,16 +1,18 @@
 package com.allelin.pcx.checkout
 
+import androidx.recyclerview.widget.RecyclerView
+
 import io.reactivex.functions.Predicate
 
 /**
- * Passes only values equal to 1.
+ * Passes only the dragging scroll state.
  *
  */
 internal object CheckoutOnStartIsDragging : Predicate<Int> {
     /**
-     * Any value other than 1, including 0, is filtered out.
+     * Any other scroll state, including idle, is filtered out.
      */
     override fun test(it: Int): Boolean {
-        return (it == 1)
+        return (it == RecyclerView.SCROLL_STATE_DRAGGING)
     }
 }
