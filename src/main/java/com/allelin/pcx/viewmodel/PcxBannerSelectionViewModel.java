@@ -104,8 +104,8 @@ public class PcxBannerSelectionViewModel {
                     if (LDList.isEmpty(banner.getBannerRegions())) {
                         filteredBannerList.get(banner.getIsEnabled()).add(Banner.from(banner.getIdentifier()));
                     }
-                    for (AppInfo.BannerRegion region1 : banner.getBannerRegions()) {
-                        if (clientSelectedRegion.getShortForm().equalsIgnoreCase(region1.getIsocodeShort()))
+                    for (AppInfo.BannerRegion bannerRegion : banner.getBannerRegions()) {
+                        if (clientSelectedRegion.getShortForm().equalsIgnoreCase(bannerRegion.getIsocodeShort()))
                             filteredBannerList.get(true).add(Banner.from(banner.getIdentifier()));
                     }
                 }
@@ -136,10 +136,10 @@ public class PcxBannerSelectionViewModel {
                 .withLatestFrom(selectedBanner.toObservable(), (unit, banner) -> banner)
                 .withLatestFrom(banners, (banner, bannerMap) -> bannerMap.get(true).contains(banner))
                 .filter(isFallbackRegion -> !isFallbackRegion)
-                .withLatestFrom(oneTimeRegion, (isFallbackRegion, region1) -> region1)
+                .withLatestFrom(oneTimeRegion, (isFallbackRegion, firstRegion) -> firstRegion)
                 .take(1)
                 .observeOn(Schedulers.io())
-                .doOnNext(region1 -> database.getPcxSettingsDbManager().updateProvince(region1.getPrettyPrint()))
+                .doOnNext(firstRegion -> database.getPcxSettingsDbManager().updateProvince(firstRegion.getPrettyPrint()))
                 .takeUntil(controller.getTakeUntilSource())
                 .subscribe();
     }

@@ -95,15 +95,15 @@ public class PcxChangeBannerViewModel {
 
         // With no live orders the customer's cart id is loaded for the new store's banner.
         Observable<Response<CartResponse>> newCart = customerResponse.filter(Response::isSuccessful)
-                .filter(customerResponse1 -> customerResponse1.getResult().getLiveOrders().isEmpty())
-                .map(customerResponse1 -> customerResponse1.getResult().getCartId())
+                .filter(customerDetailsResponse -> customerDetailsResponse.getResult().getLiveOrders().isEmpty())
+                .map(customerDetailsResponse -> customerDetailsResponse.getResult().getCartId())
                 .switchMap(cartId -> getBannerCartById.asObservable(pickupLocation.getStoreBannerId(), cartId));
 
         // With a live order only the first one is loaded; its pickup location then decides between
         // continuing and showing the block message.
         Observable<Response<CartResponse>> liveCart = customerResponse.filter(Response::isSuccessful)
-                .filter(customerResponse1 -> !customerResponse1.getResult().getLiveOrders().isEmpty())
-                .map(customerResponse1 -> customerResponse1.getResult().getLiveOrders().get(0))
+                .filter(customerDetailsResponse -> !customerDetailsResponse.getResult().getLiveOrders().isEmpty())
+                .map(customerDetailsResponse -> customerDetailsResponse.getResult().getLiveOrders().get(0))
                 .switchMap(liveCartId -> getBannerCartById.asObservable(pickupLocation.getStoreBannerId(), liveCartId))
                 .map(this::liveCartIntegrityCheck)
                 .share();

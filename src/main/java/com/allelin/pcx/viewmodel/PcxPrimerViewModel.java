@@ -67,11 +67,11 @@ public class PcxPrimerViewModel {
         showDestination = ctaClicked
                 .withLatestFrom(hasSeenOnboarding, isFirstTimeLogin, locationPermissionGranted,
                         database.getPcxSettingsDbManager().getPcxSettingsAsFlowable().toObservable(),
-                        (aVoid, hasSeenOnboarding1, isFirstTimeLogin, isLocationPermissionGranted, locationSettings) -> {
+                        (aVoid, onboardingSeen, isFirstTimeLogin, isLocationPermissionGranted, locationSettings) -> {
                             // Onboarding always comes first. After that, a first login or missing
                             // or invalid settings send the user to setup, and the permission
                             // decides which setup screen opens.
-                            if (!hasSeenOnboarding1) {
+                            if (!onboardingSeen) {
                                 return Destination.ONBOARDING;
                             }
                             if (isFirstTimeLogin || locationSettings.isEmpty() || !locationSettings.get(0).isValid()) {
