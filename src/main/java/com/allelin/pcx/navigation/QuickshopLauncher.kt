@@ -12,7 +12,7 @@ import teldara.viewcontroller.navigation.navigationViewController
 
 class QuickshopLauncher(
     private val context: Context,
-    private val nvc: QuickshopRootViewController,
+    private val rootViewController: QuickshopRootViewController,
     private val deepLinkManager: DeeplinkManager
 ) : Launcher<QuickshopNavigationEvent> {
     override fun handleEvent(
@@ -21,9 +21,9 @@ class QuickshopLauncher(
     ) {
         // Aisles, Plp and Empty only switch the root's state; Empty shows the ERROR state.
         when (navigationEvent) {
-            QuickshopNavigationEvent.Aisles -> nvc.setState(QuickshopRootViewController.State.AISLES)
-            QuickshopNavigationEvent.Plp -> nvc.setState(QuickshopRootViewController.State.PLP)
-            QuickshopNavigationEvent.Empty -> nvc.setState(QuickshopRootViewController.State.ERROR)
+            QuickshopNavigationEvent.Aisles -> rootViewController.setState(QuickshopRootViewController.State.AISLES)
+            QuickshopNavigationEvent.Plp -> rootViewController.setState(QuickshopRootViewController.State.PLP)
+            QuickshopNavigationEvent.Empty -> rootViewController.setState(QuickshopRootViewController.State.ERROR)
             // Browse leaves this flow by pushing a browse deeplink instead of presenting a screen
             // here.
             QuickshopNavigationEvent.Browse -> {
@@ -31,9 +31,9 @@ class QuickshopLauncher(
                 deepLinkManager.pushDeeplink(deeplink)
             }
             is QuickshopNavigationEvent.AislePlp -> {
-                // If nvc has no navigation controller above it, the safe call means nothing is
-                // presented.
-                nvc.navigationViewController?.present(
+                // If rootViewController has no navigation controller above it, the safe call means
+                // nothing is presented.
+                rootViewController.navigationViewController?.present(
                     QuickShopAislePLPViewController(
                         context,
                         Pair(navigationEvent.category.first, navigationEvent.category.second)
