@@ -91,7 +91,7 @@ class L1CategoryViewController(context: Context) : BaseViewController(context), 
             .subscribe()
 
 
-        viewModel.showCategoryListOObservable
+        viewModel.showCategoryListObservable
             .bindOnMainThread { node ->
                 navigationViewController?.let {
                     // The cast assumes that every node emitted here is a NavigationNode; any other

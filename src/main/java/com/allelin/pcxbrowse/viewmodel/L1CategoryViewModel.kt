@@ -18,11 +18,11 @@ class L1CategoryViewModel(private val repository: L1CategoryRepository) {
     /**
      * Taps on nodes of the last screen passed to init.
      */
-    lateinit var showCategoryListOObservable: Observable<INavigationNode>
+    lateinit var showCategoryListObservable: Observable<INavigationNode>
         private set
 
     fun init(source: INodeClickedObservable) {
-        showCategoryListOObservable = source.nodeClickedAsObservable
+        showCategoryListObservable = source.nodeClickedAsObservable
     }
 
     fun refreshNavigationInfo() {

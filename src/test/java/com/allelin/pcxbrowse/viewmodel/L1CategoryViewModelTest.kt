@@ -34,7 +34,7 @@ class L1CategoryViewModelTest {
         })
 
         assertEquals(listOf("Fruit", "Bakery"), viewModel.navigationNodeObservable.blockingFirst().iChildren.map { it.title })
-        val opened = viewModel.showCategoryListOObservable.test()
+        val opened = viewModel.showCategoryListObservable.test()
         taps.onNext(root.iChildren[1])
         opened.assertValue { it.title == "Bakery" }
 
