@@ -731,7 +731,7 @@ open class Shimmer(context: Context) {
             this.placeholderColor = color
         } as T
 
-        fun withPlaceholderShame(placeholderShape: PlaceholderShape?) = apply {
+        fun withPlaceholderShape(placeholderShape: PlaceholderShape?) = apply {
             this.placeholderShape = placeholderShape
         } as T
 
