@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * No-op dialog button listener, so the click only dismisses the dialog.
  */
 internal object MarketplaceCartViewControllerConfirmClearCartNegativeClickClosure : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, id: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Dialog button listener that does nothing when clicked; the dialog still closes by default.
  */
 internal object MarketplaceCartViewControllerConfirmClearCartPositiveClickClosure : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, id: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
 
     }
 }

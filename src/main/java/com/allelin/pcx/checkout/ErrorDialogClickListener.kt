@@ -6,5 +6,5 @@ internal object ErrorDialogClickListener : DialogInterface.OnClickListener {
     /**
      * Closing the dialog is left to the dialog's default behaviour.
      */
-    override fun onClick(di: DialogInterface?, i: Int) {}
+    override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
