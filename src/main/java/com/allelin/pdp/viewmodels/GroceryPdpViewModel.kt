@@ -38,19 +38,19 @@ open class GroceryPdpViewModel(
             source.productID.isNotEmpty() -> repository
                 .getProductByID(source.productID)
                 .filter { it.isNotEmpty() }
-                .map(GroceryPdpViewModelInitWithClosure2)
+                .map(GroceryPdpViewModelInitWithFirstProductClosure)
             else -> Observable.empty()
         }.share()
 
         // share() keeps the many derived streams below on one upstream subscription, so the
         // product is not fetched again for each one.
         product
-            .filter(GroceryPdpViewModelInitWithProductResponseClosure)
-            .map(GroceryPdpViewModelInitWithProductResponseClosure2)
+            .filter(GroceryPdpViewModelInitWithProductResponseIsGroceryClosure)
+            .map(GroceryPdpViewModelInitWithProductResponseAsGroceryClosure)
             .share().apply {
-                toolbarTitle = map(GroceryPdpViewModelInitWithClosure3)
+                toolbarTitle = map(GroceryPdpViewModelInitWithNameClosure)
                 // Emitting an error state also clears the loading flag as a side effect.
-                showErrorState = filter(GroceryPdpViewModelInitWithClosure4).map { isLoadingSubject.onNext(false) }
+                showErrorState = filter(GroceryPdpViewModelInitWithBlankNumberClosure).map { isLoadingSubject.onNext(false) }
 
                 // Get fulfillment type
                 val getFulfillmentType =
@@ -106,9 +106,9 @@ open class GroceryPdpViewModel(
                 // take(1) means the carousel is built from the first recommendation result only.
                 // withLatestFrom drops that result if either flag has not emitted yet, and then
                 // the page never builds its entries.
-                val recommendedProductsObservable = filter(GroceryPdpViewModelInitWithRecommendedProductsObservableClosure)
+                val recommendedProductsObservable = filter(GroceryPdpViewModelInitWithRecommendedProductsObservableHasNumberClosure)
                     .switchMap { repository.getRecommendedProducts(it.number) }
-                    .onErrorReturn(GroceryPdpViewModelInitWithRecommendedProductsObservableClosure3)
+                    .onErrorReturn(GroceryPdpViewModelInitWithRecommendedProductsObservableEmptyOnErrorClosure)
                     .withLatestFrom(
                         isProductTileV2Observable,
                         isCartShoppable
@@ -194,13 +194,13 @@ open class GroceryPdpViewModel(
                         .map { it as ProductNutritionIngredientsItemViewModel }
                         .flatMap { it.productNutritionClicked }
                 }.withLatestFrom(this).filter { it.second != null }.map { it.second }
-                    .map(GroceryPdpViewModelInitWithClosure14)
+                    .map(GroceryPdpViewModelInitWithNutritionModelClosure)
                     .let { productNutritionClicked = it }
 
                 // Favourites are toggled by sending the inverse of the emitted state. This uses
                 // source.productID, which holds the product's id also when the page was opened
                 // from iProduct.
-                entriesSetup.switchMap(GroceryPdpViewModelInitWithClosure15).flatMap {
+                entriesSetup.switchMap(GroceryPdpViewModelInitWithFavouriteClicksClosure).flatMap {
                     repository.setProductFavorite(source.productID, !it)
                 }.let { favouriteClicked = it }
             }

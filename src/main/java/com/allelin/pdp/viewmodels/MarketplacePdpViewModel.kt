@@ -23,8 +23,8 @@ class MarketplacePdpViewModel(val repository: IProductDetailsRepository,
 
         val observableSource = repository.getProductByID(source.productID)
             .map { it.filterIsInstance<IMarketplaceProductDetails>() }
-            .filter(MarketplacePdpViewModelInitWithMarketplaceProductClosure2)
-            .map(MarketplacePdpViewModelInitWithMarketplaceProductClosure3(source))
+            .filter(MarketplacePdpViewModelInitWithMarketplaceProductNotEmptyClosure)
+            .map(MarketplacePdpViewModelInitWithMarketplaceProductMatchingSpecsClosure(source))
             .share()
 
         // Products with an empty number are held back here, so the title and the stepper only

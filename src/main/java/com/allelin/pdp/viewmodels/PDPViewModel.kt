@@ -91,6 +91,6 @@ sealed class PDPViewModel {
                 .withLatestFrom(this.product)
                 .filter { it.second != null }
                 .map { it.second }
-                .map(PDPViewModelInitWithClosure8)
+                .map(PDPViewModelInitWithDescriptionModelClosure)
     }
 }

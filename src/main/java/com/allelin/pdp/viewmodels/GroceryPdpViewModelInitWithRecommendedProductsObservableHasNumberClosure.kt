@@ -4,7 +4,7 @@ import com.allelin.pdp.interfaces.IGroceryProductDetails
 
 import io.reactivex.functions.Predicate
 
-internal object GroceryPdpViewModelInitWithRecommendedProductsObservableClosure : Predicate<IGroceryProductDetails> {
+internal object GroceryPdpViewModelInitWithRecommendedProductsObservableHasNumberClosure : Predicate<IGroceryProductDetails> {
     /**
      * Exact complement of the blank-number check: passes products with a non-blank number.
      */

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * Maps product details to a description model by concrete type; marketplace items carry only a
  * description, grocery items also number, origin and safety and health lists.
  */
-internal object PDPViewModelInitWithClosure8 : Function<IProductDetails, PDPDescriptionModel> {
+internal object PDPViewModelInitWithDescriptionModelClosure : Function<IProductDetails, PDPDescriptionModel> {
     override fun apply(productDetails: IProductDetails): PDPDescriptionModel {
         return when (productDetails) {
             is IMarketplaceProductDetails -> PDPDescriptionModel(productDetails.description)

@@ -4,7 +4,7 @@ import com.allelin.pdp.interfaces.IRecommendedProductsDetails
 
 import io.reactivex.functions.Function
 
-internal object GroceryPdpViewModelInitWithRecommendedProductsObservableClosure3 :Function<Throwable, List<IRecommendedProductsDetails>> {
+internal object GroceryPdpViewModelInitWithRecommendedProductsObservableEmptyOnErrorClosure :Function<Throwable, List<IRecommendedProductsDetails>> {
     /**
      * Error fallback: any failure becomes an empty recommendation list, so the stream completes
      * without error.

@@ -5,7 +5,7 @@ import com.allelin.pdp.interfaces.IProductDetails
 
 import io.reactivex.functions.Predicate
 
-internal object GroceryPdpViewModelInitWithProductResponseClosure : Predicate<IProductDetails> {
+internal object GroceryPdpViewModelInitWithProductResponseIsGroceryClosure : Predicate<IProductDetails> {
     /**
      * Keeps only grocery details, so the following cast cannot fail.
      */

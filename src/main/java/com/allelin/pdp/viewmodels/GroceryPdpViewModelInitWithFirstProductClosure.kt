@@ -4,7 +4,7 @@ import com.allelin.pdp.interfaces.IProductDetails
 
 import io.reactivex.functions.Function
 
-internal object GroceryPdpViewModelInitWithClosure2: Function<List<IProductDetails>,IProductDetails>{
+internal object GroceryPdpViewModelInitWithFirstProductClosure: Function<List<IProductDetails>,IProductDetails>{
     /**
      * Takes the first element only; an empty list throws IndexOutOfBoundsException inside the
      * stream.

@@ -4,7 +4,7 @@ import com.allelin.pdp.interfaces.IGroceryProductDetails
 
 import io.reactivex.functions.Function
 
-internal object GroceryPdpViewModelInitWithClosure3 : Function<IGroceryProductDetails,String>{
+internal object GroceryPdpViewModelInitWithNameClosure : Function<IGroceryProductDetails,String>{
     /**
      * Maps a grocery product to its name, nothing else.
      */

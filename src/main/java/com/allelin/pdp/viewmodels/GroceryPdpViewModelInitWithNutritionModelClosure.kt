@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * Copies the five nutrition-related fields of a grocery product into a PDPNutritionModel, in
  * constructor order.
  */
-internal object GroceryPdpViewModelInitWithClosure14 : Function<IGroceryProductDetails, PDPNutritionModel> {
+internal object GroceryPdpViewModelInitWithNutritionModelClosure : Function<IGroceryProductDetails, PDPNutritionModel> {
     override fun apply(it: IGroceryProductDetails)=  PDPNutritionModel(
         it.name,
         it.nutrition,

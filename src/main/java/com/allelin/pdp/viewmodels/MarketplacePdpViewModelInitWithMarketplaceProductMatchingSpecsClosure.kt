@@ -5,7 +5,7 @@ import com.allelin.pdp.interfaces.Specification
 
 import io.reactivex.functions.Function
 
-internal class MarketplacePdpViewModelInitWithMarketplaceProductClosure3(private val source: IPDPDataSource) : Function<List<IMarketplaceProductDetails>, IMarketplaceProductDetails> {
+internal class MarketplacePdpViewModelInitWithMarketplaceProductMatchingSpecsClosure(private val source: IPDPDataSource) : Function<List<IMarketplaceProductDetails>, IMarketplaceProductDetails> {
 
     /**
      * Returns the first product whose specifications cover the source's, else the first product;

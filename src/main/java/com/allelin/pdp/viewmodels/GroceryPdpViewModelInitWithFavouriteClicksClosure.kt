@@ -3,7 +3,7 @@ package com.allelin.pdp.viewmodels
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-internal object GroceryPdpViewModelInitWithClosure15 : Function<List<PDPItemViewModel>, Observable<Boolean>> {
+internal object GroceryPdpViewModelInitWithFavouriteClicksClosure : Function<List<PDPItemViewModel>, Observable<Boolean>> {
     /**
      * Merges favourite clicks from every ProductImageCarousel in the list; other item types are
      * dropped, and an empty list emits nothing.

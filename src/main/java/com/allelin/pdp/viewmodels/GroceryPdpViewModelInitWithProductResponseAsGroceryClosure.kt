@@ -5,7 +5,7 @@ import com.allelin.pdp.interfaces.IProductDetails
 
 import io.reactivex.functions.Function
 
-internal object GroceryPdpViewModelInitWithProductResponseClosure2: Function<IProductDetails, IGroceryProductDetails> {
+internal object GroceryPdpViewModelInitWithProductResponseAsGroceryClosure: Function<IProductDetails, IGroceryProductDetails> {
     /**
      * Unchecked cast; relies on the preceding is-IGroceryProductDetails filter to never throw.
      */

@@ -4,7 +4,7 @@ import com.allelin.pdp.interfaces.IGroceryProductDetails
 
 import io.reactivex.functions.Predicate
 
-internal object GroceryPdpViewModelInitWithClosure4 : Predicate<IGroceryProductDetails> {
+internal object GroceryPdpViewModelInitWithBlankNumberClosure : Predicate<IGroceryProductDetails> {
     /**
      * Passes only products whose number is empty or whitespace.
      */

@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
  * Lets only non-empty product lists through, so the next step can fall back to the first element
  * without failing on an empty list.
  */
-internal object MarketplacePdpViewModelInitWithMarketplaceProductClosure2 : Predicate<List<IMarketplaceProductDetails>> {
+internal object MarketplacePdpViewModelInitWithMarketplaceProductNotEmptyClosure : Predicate<List<IMarketplaceProductDetails>> {
     override fun test(it: List<IMarketplaceProductDetails>): Boolean = it.isNotEmpty()
 }
