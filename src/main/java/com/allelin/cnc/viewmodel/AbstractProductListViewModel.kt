@@ -97,7 +97,7 @@ abstract class AbstractProductListViewModel(productTileV2Observable: Observable<
             it.searchResults.sort.isNotEmpty()
         }
 
-        hasFilters = results.map(AbstractProductListViewModelInitClosure9)
+        hasFilters = results.map(AbstractProductListViewModelInitHasFiltersClosure)
 
         flyerNoResults = Observables.combineLatest(
                 results,
@@ -120,7 +120,7 @@ abstract class AbstractProductListViewModel(productTileV2Observable: Observable<
         showFetchProductsError = getNetworkRequestFailedAsObservable()
             .doOnNext {
                 fetchProductsSuccessful.onNext(false)
-            }.map(AbstractProductListViewModelInitErrorObserverClosure2).share()
+            }.map(AbstractProductListViewModelInitErrorObserverToUnitClosure).share()
     }
 
     abstract fun getNetworkRequestFailedAsObservable(): Observable<Unit>

@@ -42,15 +42,15 @@ class CategoryListingViewModel(
         // Every change of the cart's shoppable flag rebuilds the rows, so tiles show the new state.
         models = database.cartManager.isCartShoppable()
             .distinctUntilChanged()
-            .switchMap(CategoryListingViewModelInitClosure(this, node))
+            .switchMap(CategoryListingViewModelInitRowsClosure(this, node))
 
         navigation = Observable.merge(
             eventSource.itemClicked
                 .withLatestFrom(productFacadeV3) { clicked, experience -> Pair(clicked, experience) }
-                .map(CategoryListingViewModelInitItemClickedClosure2),
+                .map(CategoryListingViewModelInitItemClickedNavigationClosure),
             eventSource.showAllClicked
                 .withLatestFrom(productFacadeV3) { clicked, experience -> Pair(clicked, experience) }
-                .map(CategoryListingViewModelInitShowAllClosure2)
+                .map(CategoryListingViewModelInitShowAllNavigationClosure)
         )
     }
 

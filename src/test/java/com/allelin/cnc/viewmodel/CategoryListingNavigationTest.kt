@@ -16,14 +16,14 @@ class CategoryListingNavigationTest {
 
     @Test
     fun tappedNodeOpensListingForLeavesAndCategoriesOtherwise() {
-        assertEquals(NavigationEvent.L4PlpListing(leaf), CategoryListingViewModelInitItemClickedClosure2.apply(leaf to listingOn))
-        assertEquals(NavigationEvent.PlpListing(leaf), CategoryListingViewModelInitItemClickedClosure2.apply(leaf to listingOff))
-        assertEquals(NavigationEvent.CategoryListing(parent), CategoryListingViewModelInitItemClickedClosure2.apply(parent to listingOn))
+        assertEquals(NavigationEvent.L4PlpListing(leaf), CategoryListingViewModelInitItemClickedNavigationClosure.apply(leaf to listingOn))
+        assertEquals(NavigationEvent.PlpListing(leaf), CategoryListingViewModelInitItemClickedNavigationClosure.apply(leaf to listingOff))
+        assertEquals(NavigationEvent.CategoryListing(parent), CategoryListingViewModelInitItemClickedNavigationClosure.apply(parent to listingOn))
     }
 
     @Test
     fun showAllAlwaysOpensAProductListing() {
-        assertEquals(NavigationEvent.L4PlpListing(parent), CategoryListingViewModelInitShowAllClosure2.apply(parent to listingOn))
-        assertEquals(NavigationEvent.PlpListing(parent), CategoryListingViewModelInitShowAllClosure2.apply(parent to listingOff))
+        assertEquals(NavigationEvent.L4PlpListing(parent), CategoryListingViewModelInitShowAllNavigationClosure.apply(parent to listingOn))
+        assertEquals(NavigationEvent.PlpListing(parent), CategoryListingViewModelInitShowAllNavigationClosure.apply(parent to listingOff))
     }
 }

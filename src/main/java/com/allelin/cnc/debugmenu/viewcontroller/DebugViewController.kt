@@ -53,7 +53,7 @@ class DebugViewController(context: Context) : PcxViewController(context), IDebug
     override fun onStart() {
         super.onStart()
         viewModel.getItemsAsObservable(this)
-            .bindOnMainThread(DebugViewControllerOnStartClosure(adapter))
+            .bindOnMainThread(DebugViewControllerOnStartUpdateItemsClosure(adapter))
             .subscribe()
 
         viewModel.refreshToken.bindOnMainThread { binding.refreshToken.text = it }.subscribe()

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * IN: Nav Node to show all of and the product experience
  * OUT: Navigation events
  */
-internal object CategoryListingViewModelInitShowAllClosure2 : Function<Pair<NavigationNode, ProductFacadeV3Experience>,
+internal object CategoryListingViewModelInitShowAllNavigationClosure : Function<Pair<NavigationNode, ProductFacadeV3Experience>,
         CategoryListingViewModel.NavigationEvent> {
     /**
      * Show all always leads to a product listing, never a category listing, even when the node has

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * IN: whether the cart is shoppable
  * OUT: list models for the node's children, led by a carousel of the children available in grocery
  */
-internal class CategoryListingViewModelInitClosure(
+internal class CategoryListingViewModelInitRowsClosure(
     val viewModel: CategoryListingViewModel,
     val node: NavigationNode
 ) : Function<Boolean, Observable<MutableList<CategoryListModel>>> {
@@ -20,10 +20,10 @@ internal class CategoryListingViewModelInitClosure(
      */
     override fun apply(cartShoppable: Boolean): Observable<MutableList<CategoryListModel>> {
         return Observable.fromIterable(node.children)
-                .map(CategoryListingViewModelInitClosure1x1(cartShoppable))
-                .flatMap(CategoryListingViewModelInitClosure1x2(this))
+                .map(CategoryListingViewModelInitRowsWithShoppableClosure(cartShoppable))
+                .flatMap(CategoryListingViewModelInitRowsChildRowClosure(this))
                 .toList().toObservable()
-                .switchIfEmpty(CategoryListingViewModelInitClosure1x3)
+                .switchIfEmpty(CategoryListingViewModelInitRowsEmptyListClosure)
                 .doOnNext {
                     // Filters the full child list again, not the mapped models, so the carousel
                     // holds raw nodes.

@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 /**
  * Maps every Unit to Unit, discarding nothing and producing no side effect.
  */
-internal object AbstractProductListViewModelInitErrorObserverClosure2 : Function<Unit, Unit> {
+internal object AbstractProductListViewModelInitErrorObserverToUnitClosure : Function<Unit, Unit> {
     override fun apply(it: Unit) {}
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observer
  * Stands in when the rows stream ends without a list: a new empty list for each subscriber, so the
  * carousel added later goes into a list of its own.
  */
-internal object CategoryListingViewModelInitClosure1x3 : ObservableSource<MutableList<CategoryListModel>> {
+internal object CategoryListingViewModelInitRowsEmptyListClosure : ObservableSource<MutableList<CategoryListModel>> {
     override fun subscribe(observer: Observer<in MutableList<CategoryListModel>>) {
         Observable.fromCallable { mutableListOf<CategoryListModel>() }.subscribe(observer)
     }

@@ -5,7 +5,7 @@ import com.allelin.common.api.models.product.ProductSearchResults
 import io.reactivex.functions.Function
 
 // True when the search results carry at least one facet.
-internal object AbstractProductListViewModelInitClosure9 : Function<ProductSearchResults, Boolean> {
+internal object AbstractProductListViewModelInitHasFiltersClosure : Function<ProductSearchResults, Boolean> {
     /**
      * An empty facet list yields false; any facet at all yields true.
      */

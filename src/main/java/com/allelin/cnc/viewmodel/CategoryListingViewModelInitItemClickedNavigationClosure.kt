@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * IN: clicked Nav Node and the product experience
  * OUT: Navigation events
  */
-internal object CategoryListingViewModelInitItemClickedClosure2 : Function<Pair<NavigationNode, ProductFacadeV3Experience>,
+internal object CategoryListingViewModelInitItemClickedNavigationClosure : Function<Pair<NavigationNode, ProductFacadeV3Experience>,
         CategoryListingViewModel.NavigationEvent> {
     /**
      * Picks the navigation target for a tapped node.

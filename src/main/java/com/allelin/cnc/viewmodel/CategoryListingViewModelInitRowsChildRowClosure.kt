@@ -11,8 +11,8 @@ import io.reactivex.functions.Function
  * IN: a child node and the cart's shoppable flag
  * OUT: the child's row, holding the first page of its products; a failed search gives no row
  */
-internal class CategoryListingViewModelInitClosure1x2(
-    private val closure: CategoryListingViewModelInitClosure
+internal class CategoryListingViewModelInitRowsChildRowClosure(
+    private val closure: CategoryListingViewModelInitRowsClosure
 ) : Function<Pair<NavigationNode, Boolean>, Observable<CategoryListModel>> {
 
     override fun apply(it: Pair<NavigationNode, Boolean>): Observable<CategoryListModel> {
