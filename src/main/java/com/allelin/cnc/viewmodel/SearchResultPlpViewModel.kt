@@ -150,7 +150,7 @@ class SearchResultPlpViewModel(
                 Observable.merge(
                         view.filterClickedObservable
                                 .map { Unit }
-                                .map(SearchResultPlpViewModelInitTrackFilterChangesClosure)
+                                .map(SearchResultPlpViewModelInitTrackFilterChangesEventClosure)
                                 .doOnNext(analyticsController::track)
                                 .map { Unit },
                         trackSort(view),
@@ -180,17 +180,17 @@ class SearchResultPlpViewModel(
             Observable.merge(
                     view.sortClickedObservable
                             .map { Unit }
-                            .map(SearchResultPlpViewModelTrackSortTrackSortButtonClickedClosure)
+                            .map(SearchResultPlpViewModelTrackSortTrackSortButtonClickedEventClosure)
                             .doOnNext(analyticsController::track)
-                            .map(SearchResultPlpViewModelTrackSortTrackSortButtonClickedClosure3)
-                            .doOnNext(analyticsController::track)
-                            .map { Unit },
-                    view.selectedSortOptionAsObservable
-                            .map(SearchResultPlpViewModelTrackSortTrackSortChangesClosure)
+                            .map(SearchResultPlpViewModelTrackSortTrackSortButtonClickedPageViewClosure)
                             .doOnNext(analyticsController::track)
                             .map { Unit },
                     view.selectedSortOptionAsObservable
-                            .map(SearchResultPlpViewModelTrackSortTrackSortPageViewClosure)
+                            .map(SearchResultPlpViewModelTrackSortTrackSortChangesEventClosure)
+                            .doOnNext(analyticsController::track)
+                            .map { Unit },
+                    view.selectedSortOptionAsObservable
+                            .map(SearchResultPlpViewModelTrackSortTrackSortPageViewEventClosure)
                             .doOnNext(analyticsController::track)
                             .map { Unit })
 
@@ -213,17 +213,17 @@ class SearchResultPlpViewModel(
         return Observable.merge(
                 maxSearch
                         .withLatestFrom(selectedFiltersAnalyticsString.filter { !TextUtils.isEmpty(it) },
-                                SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromClosure())
+                                SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromFilterApplyClosure())
                         .doOnNext(analyticsController::track)
                         .map { Unit },
                 maxSearch.withLatestFrom(selectedFiltersAnalyticsString,
                         selectedSortString,
                         view.searchQueryAsObservable,
-                        SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromClosure2())
+                        SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromPageViewClosure())
                         .doOnNext(analyticsController::track)
                         .map { Unit },
                 maxSearch.withLatestFrom(view.searchQueryAsObservable,
-                        SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromClosure3())
+                        SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromSearchContentClosure())
                         .doOnNext(analyticsController::track)
                         .map { Unit })
 

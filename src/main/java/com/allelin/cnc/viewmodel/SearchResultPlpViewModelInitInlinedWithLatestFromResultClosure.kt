@@ -1,0 +1,14 @@
+package com.allelin.cnc.viewmodel
+
+import com.allelin.pcx.models.api.ProductSearchResult
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * Ignores the trigger value and passes on the latest search result.
+ */
+class SearchResultPlpViewModelInitInlinedWithLatestFromResultClosure : BiFunction<Unit, ProductSearchResult, ProductSearchResult> {
+    override fun apply(t1: Unit, t2: ProductSearchResult): ProductSearchResult {
+        return t2
+    }
+}

@@ -1,0 +1,19 @@
+package com.allelin.cnc.viewmodel
+
+import com.allelin.analytics.Analytics
+import com.allelin.pcxcore.analytics.components.PcxAnalyticsComponent
+import com.allelin.pcxcore.analytics.components.PcxAnalyticsSearchContentKey
+
+import io.reactivex.functions.BiFunction
+
+class SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromSearchContentClosure : BiFunction<Int, String, PcxAnalyticsComponent.SearchContentEvent> {
+    override fun apply(t1: Int, t2: String): PcxAnalyticsComponent.SearchContentEvent {
+        return PcxAnalyticsComponent.SearchContentEvent(
+            Analytics.Action.UNSET, hashMapOf(
+                PcxAnalyticsSearchContentKey.Success to if (t1 > 0) 1 else 0,
+                PcxAnalyticsSearchContentKey.ContentType to "product",
+                PcxAnalyticsSearchContentKey.SearchTerm to t2
+            )
+        )
+    }
+}
