@@ -12,8 +12,8 @@ internal class SearchResultPlpSortSetter(button: LDSortButton) : FunctionReferen
     /**
      * Forwards the list to setSource on the button that this reference was bound to.
      */
-    override fun invoke(p1: List<SortOption>) {
-        (this.receiver as LDSortButton).setSource(p1)
+    override fun invoke(sortOptions: List<SortOption>) {
+        (this.receiver as LDSortButton).setSource(sortOptions)
     }
 
     /**

@@ -11,8 +11,8 @@ internal class SearchResultPlpTextSetter(view: LDTextView) : FunctionReference(1
     /**
      * Assigns the text directly on the bound view, so a null value is passed through as it is.
      */
-    override fun invoke(p0: CharSequence?) {
-        (this.receiver as LDTextView).text = p0
+    override fun invoke(text: CharSequence?) {
+        (this.receiver as LDTextView).text = text
     }
 
     /**

@@ -25,7 +25,7 @@ internal class SearchResultPlpViewModelInitTrackFilterChangesTrackClosure(contro
         return "track(Lcom/allelin/pcxcore/analytics/components/PcxAnalyticsComponent;)V"
     }
 
-    override fun invoke(p1: PcxAnalyticsComponent) {
-        (receiver as PcxAnalyticsController).track(p1)
+    override fun invoke(component: PcxAnalyticsComponent) {
+        (receiver as PcxAnalyticsController).track(component)
     }
 }

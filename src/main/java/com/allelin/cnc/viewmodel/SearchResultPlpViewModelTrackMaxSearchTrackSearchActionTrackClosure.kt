@@ -8,7 +8,7 @@ import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
  * of type.
  */
 internal class SearchResultPlpViewModelTrackMaxSearchTrackSearchActionTrackClosure(private val controller: PcxAnalyticsController) : Function1<PcxAnalyticsComponent, Unit> {
-    override fun invoke(p1: PcxAnalyticsComponent) {
-        controller.track(p1)
+    override fun invoke(component: PcxAnalyticsComponent) {
+        controller.track(component)
     }
 }

@@ -8,7 +8,7 @@ import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
  * checked here.
  */
 internal class SearchResultPlpViewModelTrackMaxSearchTrackSearchResultPageViewTrackClosure(private val controller: PcxAnalyticsController) : Function1<PcxAnalyticsComponent, Unit> {
-    override fun invoke(p1: PcxAnalyticsComponent) {
-        controller.track(p1)
+    override fun invoke(component: PcxAnalyticsComponent) {
+        controller.track(component)
     }
 }

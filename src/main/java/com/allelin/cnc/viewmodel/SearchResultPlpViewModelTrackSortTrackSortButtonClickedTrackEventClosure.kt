@@ -7,7 +7,7 @@ import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
  * Passes the sort-button component to the controller unchanged, whatever its concrete type.
  */
 internal class SearchResultPlpViewModelTrackSortTrackSortButtonClickedTrackEventClosure(private val controller: PcxAnalyticsController) : Function1<PcxAnalyticsComponent, Unit> {
-    override fun invoke(p1: PcxAnalyticsComponent) {
-        controller.track(p1)
+    override fun invoke(component: PcxAnalyticsComponent) {
+        controller.track(component)
     }
 }

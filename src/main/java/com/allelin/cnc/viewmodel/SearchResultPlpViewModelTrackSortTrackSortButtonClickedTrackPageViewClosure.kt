@@ -7,7 +7,7 @@ import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
  * Sends the resulting sort page view to the controller unchanged, with no filtering.
  */
 internal class SearchResultPlpViewModelTrackSortTrackSortButtonClickedTrackPageViewClosure(private val controller: PcxAnalyticsController) : Function1<PcxAnalyticsComponent, Unit> {
-    override fun invoke(p1: PcxAnalyticsComponent) {
-        controller.track(p1)
+    override fun invoke(component: PcxAnalyticsComponent) {
+        controller.track(component)
     }
 }

@@ -7,7 +7,7 @@ import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
  * Forwards each sort-apply component to the controller unchanged, with no checking of type.
  */
 internal class SearchResultPlpViewModelTrackSortTrackSortChangesTrackClosure(private val controller: PcxAnalyticsController) : Function1<PcxAnalyticsComponent, Unit> {
-    override fun invoke(p1: PcxAnalyticsComponent) {
-        controller.track(p1)
+    override fun invoke(component: PcxAnalyticsComponent) {
+        controller.track(component)
     }
 }

@@ -7,7 +7,7 @@ import com.allelin.pcxcore.analytics.controllers.PcxAnalyticsController
  * Passes each sort page-view component directly to the controller, with no filtering.
  */
 internal class SearchResultPlpViewModelTrackSortTrackSortPageViewTrackClosure(private val controller: PcxAnalyticsController) : Function1<PcxAnalyticsComponent, Unit> {
-    override fun invoke(p1: PcxAnalyticsComponent) {
-        controller.track(p1)
+    override fun invoke(component: PcxAnalyticsComponent) {
+        controller.track(component)
     }
 }
