@@ -10,11 +10,11 @@ import io.reactivex.functions.Function3
  * Builds a fresh search request from the latest query, sort option and filter groups.
  */
 class SearchResultPlpViewModelInitInlinedCombineLatestRequestClosure : Function3<String, SortOption, List<FilterGroups>, RequestData> {
-    override fun apply(t1: String, t2: SortOption, t3: List<FilterGroups>): RequestData {
-        val sort = buildSort(t2.code)
-        val filters = getFilter(t3)
+    override fun apply(query: String, sortOption: SortOption, filterGroups: List<FilterGroups>): RequestData {
+        val sort = buildSort(sortOption.code)
+        val filters = getFilter(filterGroups)
         // Every change of query, sort or filters restarts from the first page, index 0.
         val pageIndex = 0
-        return RequestData(t1, sort, filters, pageIndex)
+        return RequestData(query, sort, filters, pageIndex)
     }
 }

@@ -11,13 +11,13 @@ import io.reactivex.functions.Function3
  * Builds the next-page request from the last loaded result and the current sort and filters.
  */
 class SearchResultPlpViewModelInitInlinedWithLatestFromNextPageRequestClosure : Function3<ProductSearchResult, SortOption, List<FilterGroups>, RequestData> {
-    override fun apply(t1: ProductSearchResult, t2: SortOption, t3: List<FilterGroups>): RequestData {
+    override fun apply(result: ProductSearchResult, sortOption: SortOption, filterGroups: List<FilterGroups>): RequestData {
         // A missing corrected query becomes an empty string rather than null.
-        val query = t1.correctedQuery ?: ""
-        val sorts = buildSort(t2.code)
-        val filters = getFilter(t3)
+        val query = result.correctedQuery ?: ""
+        val sorts = buildSort(sortOption.code)
+        val filters = getFilter(filterGroups)
         // Requests the page after the last loaded one
-        val pageIndex = t1.pagination.pageNumber?.let { it + 1 } ?: 0
+        val pageIndex = result.pagination.pageNumber?.let { it + 1 } ?: 0
         return RequestData(query, sorts, filters, pageIndex)
     }
 }

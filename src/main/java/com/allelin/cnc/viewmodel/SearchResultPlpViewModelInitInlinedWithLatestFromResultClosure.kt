@@ -8,7 +8,7 @@ import io.reactivex.functions.BiFunction
  * Ignores the trigger value and passes on the latest search result.
  */
 class SearchResultPlpViewModelInitInlinedWithLatestFromResultClosure : BiFunction<Unit, ProductSearchResult, ProductSearchResult> {
-    override fun apply(t1: Unit, t2: ProductSearchResult): ProductSearchResult {
-        return t2
+    override fun apply(trigger: Unit, result: ProductSearchResult): ProductSearchResult {
+        return result
     }
 }

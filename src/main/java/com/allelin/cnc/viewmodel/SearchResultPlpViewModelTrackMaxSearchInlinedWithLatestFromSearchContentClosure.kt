@@ -7,12 +7,12 @@ import com.allelin.pcxcore.analytics.components.PcxAnalyticsSearchContentKey
 import io.reactivex.functions.BiFunction
 
 class SearchResultPlpViewModelTrackMaxSearchInlinedWithLatestFromSearchContentClosure : BiFunction<Int, String, PcxAnalyticsComponent.SearchContentEvent> {
-    override fun apply(t1: Int, t2: String): PcxAnalyticsComponent.SearchContentEvent {
+    override fun apply(resultCount: Int, searchTerm: String): PcxAnalyticsComponent.SearchContentEvent {
         return PcxAnalyticsComponent.SearchContentEvent(
             Analytics.Action.UNSET, hashMapOf(
-                PcxAnalyticsSearchContentKey.Success to if (t1 > 0) 1 else 0,
+                PcxAnalyticsSearchContentKey.Success to if (resultCount > 0) 1 else 0,
                 PcxAnalyticsSearchContentKey.ContentType to "product",
-                PcxAnalyticsSearchContentKey.SearchTerm to t2
+                PcxAnalyticsSearchContentKey.SearchTerm to searchTerm
             )
         )
     }
