@@ -51,12 +51,12 @@ sealed class PDPViewModel {
                 .switchMap { Observable.fromIterable(it) }
                 .filter { it is ProductSummaryItemViewModel }
                 .map { it as ProductSummaryItemViewModel }
-                .distinctUntilChanged { t1, t2 ->
-                    val isT1IsZero = (t1.price ?: BigDecimal.ZERO) <= BigDecimal.ZERO.setScale(2, ProductPrice.ROUNDING_MODE)
+                .distinctUntilChanged { previous, current ->
+                    val isPreviousZero = (previous.price ?: BigDecimal.ZERO) <= BigDecimal.ZERO.setScale(2, ProductPrice.ROUNDING_MODE)
                     // A null price counts as zero here, so it never starts or ends a price change.
-                    val isT2IsZero = (t2.price ?: BigDecimal.ZERO) <= BigDecimal.ZERO.setScale(2, ProductPrice.ROUNDING_MODE)
+                    val isCurrentZero = (current.price ?: BigDecimal.ZERO) <= BigDecimal.ZERO.setScale(2, ProductPrice.ROUNDING_MODE)
                     // A price change only counts when both prices are above zero
-                    if (t1.price != t2.price && isT1IsZero.not() && isT2IsZero.not()) {
+                    if (previous.price != current.price && isPreviousZero.not() && isCurrentZero.not()) {
                         // Returning false marks the two items as distinct, so a summary is only
                         // emitted when both prices are above zero and differ. For example, 1.99 to
                         // 2.49 emits, while 0.00 to 1.99 is suppressed.
