@@ -16,7 +16,7 @@ public final class BillingAddressCreator implements Function7 {
     private BillingAddressCreator() {}
 
     @Override
-    public final Object apply(Object object, Object object2, Object object3, Object object4, Object object5, Object object6, Object object7) {
-        return new BillingAddress((Countries) object, (String) object2, (String) object3, (String) object4, (Regions) object5, (String) object6, (String) object7);
+    public final Object apply(Object country, Object line1, Object line2, Object postalCode, Object region, Object town, Object formattedAddress) {
+        return new BillingAddress((Countries) country, (String) line1, (String) line2, (String) postalCode, (Regions) region, (String) town, (String) formattedAddress);
     }
 }

@@ -31,19 +31,19 @@ class DebugProductTileLocationsViewModel(private val flagManager: IFlagManager) 
 
     //when any indiviual experience clicked, need to update the stored flag.
     val itemsClicked = productTileExperiences.switchMap { flags -> Observable.fromIterable(flags).flatMap { it.experienceToggled } }
-            .withLatestFrom(flagManager.getAsObservable(Flag.ProductTileV2), BiFunction { t1: ProductTileV2DebugModel, t2: ProductTileV2Experience ->
+            .withLatestFrom(flagManager.getAsObservable(Flag.ProductTileV2), BiFunction { debugModel: ProductTileV2DebugModel, tileExperience: ProductTileV2Experience ->
                 //lets set the experiencemodel details on the corresponding spot in the productTileExperience
                 //start by reflecting that original object
-                val javaClass = t2::class.java
+                val javaClass = tileExperience::class.java
                 // The field name stored in the model must still exist on the flag class, or
                 // getDeclaredField throws and ends the stream.
-                val fieldToReplace = javaClass.getDeclaredField(t1.name)
+                val fieldToReplace = javaClass.getDeclaredField(debugModel.name)
                 //overwrite whatever is in that spot with the updated experience.
                 fieldToReplace.isAccessible = true
                 // Writes into the latest flag object in place, then saves it, which emits a fresh
                 // list and rebuilds the models.
-                fieldToReplace.set(t2, t1.experience)
-                return@BiFunction t2
+                fieldToReplace.set(tileExperience, debugModel.experience)
+                return@BiFunction tileExperience
             })
             .doOnNext { flagManager.set(Flag.ProductTileV2, it) }
             .map { }
@@ -52,26 +52,26 @@ class DebugProductTileLocationsViewModel(private val flagManager: IFlagManager) 
      * Every model shares this path, so a click on any item's toggle-all flips all of them at once.
      */
     val toggleAllClicked = productTileExperiences.switchMap { flags -> Observable.fromIterable(flags).flatMap { it.toggleAll } }
-            .withLatestFrom(flagManager.getAsObservable(Flag.ProductTileV2), BiFunction { _: Unit, t2: ProductTileV2Experience ->
+            .withLatestFrom(flagManager.getAsObservable(Flag.ProductTileV2), BiFunction { _: Unit, tileExperience: ProductTileV2Experience ->
                 //lets set the experiencemodel details on the corresponding spot in the productTileExperience
                 //start by reflecting that original object
                 //get all fields and set them all to the opposite
 
-                t2::class.java.declaredFields
+                tileExperience::class.java.declaredFields
                         .filter { it.type.isAssignableFrom(AdobeExperience::class.java) }
                         .onEach { it.isAccessible = true }
                         .forEach {
                             // Like the list above, null experiences are skipped and left as they
                             // are.
-                            val adobeExp = it.get(t2) as? AdobeExperience ?: return@forEach
+                            val adobeExp = it.get(tileExperience) as? AdobeExperience ?: return@forEach
                             // Flips each one on its own: a mix of active and inactive stays mixed,
                             // just reversed.
                             adobeExp.active = !adobeExp.active
                             adobeExp.minBuildVersion = 0
-                            it.set(t2, adobeExp)
+                            it.set(tileExperience, adobeExp)
                         }
 
-                return@BiFunction t2
+                return@BiFunction tileExperience
             })
             .doOnNext { flagManager.set(Flag.ProductTileV2, it) }
             .map { }
