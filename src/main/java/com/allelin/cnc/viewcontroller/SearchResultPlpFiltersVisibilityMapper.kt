@@ -4,8 +4,8 @@ import android.view.View
 import io.reactivex.functions.Function
 
 /**
- * Same mapping as the first mapper: true shows the view and false removes it from layout.
+ * Maps true to VISIBLE and false to GONE, so the hidden view takes up no layout space.
  */
-internal object SearchResultPlpVisibilityMapper2 : Function<Boolean, Int> {
+internal object SearchResultPlpFiltersVisibilityMapper : Function<Boolean, Int> {
     override fun apply(t: Boolean) = if (t) View.VISIBLE else View.GONE
 }
