@@ -171,9 +171,8 @@ object ProductTileRecyclerViewManager {
                 // grid only if the full-screen flag changes, because of distinctUntilChanged.
                 productV2RecyclerView.layoutManager = LinearLayoutManager(viewController.context)
                 val errorList = mutableListOf<PcxProductTileModel>()
-                // The list is mutable because updateProducts takes a list of PcxProductTileModel,
-                // and the error model is cast to fit.
-                errorList.add(FullScreenModel.ErrorProductTileModel as PcxProductTileModel)
+                // The list is mutable because updateProducts takes a list of PcxProductTileModel.
+                errorList.add(FullScreenModel.ErrorProductTileModel)
                 productV2RecyclerView.updateProducts(errorList)
             }
             .compose(viewController.bindToLifecycle<Any>())

@@ -1,6 +1,5 @@
 package com.allelin.cnc.viewcontroller
 
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -187,7 +186,7 @@ class CategoryPlpViewController(context: Context, node: NavigationNode) : ToolBa
     override fun onStart() {
         super.onStart()
         // The presenter is set on every start, so the sort popup always uses the current activity.
-        sortButton.setPresenter(activity as Activity, this)
+        sortButton.setPresenter(activity, this)
         // viewModel.init runs before the bindings below subscribe to the view model's streams.
         viewModel.init(this)
 

@@ -1,6 +1,5 @@
 package com.allelin.cnc.viewcontroller
 
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.View.GONE
@@ -101,10 +100,8 @@ class SearchResultPlpViewController(
             binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort).setPresentationOffsetY(it)
         }
 
-        // The cast assumes this controller is hosted in an Activity; any other context type throws
-        // here.
         binding.searchBarLayout.filterLayout.findViewById<LDSortButton>(R.id.btn_sort)
-            .setPresenter(activity as Activity, this)
+            .setPresenter(activity, this)
 
         // initialize viewModel
         viewModel.init(this)

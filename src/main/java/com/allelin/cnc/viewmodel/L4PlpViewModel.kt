@@ -54,9 +54,7 @@ class L4PlpViewModel @Inject constructor(
                                             ListingResult(
                                                     response = response,
                                                     products = response.results.map {
-                                                        // The cast throws if the tile model is not a
-                                                        // PcxProductTileModel.
-                                                        it.productTileModel(ci.isCartShoppable) as PcxProductTileModel
+                                                        it.productTileModel(ci.isCartShoppable)
                                                     }
                                             )
                                         }
