@@ -149,7 +149,7 @@ public class GlobalPaymentViewModel {
                 headers.put((String) entry.getKey(), (String) entry.getValue());
             }
 
-            for (Map.Entry entry : ((Map<String, String>) HeadersInterceptor.Companion.getDefaultStaticHeaders()).entrySet()) {
+            for (Map.Entry entry : HeadersInterceptor.Companion.getDefaultStaticHeaders().entrySet()) {
                 String k = (String) entry.getKey();
                 String v = (String) entry.getValue();
 
