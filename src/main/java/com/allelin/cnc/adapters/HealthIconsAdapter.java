@@ -57,8 +57,7 @@ public class HealthIconsAdapter extends RecyclerView.Adapter<HealthIconsAdapter.
         View contactView = inflater.inflate(R.layout.adapter_health_icon, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        return new ViewHolder(contactView);
     }
 
     // Involves populating data into the item through holder

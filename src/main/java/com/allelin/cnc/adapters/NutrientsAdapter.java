@@ -65,8 +65,7 @@ public class NutrientsAdapter extends RecyclerView.Adapter<NutrientsAdapter.View
         View contactView = inflater.inflate(R.layout.adapter_item_nutrition_nutrient, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        return new ViewHolder(contactView);
     }
 
     // Involves populating data into the item through holder

@@ -133,8 +133,7 @@ public class ViewOrdersViewController extends ToolBarViewController<LDToolbar> {
 
         @Override
         protected boolean areItemContentsTheSame(OrderDetails oldItem, OrderDetails newItem) {
-            boolean result = oldItem.equals(newItem);
-            return result;
+            return oldItem.equals(newItem);
         }
 
         @Override

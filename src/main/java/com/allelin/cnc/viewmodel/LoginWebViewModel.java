@@ -163,8 +163,7 @@ public class LoginWebViewModel implements IErrorHandler {
                 .appendQueryParameter("code_challenge_method", "S256")
                 .appendQueryParameter("code_challenge", createCodeChallenge())
                 .build();
-        weburl = webUri.toString();
-        return weburl;
+        return webUri.toString();
     }
 
     /**

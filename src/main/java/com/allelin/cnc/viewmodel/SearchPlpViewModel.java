@@ -225,8 +225,7 @@ public class SearchPlpViewModel extends AbstractProductListViewModel {
                 .doOnNext(analyticsController::track)
                 .map(__ -> Unit.INSTANCE);
 
-        Observable<Unit> trackSortEventObservable = Observable.merge(trackSortEventAsObservable, trackSortApply, trackSortPageView);
-        return trackSortEventObservable;
+        return Observable.merge(trackSortEventAsObservable, trackSortApply, trackSortPageView);
     }
 
     private Observable<Unit> trackMaxSearch(@NotNull ISearchPlpViewController viewController) {
