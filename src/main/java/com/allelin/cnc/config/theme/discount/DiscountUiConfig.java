@@ -591,22 +591,19 @@ public abstract class DiscountUiConfig implements IUiConfig {
     }
 
     /**
-     * Casing depends on the ordinal of the text class, so reordering or inserting constants in
-     * TextClass silently changes which classes are upper case. Ordinal 0 and any ordinal from 11
-     * to 18 or above 25 get no casing.
+     * None, the value, input and body classes and any class not listed get no casing.
      */
     @Override
     public StringUtils.Casing getTextCasing(ILDTextWidget.TextClass tc) {
-        // Casing is selected by the position of the text class in its enum.
-        return switch (tc.ordinal()) {
-            case 1, 2, 3, 4 -> StringUtils.Casing.UpperCase;
-            case 5, 6, 7 -> StringUtils.Casing.None;
-            case 8 -> StringUtils.Casing.UpperCase;
-            case 9 -> StringUtils.Casing.None;
-            case 10 -> StringUtils.Casing.UpperCase;
-            case 19, 20, 21, 22 -> StringUtils.Casing.UpperCase;
-            case 23, 24 -> StringUtils.Casing.UpperCase;
-            case 25 -> StringUtils.Casing.UpperCase;
+        return switch (tc) {
+            case Header1, Header2, Header3, Header4 -> StringUtils.Casing.UpperCase;
+            case Label1, Label2, Label3 -> StringUtils.Casing.None;
+            case Label4 -> StringUtils.Casing.UpperCase;
+            case Label5 -> StringUtils.Casing.None;
+            case Label6 -> StringUtils.Casing.UpperCase;
+            case CTA, Link1, Link2, Link3 -> StringUtils.Casing.UpperCase;
+            case NavTitle, NavTab -> StringUtils.Casing.UpperCase;
+            case NavBar -> StringUtils.Casing.UpperCase;
             default -> StringUtils.Casing.None;
         };
     }
