@@ -9,5 +9,5 @@ internal object AbstractProductListViewModelInitHasFiltersClosure : Function<Pro
     /**
      * An empty facet list yields false; any facet at all yields true.
      */
-    override fun apply(x: ProductSearchResults): Boolean = x.searchResults.facets.isNotEmpty()
+    override fun apply(results: ProductSearchResults): Boolean = results.searchResults.facets.isNotEmpty()
 }

@@ -324,8 +324,8 @@ internal fun getFilter(facets: List<FilterGroups>): Filter {
 /**
  * Any key other than the three listed, including null, gives no sort.
  */
-internal fun buildSort(x: String?): Sort? {
-    return when (x) {
+internal fun buildSort(sortCode: String?): Sort? {
+    return when (sortCode) {
         "title-asc" -> Sort(title = "asc")
         "price-asc" -> Sort(price = "asc")
         "price-desc" -> Sort(price = "desc")
