@@ -180,8 +180,8 @@ public class ProductListFilterViewController extends ToolBarViewController<LDToo
         Observable.<Unit>merge(
                 viewModel.getClearChanges(),
                 applyButton.getClickedAsObservable())
-                .withLatestFrom(viewModel.getFacets(), (Unit, listObservable) -> {
-                    return listObservable;
+                .withLatestFrom(viewModel.getFacets(), (unit, facets) -> {
+                    return facets;
                 })
                 .compose(LDTranformers.bind(applyChanges))
                 .doOnNext(list -> {

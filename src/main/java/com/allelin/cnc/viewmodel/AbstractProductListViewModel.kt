@@ -103,8 +103,8 @@ abstract class AbstractProductListViewModel(productTileV2Observable: Observable<
                 results,
                 hasFilters,
                 hasSort,
-                { results1, hasFilters, hasSort ->
-                    val searchResults = results1.searchResults
+                { latestResults, hasFilters, hasSort ->
+                    val searchResults = latestResults.searchResults
 
                     // Emits true when the list is empty, or when neither filters nor sort are
                     // available. It waits until results, hasFilters and hasSort have each emitted

@@ -332,7 +332,7 @@ public class MainViewModel {
 
         showShopScanOnboarding = controller.getShopScanClickedAsObservable()
                 .withLatestFrom(geofenceMonitor.getGeofenceEntered(),
-                        (Unit, location) -> location)
+                        (unit, location) -> location)
                 .filter(Optional::isPresent)
                 .map(optional -> Banner.from(((PickupLocation) optional.get()).getStoreBannerId()))
                 .map(fromBanner -> new Pair<>(bannerManager.getBanner(), fromBanner));
@@ -376,7 +376,7 @@ public class MainViewModel {
 
         // If a live cart or in-store mode denies the booking change, show an alert
         displayDisableForLiveOrderDialog = Observable.merge(showStoreLocation, showPickupTimes)
-                .withLatestFrom(cart, (Unit, cart1) -> cart1)
+                .withLatestFrom(cart, (unit, cart1) -> cart1)
                 .filter(bookingCart -> !AllowBookingChange.allowsBookingChange(bookingCart).equals(AllowBookingChange.Allow))
                 .map(cart1 -> {
                     // The check is repeated after the filter so the switch can pick the right
@@ -406,12 +406,12 @@ public class MainViewModel {
 
         // If booking changes are allowed, then open the store picker
         presentLocationPicker = showStoreLocation
-                .withLatestFrom(cart, (Unit, cart1) -> cart1)
+                .withLatestFrom(cart, (unit, cart1) -> cart1)
                 .filter(bookingCart -> AllowBookingChange.allowsBookingChange(bookingCart).equals(AllowBookingChange.Allow))
                 .map(cart1 -> com.allelin.common.util.Object.NULL);
 
         // If booking changes are allowed, then open the timeslot picker
-        presentTimePicker = showPickupTimes.withLatestFrom(cart, (Unit, cart1) -> cart1)
+        presentTimePicker = showPickupTimes.withLatestFrom(cart, (unit, cart1) -> cart1)
                 .filter(bookingCart -> AllowBookingChange.allowsBookingChange(bookingCart).equals(AllowBookingChange.Allow))
                 .map(cart1 -> com.allelin.common.util.Object.NULL);
 
@@ -475,7 +475,7 @@ public class MainViewModel {
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(customerDetails -> new PcoEnrollViewController(context)),
                 controller.getPcoClickedAsObservable()
-                        .withLatestFrom(cd, (Unit, customerDetails) -> customerDetails)
+                        .withLatestFrom(cd, (unit, customerDetails) -> customerDetails)
                         .map(CustomerDetails::getInPCOptimum)
                         .map(inPCO -> inPCO ? new PcoAccountViewController(context) : new PcoEnrollViewController(context)));
 
