@@ -56,12 +56,12 @@ public class RxFlyerViewListener {
             }
 
             @Override
-            public void onDoubleTap(FlyerView flyerView, FlyerView.TapAnnotation tapAnnotation, int i, int i1) {}
+            public void onDoubleTap(FlyerView flyerView, FlyerView.TapAnnotation tapAnnotation, int x, int y) {}
 
 
 
             @Override
-            public void onLongPress(FlyerView flyerView, FlyerView.TapAnnotation tapAnnotation, int i, int i1) {}
+            public void onLongPress(FlyerView flyerView, FlyerView.TapAnnotation tapAnnotation, int x, int y) {}
 
             @Override
             public void onScroll(FlyerView flyerView) {}
