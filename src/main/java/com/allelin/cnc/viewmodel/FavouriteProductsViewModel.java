@@ -117,9 +117,9 @@ public class FavouriteProductsViewModel extends AbstractProductListViewModel {
                     // Stable sort that moves non-shoppable products after shoppable ones and keeps
                     // the original order within each group. It sorts the response list in place.
                     Collections.sort(products, (o1, o2) -> {
-                        boolean b1 = !o1.getIsShoppable();
-                        boolean b2 = !o2.getIsShoppable();
-                        return (b1 ? 1 : 0) - (b2 ? 1 : 0);
+                        boolean firstUnshoppable = !o1.getIsShoppable();
+                        boolean secondUnshoppable = !o2.getIsShoppable();
+                        return (firstUnshoppable ? 1 : 0) - (secondUnshoppable ? 1 : 0);
                     });
                     return products;
                 })
