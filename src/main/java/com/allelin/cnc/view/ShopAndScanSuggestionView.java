@@ -41,11 +41,11 @@ public class ShopAndScanSuggestionView extends ConstraintLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShopAndScanSuggestionView, defStyleAttr, 0);
 
         // -1 means the image attribute is not set, so the layout's image is kept.
-        int imageResId = a.getResourceId(0, -1);
+        int imageResId = a.getResourceId(R.styleable.ShopAndScanSuggestionView_suggestionImage, -1);
         if (imageResId != -1) {
             imageView.setImageResource(imageResId);
         }
-        textView.setText(a.getString(1));
+        textView.setText(a.getString(R.styleable.ShopAndScanSuggestionView_suggestionText));
         // The TypedArray must be recycled after it is read; reading from it after this line is not
         // allowed.
         a.recycle();
