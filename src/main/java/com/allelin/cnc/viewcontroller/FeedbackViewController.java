@@ -263,7 +263,7 @@ public class FeedbackViewController extends ToolBarViewController<LDToolbar> imp
 
         // updates the page title with dynamic values
         viewModel.getTitle()
-                .compose(bindOnMainThread(((LDToolbar)toolbar)::setTitle))
+                .compose(bindOnMainThread(toolbar::setTitle))
                 .subscribe();
 
         // Counter text is built from the current length and the max length resource, for example

@@ -40,13 +40,13 @@ public interface IToolbarViewController<T extends BaseToolbar<?>> {
         // The logo takes priority over any title. A null custom title falls back to the resource
         // id.
         if (showLogoInsteadOfTitle()) {
-            ((T) toolbar).showLogoInsteadOfTitle();
+            toolbar.showLogoInsteadOfTitle();
         } else if (getToolbarTitle() == null) {
             toolbar.setTitle(getToolbarTitleResId());
         } else {
             toolbar.setTitle(getToolbarTitle());
         }
-        ((T) toolbar).invalidateStyle();
+        toolbar.invalidateStyle();
         return toolbar;
     }
 

@@ -321,7 +321,7 @@ public class LiveOrderViewController extends ToolBarViewController<LDToolbar> im
                 .withLatestFrom(viewModel.getPickupLocationInstructions(), (n, instructions) -> new Pair<>(n, instructions))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(pair -> {
-                    showInfoDialog(getContext().getString(R.string.order_details_pickup_instructions), (String) pair.second);
+                    showInfoDialog(getContext().getString(R.string.order_details_pickup_instructions), pair.second);
                 })
                 .compose(bindToLifecycle())
                 .subscribe();

@@ -258,7 +258,7 @@ public class ScanBarcodeViewController extends ToolBarViewController<LDToolbar>
                 .subscribe();
 
         toolbarTitle
-                .doOnNext(((LDToolbar) toolbar)::setTitle)
+                .doOnNext(toolbar::setTitle)
                 .compose(bindToLifecycle())
                 .subscribe();
 

@@ -657,7 +657,7 @@ public class StoreLocatorViewController extends ToolBarViewController<LDToolbar>
                     // only when it is a list controller; otherwise they keep their previous
                     // values.
                     minimized = false;
-                    ((LDToolbar) toolbar).setTitle(getToolbarTitleResId());
+                    toolbar.setTitle(getToolbarTitleResId());
                     recalculateBottomSheetMapViewRelation(false);
                     if (stackChange == RxNavigationViewController.StackChange.DISMISS) {
                         mapManager.restoreLastSelectedMarkerSize();

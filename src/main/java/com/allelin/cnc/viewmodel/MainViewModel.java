@@ -334,7 +334,7 @@ public class MainViewModel {
                 .withLatestFrom(geofenceMonitor.getGeofenceEntered(),
                         (unit, location) -> location)
                 .filter(Optional::isPresent)
-                .map(optional -> Banner.from(((PickupLocation) optional.get()).getStoreBannerId()))
+                .map(optional -> Banner.from(optional.get().getStoreBannerId()))
                 .map(fromBanner -> new Pair<>(bannerManager.getBanner(), fromBanner));
 
         // When the active nav bar button is pressed again, it dumps the current stack and goes back to root.

@@ -113,7 +113,7 @@ public class QuickShopPlpViewModel extends AbstractProductListViewModel {
         Observable<QuickShopSearchResult> regularResponse =  regularResponseObservable
                 .doOnNext(response -> quickShopType.onNext(QuickShopSearchResult.QuickShopType.REGULAR))
                 .filter(Response::isSuccessful)
-                .map(response -> (QuickShopSearchResult) response.getResult());
+                .map(response -> response.getResult());
 
         // Receives regular results that came back without products
         BehaviorSubject<ProductSearchResults> emptyResults = BehaviorSubject.create();
@@ -153,9 +153,9 @@ public class QuickShopPlpViewModel extends AbstractProductListViewModel {
         // Next page is only asked for while loaded count is below the total; for example 20 loaded
         // of 45 asks page current+1.
         quickShopPlpViewController.getLoadMoreAsObservable().withLatestFrom(this.getResults(), (u, r) -> r)
-                .filter(r -> ((ProductSearchResults) r).getSearchResults().getPagination().isPresent())
-                .filter(r -> ((ProductSearchResults) r).getSearchResults().getProducts().size() < ((ProductSearchResults) r).getSearchResults().getPagination().get().getTotalNumberOfResults())
-                .map(r -> ((ProductSearchResults) r).getSearchResults().getPagination())
+                .filter(r -> r.getSearchResults().getPagination().isPresent())
+                .filter(r -> r.getSearchResults().getProducts().size() < r.getSearchResults().getPagination().get().getTotalNumberOfResults())
+                .map(r -> r.getSearchResults().getPagination())
                 .filter(Optional::isPresent)
                 .map(p -> (p.get().getCurrentPage() + 1))
                 .withLatestFrom(getActiveCartObservable.map(Cart::getCartId), quickShopType, LDTriplet::new)
@@ -168,7 +168,7 @@ public class QuickShopPlpViewModel extends AbstractProductListViewModel {
                 })
                 .flatMap(ob -> ob)
                 .filter(Response::isSuccessful)
-                .map(r -> (QuickShopSearchResult) r.getResult())
+                .map(r -> r.getResult())
                 .filter(qsr -> qsr.getQuickShopData().isPresent())
                 .map(r -> this.convertQuickShopResultToProductResult(r))
                 .filter(r -> !r.getSearchResults().getProducts().isEmpty())

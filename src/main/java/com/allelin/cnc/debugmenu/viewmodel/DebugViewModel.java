@@ -116,7 +116,7 @@ public class DebugViewModel {
         Observable<PickupLocation> atDefaultStore = this.database.getCartManager()
                 .getDefaultValueAsObservable()
                 .filter(cart -> cart.getBooking().getPickupLocation().isPresent())
-                .map(cart -> (PickupLocation) cart.getBooking().getPickupLocation().get());
+                .map(cart -> cart.getBooking().getPickupLocation().get());
 
         // Emits once for each cart update whose pickup store does not offer Scan and Go.
         Observable<Object> notInStore = atDefaultStore.filter(p -> !p.getFeatures().getScanAndGo()).map(a -> Object.NULL);

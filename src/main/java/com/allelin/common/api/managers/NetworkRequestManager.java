@@ -198,7 +198,7 @@ public class NetworkRequestManager {
                         LDLog.crashlytics("NetworkRequestManager: call RxPcidRefreshToken fetchAuth", null);
                         return getRefreshObs()
                                 .doOnError(throwable -> {
-                                    LDLog.crashlytics("NetworkRequestManager: signout due to fetchAuth api error", (Throwable) throwable);
+                                    LDLog.crashlytics("NetworkRequestManager: signout due to fetchAuth api error", throwable);
                                     sessionManager.signout();
                                 });
                     })

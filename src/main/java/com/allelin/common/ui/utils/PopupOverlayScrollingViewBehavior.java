@@ -74,7 +74,7 @@ public class PopupOverlayScrollingViewBehavior extends AppBarLayout.ScrollingVie
         int dependentViewHeight = dependency.getHeight();
         // The denominator reduces to sheet height minus peek height; with parent 1000, peek 100,
         // sheet height 600 and y 650, the result is 250/500 = 0.5.
-        float currentOffset = (float) (parentHeight - peekHeight - dependentLocationY)
+        float currentOffset = (parentHeight - peekHeight - dependentLocationY)
                 / (float) ((parentHeight - peekHeight) - (parentHeight - dependentViewHeight));
         return currentOffset;
     }

@@ -352,7 +352,7 @@ public class LDButton extends AppCompatButton implements ILDButton, IFormEnabled
             //color state lists
             if (buttonForeground == ILDWidget.WidgetColor.None) {
                 //if no state color created use the tint setup by attributes
-                setCompoundDrawableTintList((ColorStateList) theUiConfig.getDrawableTint(context, buttonDrawableTint).orNull());
+                setCompoundDrawableTintList(theUiConfig.getDrawableTint(context, buttonDrawableTint).orNull());
             } else {
                 ColorStateList drawableTint;
                 drawableTint = theUiConfig.getButtonForegroundColorList(context, buttonForeground);

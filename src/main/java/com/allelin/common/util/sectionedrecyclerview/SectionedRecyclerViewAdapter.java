@@ -183,7 +183,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The position argument is used for every lookup, so they use the same index.
-        ISectionable sectionable = (ISectionable) getFlattenedItems().get(position);
+        ISectionable sectionable = getFlattenedItems().get(position);
         Section section = sectionable.getSection();
         boolean isHolderHeader = section.isHolderHeader(holder, position);
 
@@ -192,7 +192,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             // the sections list.
             section.onBindHeaderView(holder, sectionsContainer.sections.indexOf(getFlattenedItems().get(position)));
         } else {
-            ISectionable ISectionable = (ISectionable) getFlattenedItems().get(position);
+            ISectionable ISectionable = getFlattenedItems().get(position);
             Section currentSection = ISectionable.getSection();
             // The item index is counted from the row just after the section header.
             int sectionStart = getFlattenedItems().indexOf(currentSection) + 1;
