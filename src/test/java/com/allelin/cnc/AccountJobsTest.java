@@ -49,7 +49,7 @@ import pco.offers.views.SwipeOfferCard;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 22: account, preferences, loyalty offers and the help pages, each from the drawer of the signed-in main screen. */
+/** Account, preferences, loyalty offers and the help pages, each from the drawer of the signed-in main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {

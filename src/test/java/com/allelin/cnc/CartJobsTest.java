@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 21, jobs 1-2: the cart (tiles' stepper, the cart screen's lines and totals, the marketplace cart for pickup and
+ * The cart (tiles' stepper, the cart screen's lines and totals, the marketplace cart for pickup and
  * shipped items, its shipping address and checkout) and fulfilment (pickup or delivery, the timeslots, booking one), signed in as a
  * stand-in customer. Screens go to target/screens/cart-*.png.
  */

@@ -67,7 +67,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 21, jobs 3-4: checkout (cart to checkout, a card with its billing address, a pickup time, the order and its
+ * Checkout (cart to checkout, a card with its billing address, a pickup time, the order and its
  * confirmation) and orders (the list, the live order, one order's details, cancelling it). Screens go to
  * target/screens/checkout-*.png and orders-*.png.
  */

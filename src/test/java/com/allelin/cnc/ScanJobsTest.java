@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 23's jobs from the launcher, signed in as a stand-in customer: shop and scan, the store locator, links
+ * Jobs from the launcher, signed in as a stand-in customer: shop and scan, the store locator, links
  * opened by a VIEW intent, and the debug menu with its API environment selection.
  */
 @RunWith(RobolectricTestRunner.class)
