@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.allelin.common.LDApp;
 import com.allelin.common.util.LDRxPreferences;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
@@ -214,12 +215,15 @@ public final class AppHost implements AutoCloseable {
      * the app ties to it end. A device starts the next run in a new process; here the app's classes and threads stay,
      * and a run left going would keep its cart heartbeat and syncs against the next run's stand-in. The process's
      * timers end with it (the app's connectivity check every 5 s): the Rx schedulers' threads are ended and started anew.
+     * The process's end also lets go of the app's database: Robolectric deletes the test's files afterwards, and a
+     * connection left open on them would end the whole test run natively later.
      */
     @Override
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         Schedulers.shutdown();
         Schedulers.start();
+        LDApp.getDb().close();
         backend.stop();
     }
 }

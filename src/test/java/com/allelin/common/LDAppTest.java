@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.allelin.common.db.entity.PcxSettings;
 import com.allelin.common.ui.IBannerManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LDAppTest {
+
+    /** Robolectric deletes the test's files afterwards; the database the graph opened must not stay open on them. */
+    @After
+    public void closeDatabase() {
+        LDApp.getDb().close();
+    }
 
     @Test
     public void theGraphFollowsTheBannerStoredInTheDatabaseTheApplicationOpened() throws InterruptedException {
