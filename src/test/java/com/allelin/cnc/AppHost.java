@@ -14,6 +14,8 @@ import android.view.animation.AnimationUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import com.allelin.common.LDApp;
 import com.allelin.common.util.LDRxPreferences;
 import com.google.firebase.FirebaseApp;
@@ -38,6 +40,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -219,10 +222,16 @@ public final class AppHost implements AutoCloseable {
      * connection left open on them would end the whole test run natively later.
      */
     @Override
-    public void close() {
+    public void close() throws InterruptedException {
         if (controller != null) controller.pause().stop().destroy();
         Schedulers.shutdown();
         Schedulers.start();
+        // the database work already handed to Room's executor ends first, so that none of it opens the database again
+        ThreadPoolExecutor databaseWork = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(ArchTaskExecutor.getInstance(), "mDefaultTaskExecutor"), "mDiskIO");
+        for (int waited = 0; waited < 5000 && (databaseWork.getActiveCount() > 0 || !databaseWork.getQueue().isEmpty()); waited += 20) {
+            Thread.sleep(20);
+        }
         LDApp.getDb().close();
         backend.stop();
     }

@@ -20,6 +20,7 @@ import com.allelin.common.db.entity.PcxSettings;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,11 @@ public class SettingsDaoTest {
         db.init(new DatabaseConfiguration(RuntimeEnvironment.getApplication(), null,
                 new FrameworkSQLiteOpenHelperFactory(), new RoomDatabase.MigrationContainer(), null, true,
                 RoomDatabase.JournalMode.TRUNCATE, Runnable::run, false, null));
+    }
+
+    @After
+    public void closeDatabase() {
+        db.getOpenHelper().close();
     }
 
     @Test
