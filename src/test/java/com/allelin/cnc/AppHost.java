@@ -218,21 +218,27 @@ public final class AppHost implements AutoCloseable {
      * the app ties to it end. A device starts the next run in a new process; here the app's classes and threads stay,
      * and a run left going would keep its cart heartbeat and syncs against the next run's stand-in. The process's
      * timers end with it (the app's connectivity check every 5 s): the Rx schedulers' threads are ended and started anew.
-     * The process's end also lets go of the app's database: Robolectric deletes the test's files afterwards, and a
-     * connection left open on them would end the whole test run natively later.
      */
     @Override
     public void close() throws InterruptedException {
         if (controller != null) controller.pause().stop().destroy();
         Schedulers.shutdown();
         Schedulers.start();
-        // the database work already handed to Room's executor ends first, so that none of it opens the database again
+        closeDatabase();
+        backend.stop();
+    }
+
+    /**
+     * The process's end lets go of the app's database: Robolectric deletes the test's files afterwards, and a
+     * connection left open on them would end the whole test run natively later. The database work already handed to
+     * Room's executor ends first, so that none of it opens the database again.
+     */
+    public static void closeDatabase() throws InterruptedException {
         ThreadPoolExecutor databaseWork = ReflectionHelpers.getField(
                 ReflectionHelpers.getField(ArchTaskExecutor.getInstance(), "mDefaultTaskExecutor"), "mDiskIO");
         for (int waited = 0; waited < 5000 && (databaseWork.getActiveCount() > 0 || !databaseWork.getQueue().isEmpty()); waited += 20) {
             Thread.sleep(20);
         }
         LDApp.getDb().close();
-        backend.stop();
     }
 }

@@ -23,6 +23,7 @@ import java.util.stream.Stream;
 
 import com.google.firebase.FirebaseApp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
+
+    /** Views that reach the app's graph open its database. */
+    @After
+    public void closeDatabase() throws InterruptedException {
+        AppHost.closeDatabase();
+    }
 
     @Test
     public void everyCompiledBindingInflatesItsLayout() throws Exception {

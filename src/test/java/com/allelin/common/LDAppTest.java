@@ -2,6 +2,7 @@ package com.allelin.common;
 
 import static org.junit.Assert.assertEquals;
 
+import com.allelin.cnc.AppHost;
 import com.allelin.common.db.entity.PcxSettings;
 import com.allelin.common.ui.IBannerManager;
 
@@ -18,10 +19,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LDAppTest {
 
-    /** Robolectric deletes the test's files afterwards; the database the graph opened must not stay open on them. */
     @After
-    public void closeDatabase() {
-        LDApp.getDb().close();
+    public void closeDatabase() throws InterruptedException {
+        AppHost.closeDatabase();
     }
 
     @Test
