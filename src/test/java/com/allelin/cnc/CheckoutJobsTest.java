@@ -268,7 +268,9 @@ public class CheckoutJobsTest {
                 sum = sum.add(money(screen, id));
             }
             assertEquals(money(screen, R.id.estimated_total_value), sum);
-            // its checkout button edits the live order: it opens the order's confirmation
+            // its checkout button edits the live order: it opens the order's confirmation (the button says so once the
+            // cart has told the screen that it is a live order; a busy machine's database answers late)
+            for (int i = 0; i < 60 && !activity.getString(R.string.cart_view_edit_order).equals(textIn(screen, R.id.checkout)); i++) AppHost.settle(500);
             UserSteps.tap(activity, R.id.checkout);
             for (int i = 0; i < 60 && !(UserSteps.top(activity) instanceof OrderConfirmationViewController); i++) AppHost.settle(500);
             assertTrue(String.valueOf(UserSteps.top(activity)), UserSteps.top(activity) instanceof OrderConfirmationViewController);
