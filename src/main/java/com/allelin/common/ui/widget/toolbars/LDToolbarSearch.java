@@ -76,14 +76,12 @@ public class LDToolbarSearch extends BaseLDToolbar {
 
     @Override
     public ViewGroup getSecondaryButtonViewGroup() {
-        // The secondary slot is looked up under the primary id and the primary slot under the
-        // secondary id; callers get the swapped groups.
-        return findViewById(R.id.primary_button_layout);
+        return findViewById(R.id.secondary_button_layout);
     }
 
     @Override
     public ViewGroup getPrimaryButtonViewGroup() {
-        return findViewById(R.id.secondary_button_layout);
+        return findViewById(R.id.primary_button_layout);
     }
 
     @Override
