@@ -210,17 +210,14 @@ public class LDTextView extends AppCompatTextView implements ILDTextWidget {
 
             @Override
             public LDTextView build() {
-                // The private constructor skips init, so the text class and style are stored
-                // first; init then runs with null attributes and replaces defaultStyleSet with the
-                // default text view style.
+                // The private constructor skips init, so init runs first with null attributes and
+                // sets defaultStyleSet to the default text view style; the style and colour are
+                // then stored in it.
                 LDTextView t = new LDTextView(_context, true);
+                t.init(_context, null);
                 t.setTextClass(_textClass);
                 t.setTextStyle(_textClassStyle);
-                // defaultStyleSet is still null here because init has not run, so
-                // setTextClassColor and setTextStyle dereference a null field at this point.
                 t.setTextClassColor(_textClassColor);
-
-                t.init(_context, null);
 
                 return t;
             }
