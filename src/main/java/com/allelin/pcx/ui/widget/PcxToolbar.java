@@ -133,7 +133,7 @@ public class PcxToolbar extends BaseToolbar<ImageButton> {
                 buttonToAdd.setImageResource(R.drawable.ic_back);
                 break;
             case Close:
-                buttonToAdd.setContentDescription(getContext().getString(com.allelin.pcx.R.string.and_toolbar_button_back_acc_label));
+                buttonToAdd.setContentDescription(getContext().getString(com.allelin.pcx.R.string.and_toolbar_button_close_acc_label));
                 buttonToAdd.setImageResource(com.allelin.pcx.R.drawable.ic_close);
                 break;
             default:
