@@ -250,7 +250,7 @@ public class LDInputView extends ConstraintLayout implements ILDInputWidget, IEr
     }
 
     public boolean isReadOnly() {
-        return editText.isFocusable();
+        return !editText.isFocusable();
     }
 
     /**
