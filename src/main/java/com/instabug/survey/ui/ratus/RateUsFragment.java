@@ -53,7 +53,7 @@ public class RateUsFragment extends BaseSurveyFragment {
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         super.initViews(rootView, savedInstanceState);
-        questionView = (TextView) rootView.findViewById(R.id.txt_rate_us_question);
+        questionView = (TextView) rootView.findViewById(R.id.txt_rate_us_title);
         titleView = (TextView) rootView.findViewById(R.id.txt_rate_us_title);
         questionView2 = (TextView) rootView.findViewById(R.id.txt_rate_us_question);
         thanksImage = (ImageView) findViewById(R.id.instabug_img_thanks);
