@@ -5,7 +5,6 @@ import com.allelin.common.api.models.cart.PickupLocationTimeslotResponse
 import com.allelin.onlinecart.FulfillmentType
 import com.allelin.onlinecart.IOnlineCartRepository
 import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 
 /**
@@ -31,41 +30,35 @@ class TimeSlotNavigationViewModel @Inject constructor(private val timeSlotServic
         // open, so the two filters below split each result cleanly.
         val timeSlots = locationUpdate
             .flatMapMaybe { pickUpLocationId ->
-                timeSlotService.getTimeSlots(pickUpLocationId)
+                timeSlotService.getTimeSlots(pickUpLocationId).map { Pair(it, pickUpLocationId) }
             }
-            .map { response ->
+            .map { (response, pickUpLocationId) ->
                 if (response.isSuccessful) {
                     // The whole day map is returned as soon as any single slot is available; days
                     // with no open slots stay in the list.
                     response.result.mapOfDay.forEach { timeSlot ->
                         timeSlot.slots.forEach { slot ->
                             if (slot.isAvailable) {
-                                return@map response.result.mapOfDay
+                                return@map Pair(response.result.mapOfDay, pickUpLocationId)
                             }
                         }
                     }
                 }
-                return@map emptyList<PickupLocationTimeslotResponse.TimeSlotResponse>()
+                return@map Pair(emptyList<PickupLocationTimeslotResponse.TimeSlotResponse>(), pickUpLocationId)
             }.share()
 
-        // withLatestFrom pairs the list with the most recent location id, which can differ from
-        // the id that was requested if another emits before the response arrives.
-        showSelectTimeSlot = timeSlots.filter { timeSlotList ->
+        // Each list stays paired with the location id it was requested for, whatever order the
+        // responses arrive in.
+        showSelectTimeSlot = timeSlots.filter { (timeSlotList, _) ->
             timeSlotList.isNotEmpty()
-        }.withLatestFrom(locationUpdate,
-            BiFunction<List<PickupLocationTimeslotResponse.TimeSlotResponse>, String, Pair<List<PickupLocationTimeslotResponse.TimeSlotResponse>, String>>
-            { timeSlotList: List<PickupLocationTimeslotResponse.TimeSlotResponse>, pickUpLocationId: String ->
-                Pair(timeSlotList, pickUpLocationId)
-            })
+        }
 
 
-        showTimeSlotSuggestion = timeSlots.filter { timeSlotList ->
+        showTimeSlotSuggestion = timeSlots.filter { (timeSlotList, _) ->
             timeSlotList.isEmpty()
-        }.withLatestFrom(locationUpdate,
-            BiFunction<List<PickupLocationTimeslotResponse.TimeSlotResponse>, String, String>
-            { _: List<PickupLocationTimeslotResponse.TimeSlotResponse>, pickUpLocationId: String ->
-                pickUpLocationId
-            })
+        }.map { (_, pickUpLocationId) ->
+            pickUpLocationId
+        }
     }
 
     /**
