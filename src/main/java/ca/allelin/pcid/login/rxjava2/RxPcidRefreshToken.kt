@@ -24,7 +24,7 @@ object RxPcidRefreshToken {
             { response: PcidWebServiceResponse<PcidAuthorization> ->
                 when (response) {
                     is PcidWebServiceResponse.Success -> maybeEmitter.onSuccess(response.result)
-                    is PcidWebServiceResponse.Error -> maybeEmitter.onError(response.error.cause ?: Throwable())
+                    is PcidWebServiceResponse.Error -> maybeEmitter.tryOnError(response.error.cause ?: Throwable())
                 }
             }
             // The request is sent once per subscription, when the Maybe is subscribed.
