@@ -68,7 +68,7 @@ public class PLPFacetsAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
                     header.addSubItem(new FacetValueItem(header, facetValue, (valueHeader, isChecked, checkBox) -> {
 
                         if (isChecked) {
-                            // Uncheck other facets.
+                            // Uncheck the other values of this facet.
                             for (RecyclerView.ViewHolder viewHolder : getAllBoundViewHolders()) {
 
                                 // Header holders are also among the bound holders, so only value
@@ -85,10 +85,10 @@ public class PLPFacetsAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
                                 }
 
                                 // Unless we don't want many selections on a single facet, uncheck it!
-                                if (!facet.multiSelect) {
-                                    // This walks every bound value row, not only those under this
-                                    // header, so a single-select facet also clears visible
-                                    // checkboxes of other facets.
+                                // Only value rows under this header are cleared; other facets keep
+                                // their checks.
+                                AbstractFlexibleItem item = getItem(holder.getFlexibleAdapterPosition());
+                                if (!facet.multiSelect && item instanceof FacetValueItem && ((FacetValueItem) item).getHeader() == header) {
                                     holder.itemCheckbox.setChecked(false);
                                 }
                             }

@@ -57,11 +57,12 @@ class PLPFilterAdapter : FlexibleAdapter<AbstractFlexibleItem<*>>(arrayListOf())
                                     if (checked) {
                                         allBoundViewHolders.forEach {
                                             if (it is FilterValueItem.ViewHolder) {
-                                                if (it.binding.itemCheckbox !== view) {
+                                                if (it.binding.itemCheckbox !== view &&
+                                                    (getItem(it.flexibleAdapterPosition) as? FilterValueItem)?.header === header) {
                                                     // multiSelect null counts as single-select: only an
                                                     // explicit true keeps other boxes checked; otherwise
-                                                    // every other bound checkbox in the list is cleared,
-                                                    // including boxes under other headers.
+                                                    // every other bound checkbox under this header is
+                                                    // cleared.
                                                     if (filterGroups.multiSelect?.not() != false) {
                                                         it.binding.itemCheckbox.isChecked = false
                                                     }
