@@ -8,8 +8,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 
 /**
- * Mutable product model built through setters; equality and hash depend only on id plus whatever
- * the supertype's equals and hashCode contribute.
+ * Mutable product model built through setters; equality and hash depend only on id.
  */
 public class BaseProduct implements IEntityProduct {
 
@@ -297,8 +296,8 @@ public class BaseProduct implements IEntityProduct {
     }
 
     /**
-     * Equality is by id only, after canEqual and super.equals; two products with the same id but
-     * different prices compare equal.
+     * Equality is by id only, after canEqual; two products with the same id but different prices
+     * compare equal.
      */
     @Override
     public boolean equals(final Object o) {
@@ -308,9 +307,6 @@ public class BaseProduct implements IEntityProduct {
         // Lets a subclass that overrides canEqual refuse equality with a plain BaseProduct,
         // keeping equals symmetric.
         if (!other.canEqual((Object) this)) return false;
-        // super.equals is called on o, not other, so this also depends on the supertype's
-        // equality.
-        if (!super.equals(o)) return false;
         final Object this$id = this.id;
         final Object other$id = other.id;
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
@@ -322,14 +318,12 @@ public class BaseProduct implements IEntityProduct {
     }
 
     /**
-     * Must stay consistent with equals: only the supertype hash and id contribute. A null id adds
-     * 43.
+     * Must stay consistent with equals: only id contributes. A null id adds 43.
      */
     @Override
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        result = (result*PRIME) + super.hashCode();
         final Object $id = this.id;
         result = (result*PRIME) + ($id == null ? 43 : $id.hashCode());
         return result;
