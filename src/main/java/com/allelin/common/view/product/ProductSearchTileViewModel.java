@@ -67,8 +67,7 @@ public class ProductSearchTileViewModel {
   }
 
   /**
-   * The tile argument is not read. price is never assigned here, so getPrice stays null even after
-   * init.
+   * The tile argument is not read.
    */
   public void init(IProductTile tile) {
     // Maybe.just rejects null, so a model that returns null for any of these values makes init
@@ -80,5 +79,6 @@ public class ProductSearchTileViewModel {
     hasDeals = Maybe.just(model.isHasDeals());
     alreadyPurchased = Maybe.just(model.isPreviouslyPurchased());
     title = Maybe.just(model.getTitle());
+    price = Maybe.just(model.getDisplayPrice());
   }
 }
