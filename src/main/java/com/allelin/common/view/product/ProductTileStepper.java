@@ -354,9 +354,9 @@ public class ProductTileStepper extends ConstraintLayout {
         int quantity = i != null ? i : 1;
 
         int interval = 0;
-        // With no product maximum the cap is Double.MAX_VALUE, whose intValue() saturates to
-        // Integer.MAX_VALUE, so the min leaves the sum unchanged.
-        BigDecimal maxOrderQuantity = BigDecimal.valueOf(Double.MAX_VALUE);
+        // With no product maximum the cap is Integer.MAX_VALUE, so the min leaves the sum
+        // unchanged.
+        BigDecimal maxOrderQuantity = BigDecimal.valueOf(Integer.MAX_VALUE);
 
         IProduct product = item.getProduct();
         if (product != null) {
