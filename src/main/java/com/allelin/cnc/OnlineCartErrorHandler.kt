@@ -60,8 +60,6 @@ class OnlineCartErrorHandler(
      */
     val itemDroppedFromCartAnalytics: Observable<Unit> = itemDroppedException.map { (_, errorCode, errorMessage) ->
         hashMapOf<IAnalyticsKey, Any?>(Analytics.TempKey.ERROR_CODE to errorCode, Analytics.TempKey.ERROR_MESSAGE to errorMessage).let {
-            // Tracked here on the emitting thread, then again on the computation scheduler below.
-            analyticsController.track(PcxAnalyticsComponent.UserEvent(Analytics.Action.API_ERROR, it, null))
             PcxAnalyticsComponent.UserEvent(
                 Analytics.Action.API_ERROR,
                 it,
