@@ -47,9 +47,9 @@ public class StoreLocatorItemsAdapter extends FlexibleAdapter<StoreLocatorItem> 
     }
 
     public void updateItemsWithLocation(Optional<Location> currentLocation) {
-        // Only stores the location; rows already on screen pick it up the next time they are
-        // bound.
+        // Rows already on screen are bound again so they show the new distance.
         this.currentLocation = currentLocation;
+        notifyDataSetChanged();
     }
 
     private class OnItemClickListener implements FlexibleAdapter.OnItemClickListener {
