@@ -3,6 +3,7 @@ package com.allelin.cnc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -40,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The cart (tiles' stepper, the cart screen's lines and totals, the marketplace cart for pickup and
@@ -142,6 +146,40 @@ public class CartJobsTest {
             // the total to pay: $40.31 and its 13% tax ($5.24)
             assertEquals("$45.55", ((TextView) activity.findViewById(R.id.estimated_total_price)).getText().toString());
         }
+    }
+
+    @Test
+    public void emptyingTheCartAfterCancellingOnce() throws Exception {
+        try (AppHost host = AppHost.boot()) {
+            Activity activity = UserSteps.signedIn(host, "jane.doe@example.com", "Groceries#2024");
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_bottom_navigation_view)).getChildAt(0);
+            UserSteps.tap(tabs.getChildAt(2));
+            EditText search = activity.findViewById(R.id.search);
+            search.setText("milk");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppHost.settle(3000);
+            UserSteps.tap(((ViewGroup) activity.findViewById(R.id.products)).getChildAt(0).findViewById(R.id.product_tile_cart_btn));
+            UserSteps.cartSynced(1);
+            UserSteps.tap(activity, R.id.cart_toolbar_btn);
+            ViewGroup lines = activity.findViewById(R.id.cart_entries);
+            for (int waited = 0; waited < 60 && lines.getChildCount() != 1; waited++) AppHost.settle(500);
+            // the customer asks to empty the cart and cancels, then asks again and discards the items
+            emptyCart(activity, "Cancel");
+            emptyCart(activity, "Discard");
+            UserSteps.cartSynced(0);
+            for (int waited = 0; waited < 60 && lines.getChildCount() != 0; waited++) AppHost.settle(500);
+            AppHost.screenshot(activity, "target/screens/cart-emptied.png");
+            assertEquals(0, lines.getChildCount());
+        }
+    }
+
+    /** Picks "Empty cart" from the cart screen's overflow menu and answers its confirmation. */
+    private static void emptyCart(Activity activity, String answer) throws InterruptedException {
+        CheckoutJobsTest.toolbarButton(R.id.btn_toolbar_secondary_layout);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        AppHost.settle(1500);
+        UserSteps.tap(UserSteps.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer));
     }
 
     /** The personalisation service's location that turns the marketplace cart on; the app fetches it at launch. */

@@ -500,16 +500,13 @@ public class CartViewController extends ToolBarViewController<LDToolbar> impleme
             emitter.onComplete();
           })
       );
-      // The dialog is built once and reused, so its buttons stay tied to the actions list of the
-      // first subscription; later subscriptions create new emitters that these buttons never
-      // complete.
-      if (dialog == null) {
-        dialog = LDGenericDialog
-          .builder(getContext())
-          .body(getContext().getString(R.string.sg_cart_clear_alert_message))
-          .actions(actions)
-          .build();
-      }
+      // The dialog is built for each subscription, so its buttons signal this subscription's
+      // emitter.
+      dialog = LDGenericDialog
+        .builder(getContext())
+        .body(getContext().getString(R.string.sg_cart_clear_alert_message))
+        .actions(actions)
+        .build();
       dialog.show();
     });
   }
