@@ -122,8 +122,8 @@ public class ShopAndScanMainViewModel {
         // window cancels the hide, so a brief reconnection leaves the banner showing.
         Observable<Boolean> hide =
                 connectedStateObservable
-                        .filter(networkState -> networkState == NetworkInfo.State.CONNECTED)
                         .debounce(3, TimeUnit.SECONDS)
+                        .filter(networkState -> networkState == NetworkInfo.State.CONNECTED)
                         .map(state -> false);
         // If the very first state is CONNECTED, this hides the banner immediately instead of
         // waiting out the debounce.
