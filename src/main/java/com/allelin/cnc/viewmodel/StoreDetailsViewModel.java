@@ -564,10 +564,10 @@ public class StoreDetailsViewModel {
   private static final long ONE_DAY_MILLISECONDS = 86_400_000; // 1000 * 60 * 60 * 24
 
   /**
-   * A slot before now reads "today". A slot within the next 24 hours reads "tomorrow", so
-   * "tomorrow" is measured as 24 hours from now rather than from the calendar day. Any later slot
-   * shows its date. For example, at 20:00 a slot 23 hours later reads "tomorrow", while one 25
-   * hours later shows its date.
+   * A slot before the end of the calendar day reads "today". A later slot within the next 24 hours
+   * reads "tomorrow", so "tomorrow" is measured as 24 hours from now rather than from the calendar
+   * day. Any later slot shows its date. For example, at 20:00 a slot 3 hours later reads "today",
+   * one 23 hours later reads "tomorrow", while one 25 hours later shows its date.
    */
   private PcExpressChooseLocationView.ButtonState buttonState(String nextAvailableTimeslot) {
     // The message is set on the shared PickupHere constant, so its text is whatever was set last.
@@ -577,7 +577,7 @@ public class StoreDetailsViewModel {
 
     Date today = new Date();
 
-    if (timeSlot.before(today)) {
+    if (timeSlot.before(LDUtilities.getStartOfDateWithDayOffset(today, 1))) {
       pickupHere.setMessage(resources.getString(R.string.choose_pickup_time_today));
       return pickupHere;
     }
