@@ -99,12 +99,12 @@ public class LocaleInfoProvider extends AbstractStatusProvider {
           case 3:
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
               Locale defaultLocale = Locale.getDefault();
-              Currency defaultCurrency = Currency.getInstance( defaultLocale );
+              Currency defaultCurrency = currencyOf( defaultLocale );
               return defaultCurrency != null
                 ? readLocaleValue( defaultCurrency.getCurrencyCode() )
                 : new ErrorResult( decodeString( StringDecoder.decodePair( "", '\u00f4', '\0' ), "", '\u00ff', '\u0002' ) );
             }
-            Currency defaultCurrency = Currency.getInstance( Locale.getDefault() );
+            Currency defaultCurrency = currencyOf( Locale.getDefault() );
             return defaultCurrency != null
               ? readLocaleValue( defaultCurrency.getCurrencyCode() )
               : new ErrorResult( decodeString( StringDecoder.decodePair( "", '\u0017', '\u0004' ), "", '\u00bd', '\u0002' ) );
@@ -115,6 +115,15 @@ public class LocaleInfoProvider extends AbstractStatusProvider {
       return new ErrorResult( decodeString( StringDecoder.decodePair( "", '\u00d9', '\u0004' ), "", 'O', '\u0005' ) );
     } catch( Throwable throwable ) {
       throw rethrow( throwable );
+    }
+  }
+
+  // Currency.getInstance throws for a locale without a supported country; that reads as no currency
+  private static Currency currencyOf( Locale locale ) {
+    try {
+      return Currency.getInstance( locale );
+    } catch( IllegalArgumentException unsupported ) {
+      return null;
     }
   }
 
