@@ -56,10 +56,9 @@ public class RxActivityTracker<R> {
      * Tracks each emitted item, mapped by `active`, under one id until the stream is disposed.
      */
     public <T> ObservableTransformer<T, T> bindToTracker(Function<T, R> active) {
-        // The id is created once per transformer. Composing the same transformer onto two streams
-        // makes them overwrite and remove each other's entry.
-        String id = UUID.randomUUID().toString();
+        // A fresh id per apply call, so each stream keeps its own entry.
         return (Observable<T> observable) -> {
+            String id = UUID.randomUUID().toString();
             Observable<T> tracked = observable.doOnNext(x -> {
                 putAndUpdateActiveStatus(id, active.call(x));
             });
@@ -74,8 +73,8 @@ public class RxActivityTracker<R> {
     }
 
     public ObservableTransformer<R, R> bindToTracker() {
-        String id = UUID.randomUUID().toString();
         return (Observable<R> observable) -> {
+            String id = UUID.randomUUID().toString();
             Observable<R> tracked = observable.doOnNext(x -> {
                 putAndUpdateActiveStatus(id, x);
             });
