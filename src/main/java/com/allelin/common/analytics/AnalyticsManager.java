@@ -182,6 +182,11 @@ public class AnalyticsManager implements IAnalyticsManager, IAddToCartAnalyticsM
     }
 
     @Override
+    public Observable<Pair<Analytics.TempKey, Object>> getTempTagSubjectAsObservable() {
+        return tempPairSubject.hide();
+    }
+
+    @Override
     public Observable<Pair<Analytics.Action, String>> getTrackActionSubjectAsObservable() {
         return trackActionSubject.hide();
     }

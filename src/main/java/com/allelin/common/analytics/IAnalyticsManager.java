@@ -68,6 +68,8 @@ public interface IAnalyticsManager {
 
     Observable<Object> getTrackPageViewSubjectAsObservable();
 
+    Observable<Pair<Analytics.TempKey, Object>> getTempTagSubjectAsObservable();
+
     Observable<Pair<Analytics.Action,String>> getTrackActionSubjectAsObservable();
 
     void init(Context context);

@@ -114,6 +114,12 @@ public class AdobeAnalyticsLogger implements IAnalyticsLogger {
                 })
                 .subscribe();
 
+        // Temp tags ride with the next tracked action or page view; the temp store holds no null.
+        analyticsManager.getTempTagSubjectAsObservable()
+                .filter(tag -> tag.second != null)
+                .doOnNext(tag -> event.setTemporary(tag.first, tag.second))
+                .subscribe();
+
         analyticsManager.getNeedsTemporaryDataCleanup()
                 .doOnNext(s -> event.clearTempData())
                 .subscribe();
