@@ -21,6 +21,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import com.google.gson.JsonObject;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.allelin.auth.accountsync.AccountSyncViewController;
 import com.allelin.cnc.viewcontroller.AccountSettingsViewController;
@@ -36,6 +37,8 @@ import com.allelin.cnc.viewcontroller.pco.PcoOfferDetailsViewController;
 import com.allelin.cnc.viewcontroller.pco.PcoOffersViewController;
 import com.allelin.pcx.viewcontroller.PcxPrimerViewController;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendData;
 import pco.offers.views.PcoBottomSheet;
 import pco.offers.views.SwipeOfferCard;
 
@@ -267,11 +271,23 @@ public class AccountJobsTest {
             assertTrue(ColorUtils.calculateContrast(issue.getCurrentTextColor(), ((ColorDrawable) issue.getBackground().getCurrent()).getColor()) >= 3);
             int page = ((ColorDrawable) shown(activity, R.id.feedback_content).getBackground()).getColor();
             assertTrue(ColorUtils.calculateContrast(((TextView) shown(activity, R.id.feedback_experience_extra_comment_count)).getCurrentTextColor(), page) >= 3);
+            // the product instructions issue is sent under its own name, not the add-to-cart one
+            UserSteps.tap(UserSteps.textView(activity.getWindow().getDecorView(), activity.getString(R.string.and_feedback_issue_product_instructions)));
             UserSteps.tap(shown(activity, R.id.feedback_experience_submit));
             AppHost.settle(2000);
             assertTrue(String.valueOf(UserSteps.top(activity)), !(UserSteps.top(activity) instanceof FeedbackViewController));
             AppHost.screenshot(activity, "target/screens/feedback-sent.png");
+            assertTrue(sentIssues(host), sentIssues(host).contains("\"productInstructions\""));
         }
+    }
+
+    /** The issues of the last feedback the stand-in got. */
+    @SuppressWarnings("unchecked")
+    private static String sentIssues(AppHost host) throws ReflectiveOperationException {
+        Field sent = BackendData.class.getDeclaredField("feedback");
+        sent.setAccessible(true);
+        List<JsonObject> feedback = (List<JsonObject>) sent.get(host.backend.data());
+        return String.valueOf(feedback.get(feedback.size() - 1).get("customerFeedbackParams"));
     }
 
     /** Lets time pass until the screen shows what the app loads from the backend (at most 30 s). */

@@ -117,7 +117,7 @@ public class Feedback {
         @SerializedName("findingStore") FIND_STORE,
         @SerializedName("findingItems") FIND_PRODUCT,
         @SerializedName("checkout") CHECKOUT,
-        @SerializedName("addToCart") PRODUCT_INSTRUCTIONS,
+        @SerializedName("productInstructions") PRODUCT_INSTRUCTIONS,
         @SerializedName("appTooSlow") SLOW_APP,
         @SerializedName("appConfusing") APP_CONFUSING,
         @SerializedName("scanning") PRODUCT_SCANNING,
