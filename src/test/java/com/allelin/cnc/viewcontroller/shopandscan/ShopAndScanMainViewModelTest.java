@@ -42,7 +42,8 @@ public class ShopAndScanMainViewModelTest {
         LDLog.init(RuntimeEnvironment.getApplication().getApplicationInfo(), "test");
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LDDatabase.class).allowMainThreadQueries().build();
+        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LDDatabase.class)
+                .allowMainThreadQueries().setQueryExecutor(Runnable::run).build();
         PublishSubject<NetworkInfo.State> network = PublishSubject.create();
         ShopAndScanMainViewModel viewModel = new ShopAndScanMainViewModel(network, null, null, null, null, database);
         viewModel.init((IShopAndScanMainViewController) Proxy.newProxyInstance(getClass().getClassLoader(),
