@@ -375,8 +375,8 @@ public abstract class BaseOfferTile extends FrameLayout implements IOfferTile {
 
     /**
      * A future start date overrides any badge and shows a green countdown. For example, 3 days
-     * uses the plural text and 1 day uses the singular text. This branch uses offerBadge before
-     * its null check.
+     * uses the plural text and 1 day uses the singular text. A layout without the badge button
+     * shows neither.
      */
     public void setBadgeStyle(IPcoOffer.Badge badge) {
         Calendar toDay = Calendar.getInstance(Locale.getDefault());
@@ -385,7 +385,7 @@ public abstract class BaseOfferTile extends FrameLayout implements IOfferTile {
 
         long startDateDiff = DateUtils.getDateDifferenceInDaysTimeMin(offerDay, toDay);
 
-        if (startDateDiff > 0) {
+        if (startDateDiff > 0 && offerBadge != null) {
 
 
             HashMap<String, IStringReplacement> map = new HashMap<>();
@@ -621,8 +621,8 @@ public abstract class BaseOfferTile extends FrameLayout implements IOfferTile {
     }
 
     /**
-     * A null offer is ignored. Each call inflates and adds another root view instead of replacing
-     * the existing one, then rebinds the fields to the views found first.
+     * A null offer is ignored. Each call replaces the previous root view with a newly inflated one
+     * and binds the fields to it.
      */
     public void setOffer(IPcoOffer offer) {
         if (offer == null) {
@@ -630,6 +630,7 @@ public abstract class BaseOfferTile extends FrameLayout implements IOfferTile {
         }
         this.offer = offer;
 
+        removeView(root);
         root = LayoutInflater.from(getContext()).inflate(layoutId(), this, false);
         addView(root);
 
