@@ -5,6 +5,7 @@ import android.os.Build;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Currency;
+import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -93,9 +94,9 @@ public class LocaleInfoProvider extends AbstractStatusProvider {
             return readLocaleValue( Locale.getDefault().getLanguage() );
           case 2:
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
-              return readLocaleValue( TimeZone.getDefault().getDisplayName( true, TimeZone.SHORT ) );
+              return readLocaleValue( TimeZone.getDefault().getDisplayName( TimeZone.getDefault().inDaylightTime( new Date() ), TimeZone.SHORT ) );
             }
-            return readLocaleValue( TimeZone.getDefault().getDisplayName( true, TimeZone.SHORT ) );
+            return readLocaleValue( TimeZone.getDefault().getDisplayName( TimeZone.getDefault().inDaylightTime( new Date() ), TimeZone.SHORT ) );
           case 3:
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
               Locale defaultLocale = Locale.getDefault();

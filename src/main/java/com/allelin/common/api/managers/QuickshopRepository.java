@@ -74,10 +74,12 @@ public class QuickshopRepository implements IQuickShopRepository {
                         quickShopSearchResult.getPagination()))
                 .filter(pair -> !pair.first.isEmpty())
                 .map(listOptionalPair -> {
-                    // More pages are reported while the first aisle group's product count is below
-                    // the total; with no pagination, no more pages are reported.
+                    // More pages are reported while the products up to and including this page,
+                    // counted from its page number and size, are below the total; with no
+                    // pagination, no more pages are reported.
                     if (listOptionalPair.second.isPresent() &&
-                            listOptionalPair.first.get(0).getProducts().size() <
+                            listOptionalPair.second.get().currentPage * listOptionalPair.second.get().pageSize
+                                    + listOptionalPair.first.get(0).getProducts().size() <
                                     listOptionalPair.second.get().totalNumberOfResults) {
                         return new ProductLoadingData(
                                 listOptionalPair.first.get(0).getProducts(),

@@ -200,7 +200,12 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         if (isHolderHeader && shouldSectionsBeExpandable) {
-            holder.itemView.setOnClickListener((view -> onHeaderClicked(holder.getAdapterPosition(), false)));
+            holder.itemView.setOnClickListener((view -> {
+                // A header being removed or rebound has no adapter position, and its tap is dropped.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    onHeaderClicked(holder.getAdapterPosition(), false);
+                }
+            }));
         }
     }
 
