@@ -98,7 +98,7 @@ return  enabled; }
 
   private boolean enabled = true;
 
-  public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+  public ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
   public AbstractSensorListener(
       int sensorType, SensorManager sensorManager, ReadingConsumer<JsonValue> sink,
@@ -146,6 +146,7 @@ return  enabled; }
         }
       sensorManager.unregisterListener(this);
     }
+    scheduler.shutdown();
     this.running.set(false);
   }
 
@@ -157,6 +158,9 @@ return  enabled; }
    */
   public void start() throws Throwable {
     Sensor sensor = sensorManager.getDefaultSensor(sensorType);
+    if (scheduler.isShutdown()) {
+      scheduler = Executors.newSingleThreadScheduledExecutor();
+    }
   int mix = mixValue;
   if ((seed + mix) * mix % divisor != checkValue) {
     mixValue = fixedValue();

@@ -876,7 +876,7 @@ public class APIGuard {
                                     }
                                     APIGuard.this.started.set(false);
                                     if (APIGuard.this.initCallback != null) {
-                                        APIGuard.this.initCallback.onInitDone(true);
+                                        APIGuard.this.initCallback.onInitDone(APIGuard.this.ready.get());
                                     }
                                 } catch (Throwable thrown) {
                                     throw sneakyThrow(thrown);

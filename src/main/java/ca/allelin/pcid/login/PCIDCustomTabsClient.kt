@@ -55,6 +55,13 @@ class PCIDCustomTabsClient(private val context: Context, private val configurati
         CustomTabsClient.bindCustomTabsService(context, "com.android.chrome", customTabsServiceConnection!!)
     }
 
+    /**
+     * Releases the binding made in setupChromeTabs, once RxPCIDClient replaces this client.
+     */
+    internal fun unbind() {
+        customTabsServiceConnection?.let { context.unbindService(it) }
+    }
+
     private fun loadCustomTabForSite(site: String) {
         val customTabsIntent = CustomTabsIntent.Builder(customTabsSession)
                 .setToolbarColor(configuration.browserColor)

@@ -11,6 +11,10 @@ import ca.allelin.pcid.login.factory.getOracleIssuer
 import ca.allelin.pcid.login.internal.Language
 import ca.allelin.pcid.login.internal.PcidIntent
 import ca.allelin.pcid.login.internal.PcidJwtClaims
+import ca.allelin.pcid.login.internal.PcidRefreshToken
+import ca.allelin.pcid.login.rxjava2.RxPCIDClient
+import ca.allelin.pcid.login.util.PcidWebServiceError
+import ca.allelin.pcid.login.util.PcidWebServiceResponse
 import com.auth0.android.jwt.JWT
 import com.sun.net.httpserver.HttpServer
 import io.jsonwebtoken.Jwts
@@ -23,7 +27,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
@@ -203,5 +209,29 @@ class PCIDClientTest {
         assertEquals(PcidJwtClaims.Expired::class.java, reject(jwt("the-client", "n1", expires = -1_000), "n1"))
         assertEquals(PcidJwtClaims.InvalidNonce::class.java, reject(jwt("the-client", "n1"), "n2"))
         assertEquals(PcidJwtClaims.InvalidNonce::class.java, reject(jwt("the-client", "n1"), null))
+    }
+
+    @Test
+    fun aRefreshAnswerWithoutARefreshTokenFailsWithThatReasonAsTheCause() {
+        tokenResponse = JSONObject(mapOf("access_token" to jwt("grocery-api", null), "token_type" to "Bearer", "expires_in" to 3600)).toString()
+        var error: PcidWebServiceError? = null
+        PcidRefreshToken(config().baseUrl, "grocery-api", "the-client", "the-secret") {
+            error = (it as PcidWebServiceResponse.Error).error
+        }.refreshAccessToken("the-refresh-token")
+        val end = System.currentTimeMillis() + 10_000
+        while (error == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(PcidErrorCode.INVALID_REFRESH_TOKEN.name, error?.cause?.message)
+    }
+
+    @Test
+    fun aCustomTabsSignInThatASecondOneReplacesReleasesItsServiceBinding() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).get()
+        val client = RxPCIDClient(config())
+        client.getToken(activity, "profile")
+        client.getToken(activity, "profile")
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).unboundServiceConnections.size)
     }
 }

@@ -112,9 +112,9 @@ internal class PcidRefreshToken(
             )
             listener(PcidWebServiceResponse.Success(authorization))
         } catch (e: Exception) {
-            // The error message carries the `PcidErrorCode` name or the name of the claim
-            // exception that was thrown.
-            val error = PcidWebServiceError(e.cause, e.message)
+            // The exception itself is the cause, and its message carries the `PcidErrorCode` name
+            // where one was thrown.
+            val error = PcidWebServiceError(e, e.message)
             listener(PcidWebServiceResponse.Error(error))
         }
     }

@@ -53,14 +53,17 @@ class RxPCIDClient internal constructor(val configuration: PcidLoginWebViewConfi
     }
 
     /**
-     * Replaces any earlier client, so handleCode afterwards goes to the most recent flow only.
+     * Replaces any earlier client, releasing a custom tabs client's binding, so handleCode afterwards
+     * goes to the most recent flow only.
      */
     fun getToken(webview: WebView, scopes: String) {
+        (client as? PCIDCustomTabsClient)?.unbind()
         client = PCIDWebViewClient(webview, configuration, this)
         client?.getToken(scopes)
     }
 
     fun getToken(context: Context, scopes: String) {
+        (client as? PCIDCustomTabsClient)?.unbind()
         client = PCIDCustomTabsClient(context, configuration, this)
         client?.getToken(scopes)
     }
