@@ -63,6 +63,8 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
+import teldara.rx_and_view_controller.LifeCycleEvent;
+
 public class CheckoutViewModel extends AbstractCheckoutViewModel {
     public enum OrderStatus {
         REVIEW,
@@ -777,16 +779,19 @@ public class CheckoutViewModel extends AbstractCheckoutViewModel {
     /**
      * Subscribes to side effects that must run while the view is bound: syncing orders after
      * checkout, and saving the text-updates preference. switchMap cancels an unfinished order sync
-     * when a newer checkout succeeds.
+     * when a newer checkout succeeds. Both stop taking new events when the view stops, so each
+     * start binds once; a sync or save already sent still completes.
      */
     public void bind(ICheckoutViewController view) {
         // Sync orders after a successful checkout
         this.checkoutSuccessful
+                .takeUntil(view.observeLifecycleEvent(LifeCycleEvent.STOP))
                 .switchMap(model -> this.cartSyncManager.syncOrders())
                 .subscribe();
 
         // Save the customer's text updates preference when it changes
         view.getReceiveTextUpdatesChangesAsObservable()
+                .takeUntil(view.observeLifecycleEvent(LifeCycleEvent.STOP))
                 .withLatestFrom(customerPreferences, (textMessageFlag, lastCustomerPreferences) -> new Pair<>(textMessageFlag, lastCustomerPreferences))
                 .filter(pair -> pair.first.booleanValue() != pair.second.getTextNotificationStatus())
                 .map(pair -> {

@@ -15,6 +15,7 @@ import com.allelin.common.util.Either
 import com.allelin.pcxcore.ext.bind
 import com.allelin.pdp.viewHolders.PDPItemViewHolder
 import com.allelin.pdp.viewmodels.RecommendedProductCarouselViewModel
+import io.reactivex.disposables.Disposable
 import teldara.rx_and_view_controller.LifeCycleEvent
 
 /**
@@ -34,6 +35,7 @@ class RecommendedProductsCarouselViewHolder(itemView: View) : PDPItemViewHolder<
 
     private val recommendedProducts: LDProductRecyclerView = bind(R.id.pdp_recommended_products)
     private val container: ConstraintLayout = bind(R.id.pdp_recommended_products_container)
+    private var itemClickedDisposable: Disposable? = null
 
     /**
      * Callers must use this overload; it hides the whole container when there are no
@@ -54,9 +56,10 @@ class RecommendedProductsCarouselViewHolder(itemView: View) : PDPItemViewHolder<
                     setTakeUntilSource(viewController.observeLifecycleEvent(LifeCycleEvent.STOP))
                     // Only entries that are IProductDetails are shown; others are dropped.
                     updateProducts(viewModel.recommendedProducts.filterIsInstance<IProductDetails>())
-                    // A new click subscription is made on every bind until STOP, so rebinding
-                    // before then can open a product more than once per tap.
-                    itemClicked.doOnNext {
+                    // The click subscription ends at STOP, or when bind runs again and replaces
+                    // it, so each tap opens the product once.
+                    itemClickedDisposable?.dispose()
+                    itemClickedDisposable = itemClicked.doOnNext {
                         this@RecommendedProductsCarouselViewHolder.openProductDetail(viewController, viewController.context, Either.right(it), null, true)
                     }.takeUntil(viewController.observeLifecycleEvent(LifeCycleEvent.STOP)).subscribe()
                 }

@@ -47,7 +47,7 @@ class MarketplaceCartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
 		super.onAttachedToRecyclerView(recyclerView)
-		recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+		recyclerView.addOnScrollListener(MarketplaceCartScrollListener())
 	}
 
 	// MARK: Data
